@@ -1,0 +1,63 @@
+package app.ads;
+
+import dramerex.sk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import listeners.AdShowListener;
+
+import logging.CloseableUtils;
+
+import java.util.Date;
+
+public final class AppOpenAdManager {
+    public volatile l5.a_2 ad;
+    public boolean isShowing;
+    public volatile boolean isLoading;
+    public volatile long loadTimeMillis;
+
+    // A loaded ad counts as usable for four hours.
+    public final boolean isAdAvailable() {
+        // 14400000 ms = 4 × 60 × 60 × 1000. An ad loaded at time t is usable up to t + 14399999.
+        return ad != null && new Date().getTime() - loadTimeMillis < 14400000L;
+    }
+
+    public final void loadAd(Context context) {
+        g8.h_2.e(context, "context");
+        // isLoading is set before the deferred load is queued, so a repeat call before it runs
+        // returns here.
+        if (isLoading || isAdAvailable()) {
+            return;
+        }
+        isLoading = true;
+        AdsInitializer.runWhenInitialized(context, new DeferredAction(context, 0, this));
+    }
+
+    public final void showAdIfAvailable(Activity activity, AdShowListener listener) {
+        g8.h_2.e(activity, "activity");
+        if (this.isShowing) {
+            CloseableUtils.log("The app open ad is already showing.");
+            return;
+        }
+        l5.a_2 currentAd = this.ad;
+        // With nothing to show, the listener runs immediately so the caller carries on without an
+        // ad. A load is then started for the next call.
+        if (currentAd == null || !isAdAvailable()) {
+            CloseableUtils.log("The app open ad is not ready yet.");
+            if (listener != null) {
+                ((DeferredAction) listener.target).invoke();
+            }
+            loadAd(activity);
+            return;
+        }
+        CloseableUtils.log("Will show ad.");
+        AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(this, listener, activity);
+        sk sdkAd = (sk) currentAd;
+        // The callback is attached before showing so dismissal or failure can clear ad and
+        // isShowing. isShowing is set before the show call so a nested call is refused.
+        sdkAd.c.setValue(sdkAd, sk.e[0], appOpenAdCallback);
+        this.isShowing = true;
+        sdkAd.b_3.a(activity);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads;
+
+import app.dispatch.ItemInfo;
+
+import listeners.AdShowListener;
+
+import logging.CloseableUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.android.launcher3.Launcher;
+
+public final class ShowFailureAction implements f8.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * kind comes last here, unlike AdAction where it is the first argument.
+     */
+    public ShowFailureAction(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // Same cleanup as AdAction kind 0, run after a failed show. error.c is passed to
+            // String.concat, which throws NullPointerException on null.
+            case 0: {
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.first;
+                n5.p_2 error = (n5.p_2) this.second;
+                AdShowListener listener = (AdShowListener) this.third;
+                Activity activity = (Activity) this.fourth;
+                appOpenAdManager.ad = null;
+                appOpenAdManager.isShowing = false;
+                CloseableUtils.log("onAdFailedToShowFullScreenContent: ".concat(error.c));
+                if (listener != null) ((DeferredAction) listener.target).invoke();
+                appOpenAdManager.loadAd(activity);
+                return R7.m_2.a;
+            }
+            default: {
+                View view = (View) this.second;
+                Intent intent = (Intent) this.third;
+                ItemInfo itemInfo = (ItemInfo) this.fourth;
+                Launcher launcher = (Launcher) this.first;
+                // The flag is raised only while startActivitySafely runs. The finally block lowers
+                // it even when the start throws.
+                launcher.isStartingActivity = true;
+                try {
+                    launcher.startActivitySafely(view, intent, itemInfo);
+                } finally {
+                    launcher.isStartingActivity = false;
+                }
+                return R7.m_2.a;
+            }
+        }
+    }
+}

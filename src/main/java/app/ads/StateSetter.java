@@ -1,0 +1,27 @@
+package app.ads;
+
+/**
+ * Kind 0 stores the value as mainAd and every other kind as backupAd. The value must be a t5.a_2
+ * or null.
+ */
+public final class StateSetter implements f8.l {
+    public final int kind;
+    public final AdManager manager;
+
+    public StateSetter(AdManager adManager, int kind) {
+        this.kind = kind;
+        this.manager = adManager;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.manager.mainAd = (t5.a_2) obj;
+                return R7.m_2.a;
+            default:
+                this.manager.backupAd = (t5.a_2) obj;
+                return R7.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.os.SystemClock;
+
+/**
+ * loadTime is the value of lastLoadTime when this callback was created. action always runs,
+ * whether or not the time was recorded.
+ */
+public final class TimedCallback implements f8.a_2 {
+    public final AdManager manager;
+    public final long loadTime;
+    public final f8.a_2 action;
+
+    public TimedCallback(AdManager adManager, long loadTime, f8.a_2 action) {
+        this.manager = adManager;
+        this.loadTime = loadTime;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        AdManager adManager = this.manager;
+        // Only record the time when the load time changed since this callback was created.
+        if (adManager.lastLoadTime != this.loadTime) {
+            // elapsedRealtime is a monotonic clock, unlike the wall clock time stored in
+            // lastLoadTime. Values from the two must not be subtracted from each other.
+            adManager.lastShownTime = SystemClock.elapsedRealtime();
+        }
+        this.action.invoke();
+        return R7.m_2.a;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads2;
+
+import android.os.IInterface;
+
+/**
+ * Marker over IInterface that declares no methods of its own.
+ */
+public interface AdServiceBinder extends IInterface {
+}

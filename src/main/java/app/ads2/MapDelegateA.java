@@ -1,0 +1,14 @@
+package app.ads2;
+
+import java.util.Map;
+
+import app.core.ComponentHolder;
+
+/**
+ * Passes the map straight to ComponentHolder and adds no behaviour.
+ */
+public final class MapDelegateA extends ComponentHolder {
+    public MapDelegateA(Map map) {
+        super(map);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Declares no members beyond those of SliceList.
+ */
+public interface SortedList extends SliceList {
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Marker that extends BaseJob and adds no members.
+ */
+public interface SuspendableJob extends BaseJob {
+}

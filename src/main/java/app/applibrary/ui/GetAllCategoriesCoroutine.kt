@@ -1,0 +1,8 @@
+package app.applibrary.ui
+
+import app.suggestion.SuggestionSource
+
+/**
+ * Same call as getAllAppLibrariesCoroutine and getAllInfosCoroutine; all three return categories.
+ */
+suspend fun SuggestionSource.getAllCategoriesCoroutine() = installer.getAllCategories()

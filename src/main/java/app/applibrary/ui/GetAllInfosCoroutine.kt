@@ -1,0 +1,8 @@
+package app.applibrary.ui
+
+import app.suggestion.SuggestionSource
+
+/**
+ * Same call as getAllCategoriesCoroutine, so it returns categories.
+ */
+suspend fun SuggestionSource.getAllInfosCoroutine() = installer.getAllCategories()

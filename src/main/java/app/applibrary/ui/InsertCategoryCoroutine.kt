@@ -1,0 +1,17 @@
+package app.applibrary.ui
+
+import android.util.Log
+import app.library.db.AppCategory
+import app.suggestion.SuggestionSource
+
+/**
+ * Insert failures are printed and swallowed, so callers cannot tell whether the row was stored.
+ */
+suspend fun SuggestionSource.insertCategoryCoroutine(category: AppCategory) {
+    Log.d("AppLibraryUpdate", "insertCategoryFromSystem: $category")
+    try {
+        installer.database.categoryDao().insert(category)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,146 @@
+package app.applibrary.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.A_2;
+import androidx.fragment.app.d_2;
+import androidx.fragment.app.f_2;
+import androidx.fragment.app.v_2;
+
+import app.graphics.PaintFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Modes 0 and 1 swap visibility between view and target. Mode 2, set by the second constructor,
+ * finishes an effect on a fragment container.
+ */
+public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
+    public final int mode;
+    public final Object operation;
+    public final Object owner;
+    public final Object target;
+    public final View view;
+    public boolean wasCancelled;
+
+    public TransitionAnimatorListener(TransitionAnimations transitionAnimations, View view, View view2, Object obj, int mode) {
+        super();
+        this.mode = mode;
+        this.owner = transitionAnimations;
+        this.view = view;
+        this.target = view2;
+        this.operation = obj;
+        this.wasCancelled = false;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+        // In modes 0 and 1 a cancel is recorded, so onAnimationEnd restores the starting
+        // visibility. Mode 2 keeps the flag from its constructor.
+        switch (this.mode) {
+            case 0:
+                this.wasCancelled = true;
+                break;
+            case 1:
+                this.wasCancelled = true;
+                break;
+            default:
+                super.onAnimationCancel(animator);
+                break;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        boolean z = this.wasCancelled;
+        View view = this.view;
+        Object obj = this.target;
+        switch (this.mode) {
+            case 0:
+                // When completed, the target is hidden, the view is shown, and runningSet is
+                // cleared before the follow-up runs. When cancelled, the reverse happens. Scale is
+                // reset either way.
+                if (!z) {
+                    ((View) obj).setVisibility(8);
+                    view.setVisibility(0);
+                    ((TransitionAnimations) this.owner).runningSet = null;
+                    ((AppLibrarySearchSetup) this.operation).run();
+                } else {
+                    ((View) obj).setVisibility(0);
+                    view.setVisibility(8);
+                }
+                ((View) obj).setScaleX(1.0f);
+                ((View) obj).setScaleY(1.0f);
+                break;
+            default:
+                // The container's view transition ends first. The layer type is restored only when
+                // the flag is true, and completion is reported last.
+                Intrinsics.checkNotNullParameter(animator, "anim");
+                ((f_2) this.target).a.endViewTransition(view);
+                A_2 effectOperation = (A_2) this.operation;
+                if (this.wasCancelled) {
+                    int layerType = effectOperation.a;
+                    Intrinsics.checkNotNullExpressionValue(view, "viewToAnimate");
+                    PaintFactory.setLayerType(layerType, view);
+                }
+                ((d_2) this.owner).a();
+                // This is logged only when v_2.H(2) is true.
+                if (v_2.H(2)) {
+                    Log.v("FragmentManager", "Animator from operation " + effectOperation + " has ended.");
+                }
+                return;
+            // Mode 1 also resets the target's alpha, and it resets the view's alpha and scale
+            // after either outcome.
+            case 1:
+                ((View) obj).setScaleX(1.0f);
+                ((View) obj).setScaleY(1.0f);
+                ((View) obj).setAlpha(1.0f);
+                if (!z) {
+                    view.setVisibility(0);
+                    ((View) obj).setVisibility(8);
+                    ((TransitionAnimations) this.owner).runningSet = null;
+                    ((AppLibrarySearchSetup) this.operation).run();
+                } else {
+                    view.setVisibility(8);
+                    ((View) obj).setVisibility(0);
+                }
+                view.setAlpha(1.0f);
+                view.setScaleX(1.0f);
+                view.setScaleY(1.0f);
+                break;
+        }
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        // Modes 0 and 1 make the view visible as soon as the animation starts.
+        switch (this.mode) {
+            case 0:
+                super.onAnimationStart(animator);
+                this.view.setVisibility(0);
+                break;
+            case 1:
+                super.onAnimationStart(animator);
+                this.view.setVisibility(0);
+                break;
+            default:
+                super.onAnimationStart(animator);
+                break;
+        }
+    }
+
+    public TransitionAnimatorListener(f_2 effectContainer, View view, boolean z, A_2 effectOperation, d_2 effectCompletion) {
+        super();
+        this.mode = 2;
+        this.target = effectContainer;
+        this.view = view;
+        // In this mode the cancel flag is fixed here, because onAnimationCancel leaves it
+        // unchanged.
+        this.wasCancelled = z;
+        this.operation = effectOperation;
+        this.owner = effectCompletion;
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding
+
+import android.view.View
+import app.sorting.SortComparator
+import com.android.launcher3.applibrary.model.LibraryAppDto
+import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
+import kotlinx.coroutines.coroutineScope
+import java.util.ArrayList
+import java.util.Collections
+
+/**
+ * The progress view shows only while the DAO query runs; the items list is then replaced whole,
+ * sorted, and the full adapter refreshed.
+ */
+suspend fun loadLibraryAppsCoroutine(fragment: AppLibrarySettingFragment) {
+        fragment.requireBinding().progressView.visibility = View.VISIBLE
+        val context = fragment.libraryDao
+        val categories = (if (context == null) null else coroutineScope { context.getApps() }) as ArrayList<LibraryAppDto>
+        fragment.requireBinding().progressView.visibility = View.GONE
+        Collections.sort(categories, SortComparator(11))
+        val data = fragment.items
+        data.clear()
+        data.addAll(categories)
+        fragment.adapter?.notifyDataSetChanged()
+    }

@@ -1,0 +1,19 @@
+package app.binding
+
+import androidx.lifecycle.lifecycleScope
+import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Looks up the app for profileId, sets its position, then applies it on the lifecycle scope; with
+ * no DAO, null is passed and nothing is saved.
+ */
+suspend fun loadLibraryItemCoroutine(fragment: AppLibrarySettingFragment, profileId: String, position: Int) {
+        val context = fragment.libraryDao
+        val item = if (context == null) null else coroutineScope { context.findApp(profileId) }
+        item?.let {
+            it.position = position
+        }
+        fragment.lifecycleScope.launch { applyAppLibraryCoroutine(item, fragment) }
+    }

@@ -1,0 +1,54 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.util.TypedValue;
+import android.view.WindowManager;
+
+import k.l;
+
+/**
+ * Sizes the dialog window on every show, so the size follows the orientation current at that
+ * moment.
+ */
+public final class DialogWindowSizer implements DialogInterface.OnShowListener {
+    public final BaseDialogFragment fragment;
+    public final l dialog;
+
+    public DialogWindowSizer(
+            BaseDialogFragment fragment,
+            l dialog
+    ) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        l dialogThis = this.dialog;
+        BaseDialogFragment fragmentThis = this.fragment;
+
+        // Landscape doubles the width and limits the height to a share of the screen
+        int numPrimaryColumns = fragmentThis.getResources()
+        .getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE
+                ? 2 : 1;
+
+        final TypedValue heightPercentage = new TypedValue();
+        fragmentThis.getResources().getValue(R.dimen.dialog_height_percent, heightPercentage, true);
+        // The resource must be declared as a float value; getFloat reads the raw float, not a
+        // dimension.
+        final float heightPercent = heightPercentage.getFloat();
+
+        // Portrait wraps content; landscape takes a fraction of screen height, e.g. 0.8 of 1080 px
+        // gives 864 px.
+        final int height = fragmentThis.getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE
+                ? (int) (fragmentThis.getResources().getDisplayMetrics().heightPixels * heightPercent)
+                : WindowManager.LayoutParams.WRAP_CONTENT;
+
+        final int width = fragmentThis.getResources().getDimensionPixelSize(R.dimen.dialog_column_width) * numPrimaryColumns;
+
+        dialogThis.getWindow().setLayout(width, height);
+    }
+}

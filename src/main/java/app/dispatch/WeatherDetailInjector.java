@@ -1,0 +1,42 @@
+package app.dispatch;
+
+import com.android.launcher3.weatherapp.WeatherDetailActivity;
+import com.android.launcher3.weatherapp.WeatherDetailActivity_GeneratedInjector;
+
+import app.ads.AdManager;
+import app.settings.wiring.HomeSettingActivityComponent;
+import app.intro.IntroActivityComponent;
+import app.language.LanguageActivityComponent;
+import permission.RequestPermissionActivityComponent;
+import app.splash.SplashViewComponent;
+import app.theme2.ThemeActivityComponent;
+import app.wallpaper.WallpaperActivityComponent;
+import app.widgets.WidgetSettingActivityComponent;
+
+/**
+ * One injector implements every activity component interface, but only the weather detail activity
+ * gets a field set here.
+ */
+public final class WeatherDetailInjector implements  HomeSettingActivityComponent,IntroActivityComponent,LanguageActivityComponent,
+        RequestPermissionActivityComponent,SplashViewComponent,
+        ThemeActivityComponent, WallpaperActivityComponent, WeatherDetailActivity_GeneratedInjector, WidgetSettingActivityComponent,
+        M7.a_2, N7.h_2, O7.a_2 {
+    public final RootComponent component;
+
+    public final WeatherDetailInjector self = this;
+
+    /**
+     * The parent argument is not kept.
+     */
+    public  WeatherDetailInjector(RootComponent component, AppComponent parent) {
+        this.component = component;
+    }
+
+    @Override
+    public final void injectWeatherDetailActivity(WeatherDetailActivity weatherDetailActivity) {
+        // The cast assumes the root component's ad manager provider yields an AdManager; a
+        // different type throws ClassCastException.
+        weatherDetailActivity.admobUtils = (AdManager)component.adManagerProvider.get();
+    }
+
+}

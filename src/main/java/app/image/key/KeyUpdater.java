@@ -1,0 +1,10 @@
+package app.image.key;
+
+import java.security.MessageDigest;
+
+/**
+ * Called with an option's key bytes, its value and the digest being built.
+ */
+public interface KeyUpdater {
+    void update(byte[] p0, Object p1, MessageDigest p2);
+}

@@ -1,0 +1,13 @@
+package app.image.transform;
+
+import app.image.key.CacheOptions;
+
+import resource.Resource;
+
+/**
+ * Maps one resource to another. An implementation may return its input unchanged.
+ */
+public interface ImageTransformation {
+
+    Resource transform(Resource resource, CacheOptions options);
+}

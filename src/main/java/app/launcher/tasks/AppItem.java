@@ -1,0 +1,22 @@
+package app.launcher.tasks;
+
+import com.android.launcher3.compat.LauncherActivityInfoCompat;
+
+import runtime.Intrinsics;
+
+/**
+ * A list row for one app with its allowed and pinned flags; app must not be null.
+ */
+public final class AppItem extends AlternateEventViewHolder {
+    public final LauncherActivityInfoCompat app;
+    public final boolean allowed;
+    public final boolean pinned;
+
+    public AppItem(LauncherActivityInfoCompat app, boolean allowed, boolean pinned) {
+        super();
+        Intrinsics.checkNotNullParameter(app, "app");
+        this.app = app;
+        this.allowed = allowed;
+        this.pinned = pinned;
+    }
+}

@@ -1,0 +1,13 @@
+package app.launcher.tasks;
+
+/**
+ * A list row that carries only an index.
+ */
+public final class IndexItem extends AlternateEventViewHolder {
+
+    public final int index;
+
+    public IndexItem(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,214 @@
+package app.launcher.util;
+
+import android.app.job.JobParameters;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageDecoder;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.A_2;
+import androidx.fragment.app.v_2;
+
+import app.ads2.RefreshTask;
+import app.photo.viewer.DownsampleListener;
+import app.photo.viewer.PhotoWidgetUtils;
+import app.theme3.ThemeHelper;
+import app.weather.widget.FavoriteContactMediumViewHolder;
+
+import com.android.launcher3.Launcher;
+import com.android.launcher3.image.SelectImageActivity;
+import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+import contacts.ContactPhone;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import launcher.wallpaper.CardShape;
+import launcher.wallpaper.ContentView;
+import launcher.wallpaper.FeatureUtils;
+
+import p8.h_2;
+import p8.o_2;
+
+import S7.k_2;
+
+import v0.I_2;
+
+/**
+ * A single Runnable that dispatches on action. Each action casts receiver and argument to its own
+ * types, so a mismatched pair throws ClassCastException.
+ */
+public final class WorkItem implements Runnable {
+    public final int action;
+    public final Object receiver;
+    public final Object argument;
+
+    public WorkItem(Object obj, int action, Object obj2) {
+        this.action = action;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    public WorkItem(I_2 source, View view, Rect rect) {
+        this.action = 3;
+        this.receiver = view;
+        this.argument = rect;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void run() {
+        try {
+            switch (action) {
+                case 0: {
+                    // Copy the picked images into the widget's folder, up to 10 images in total
+                    SelectImageActivity activity = (SelectImageActivity) receiver;
+                    int widgetId = activity.widgetId;
+                    List<Uri> uris = (List<Uri>) argument;
+                    File dir = PhotoWidgetUtils.getWidgetDir(activity, widgetId);
+                    dir.mkdirs();
+                    List<File> existing = PhotoWidgetUtils.listImages(activity, widgetId);
+                    File lastFile = (File) k_2.q0(existing);
+                    long lastNumber;
+                    if (lastFile != null) {
+                        String name = lastFile.getName();
+                        int lastDot = name.lastIndexOf(".", h_2.X(name));
+                        if (lastDot != -1) {
+                            name = name.substring(0, lastDot);
+                        }
+                        Long parsed = o_2.M(name);
+                        // When there is no file or the name gives no number, counting starts at 0,
+                        // so the first new file is 000001.jpg.
+                        lastNumber = parsed != null ? parsed : 0L;
+                    } else {
+                        lastNumber = 0L;
+                    }
+                    long next = lastNumber + 1L;
+                    int added = 0;
+                    for (Uri uri : uris) {
+                        // The limit counts images already present. If there are already 10,
+                        // nothing is copied, but the refresh is still posted.
+                        if (existing.size() + added >= 10) {
+                            break;
+                        }
+                        Bitmap bitmap;
+                        try {
+                            Bitmap decoded;
+                            if (Build.VERSION.SDK_INT >= 28) {
+                                // ImageDecoder requires API 28. Older releases decode the stream
+                                // with BitmapFactory, and openInputStream may return null.
+                                decoded = ImageDecoder.decodeBitmap(
+                                        ImageDecoder.createSource(activity.getContentResolver(), uri),
+                                        new DownsampleListener());
+                            } else {
+                                try (InputStream stream = activity.getContentResolver().openInputStream(uri)) {
+                                    decoded = stream != null ? BitmapFactory.decodeStream(stream) : null;
+                                }
+                            }
+                            bitmap = decoded != null ? PhotoWidgetUtils.scaleBitmap(decoded) : null;
+                        } catch (Exception e) {
+                            bitmap = null;
+                        }
+                        if (bitmap == null) {
+                            continue;
+                        }
+                        File file = new File(dir, String.format("%06d.jpg", next));
+                        // An IOException while writing ends the whole batch. It reaches the outer
+                        // catch, and later URIs are not copied.
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 88, out);
+                        }
+                        // The thumbnail is written before recycle, because the bitmap cannot be
+                        // used after it.
+                        PhotoWidgetUtils.saveThumbnail(bitmap, PhotoWidgetUtils.getThumbnailFile(file));
+                        bitmap.recycle();
+                        // This records the source URI per widget id and file name.
+                        activity.getApplicationContext().getSharedPreferences("photo_widget", 0).edit()
+                                .putString("original_" + widgetId + "_" + file.getName(), uri.toString()).apply();
+                        added++;
+                        next++;
+                    }
+                    // The refresh is posted once, after the loop, even when nothing was added.
+                    activity.handler.post(new RefreshTask(10, activity));
+                    return;
+                }
+                case 1: {
+                    String number = ((ContactPhone) argument).number;
+                    ((FavoriteContactMediumViewHolder) receiver).placeCall(number);
+                    return;
+                }
+                case 2: {
+                    PageIndicatorDotsAndSearch search = (PageIndicatorDotsAndSearch) receiver;
+                    // The flag is cleared first, so another attempt can be scheduled even if
+                    // createCardView returns null.
+                    search.cardViewScheduled = false;
+                    if (search.cardView == null) {
+                        // Half the measured height makes the corners fully round for the pill
+                        // shape.
+                        float radius = search.searchBar.getMeasuredHeight() / 2.0F;
+                        CardShape shape = CardShape.PILL;
+                        // Bit 2 of featureFlags only counts while isEnabled is true.
+                        boolean flagSet = ThemeHelper.isEnabled && (2 & ThemeHelper.featureFlags) != 0;
+                        ContentView cardView = FeatureUtils.createCardView((Launcher) argument, radius, shape, flagSet);
+                        if (cardView != null) {
+                            search.addView(cardView, 0, new FrameLayout.LayoutParams(1, 1));
+                            search.cardView = cardView;
+                            View background = search.backgroundView;
+                            if (background != null) {
+                                background.setBackground(null);
+                            }
+                            search.updateCardView();
+                            search.invalidate();
+                        }
+                    }
+                    return;
+                }
+                case 3:
+                    I_2.g((View) receiver, (Rect) argument);
+                    return;
+                case 4: {
+                    androidx.fragment.app.e_2 transitionInfo = (v0.c) receiver;
+                    A_2 operation = (A_2) argument;
+                    transitionInfo.a();
+                    if (v_2.H(2)) {
+                        Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
+                    }
+                    return;
+                }
+                case 5: {
+                    androidx.fragment.app.f_2 controller = (androidx.fragment.app.f_2) receiver;
+                    A_2 operation = (A_2) argument;
+                    // The operation is removed from both collections.
+                    controller.b_3.remove(operation);
+                    controller.c.remove(operation);
+                    return;
+                }
+                default:
+                    ((JobInfoSchedulerService) receiver).jobFinished((JobParameters) argument, false);
+                    return;
+            }
+        } catch (IOException e) {
+            // run() cannot declare checked exceptions, so the IOException is rethrown as-is
+            // without wrapping.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Because of erasure, the cast is not checked at runtime, so the original exception is
+        // thrown unchanged. The return type lets callers write throw.
+        throw (T) thrown;
+    }
+}

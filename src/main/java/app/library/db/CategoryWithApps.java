@@ -1,0 +1,31 @@
+package app.library.db;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Equality compares only the category, and so only its categoryId. apps is never checked for null
+ * and may be null.
+ */
+public final class CategoryWithApps {
+    public final AppCategory category;
+
+    public final ArrayList<LibraryApp> apps;
+
+    public CategoryWithApps(AppCategory appCategory, ArrayList<LibraryApp> apps) {
+        Intrinsics.checkNotNullParameter(appCategory, "appCategory");
+        category = appCategory;
+        this.apps = apps;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof CategoryWithApps && Intrinsics.areEqual(category, ((CategoryWithApps)other).category);
+    }
+
+    @Override
+    public final String toString() {
+        return "LibraryAppDto(appCategory=" + category + ", apps=" + apps + ")";
+    }
+}

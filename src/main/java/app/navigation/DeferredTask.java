@@ -1,0 +1,315 @@
+package app.navigation;
+
+import dramerex.ac3;
+import dramerex.aq1;
+import dramerex.b01;
+import dramerex.ds1;
+import dramerex.ex0;
+import dramerex.hs3;
+import dramerex.i2;
+import dramerex.i21;
+import dramerex.p9;
+import dramerex.rr3;
+import dramerex.s11;
+import dramerex.tx0;
+import dramerex.w01;
+import dramerex.wz0;
+import dramerex.yb3;
+import dramerex.zy;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.ads2.B1_2;
+import app.ads2.O4_2;
+import app.ads2.e_2;
+import app.ads2.x6_2;
+
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import r7.p_2;
+import r7.q_2;
+import r7.t_2;
+
+import r8.G_2;
+import r8.m0_2;
+import r8.y0_2;
+
+import u8.H_2;
+import u8.w_2;
+
+/**
+ * Kind picks the branch in invoke and fixes how the three arguments are cast, so they must match
+ * the types that branch expects.
+ */
+public final class DeferredTask extends Lambda implements Function0 {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public DeferredTask(int kind, Object arg1, Object arg2, Object arg3) {
+        super(0);
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    /**
+     * The entry is not kept; kind 0 needs only state, navigator and fragment.
+     */
+    public DeferredTask(D0.h_2 entry, D0.l state, FragmentNavigator navigator, Fragment fragment) {
+        super(0);
+        this.kind = 0;
+        this.arg1 = state;
+        this.arg2 = navigator;
+        this.arg3 = fragment;
+    }
+
+    /**
+     * Arguments are stored in a different order from the parameters: the root object first, as the
+     * default branch casts it.
+     */
+    public DeferredTask(ex0 adRequest, t_2 rootObject, G_2 scope) {
+        super(0);
+        this.kind = 5;
+        this.arg1 = rootObject;
+        this.arg2 = adRequest;
+        this.arg3 = (m0_2) scope;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (kind) {
+
+            case 0: {
+                D0.l state = (D0.l) this.arg1;
+                Fragment fragment = (Fragment) this.arg3;
+
+                // Each entry in the state's collection is passed to state.b after the fragment's
+                // view model is cleared.
+                for (D0.h_2 entry : (Iterable<D0.h_2>) ((H_2) (w_2) state.f.b).e()) {
+                    if (FragmentNavigator.isLoggingEnabled()) {
+                        Log.v(
+                                "FragmentNavigator",
+                                "Marking transition complete for entry " + entry + " due to fragment " + fragment + " viewmodel being cleared"
+                        );
+                    }
+                    state.b(entry);
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                F8.d_2 thiz = (F8.d_2) this.arg1;
+                List<Certificate> pins = (List<Certificate>) this.arg2;
+                String hostname = (String) this.arg3;
+                H6.b_2 checker = thiz.b_3;
+                // A null checker or a null result falls back to the pins as given.
+                List<Certificate> peerCertificates = checker != null ? checker.d(hostname, pins) : null;
+
+                if (peerCertificates == null) peerCertificates = pins;
+
+                Iterable<Certificate> peerCertificatesList = peerCertificates;
+
+                // Capacity is the list size, or 10 when the size is unknown.
+                List<X509Certificate> peerCertificatesList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(peerCertificatesList, 10));
+
+                // Every certificate must be an X509Certificate; any other type throws
+                // ClassCastException.
+                for (Certificate item : peerCertificatesList) peerCertificatesList2.add((X509Certificate) item);
+
+                return peerCertificatesList2;
+            }
+
+            case 2: {
+                F8.d_2 thiz = (F8.d_2) this.arg1;
+                F8.k_2 tls = (F8.k_2) this.arg2;
+                F8.a_2 address = (F8.a_2) this.arg3;
+                H6.b_2 checker = thiz.b_3;
+
+                // Unlike kind 1, the checker must be set here.
+                return checker.d(address.h.d, tls.a());
+            }
+
+            case 3: {
+                p9 thiz = (p9) this.arg1;
+                View composeView = (View) this.arg2;
+                tx0 assetManagerController = (tx0) this.arg3;
+
+                if (!thiz.f) {
+                    thiz.b.a(composeView, assetManagerController);
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            case 4: {
+                aq1 thiz = (aq1) this.arg1;
+                View composeView = (View) this.arg2;
+                tx0 assetManagerController = (tx0) this.arg3;
+
+                for (p9 item : (Iterable<p9>) thiz.e.values()) {
+                    if (!item.f) {
+                        item.b.a(composeView, assetManagerController);
+                    }
+                }
+
+                // Called after all items, even when every item was skipped.
+                thiz.f.a(composeView, assetManagerController);
+
+                return Unit.INSTANCE;
+            }
+
+            // Every kind other than 0 to 4 parses the response; the constructor sets 5.
+            default: {
+                s11 cuiName = s11.CUI_NAME_ADREQUEST_PARSERESPONSE;
+                S7.t_2 emptyList = S7.t_2.a;
+                t_2 rootObject = (t_2) this.arg1;
+                ex0 adRequest = (ex0) this.arg2;
+                m0_2 appsAdsScope = (m0_2) this.arg3;
+                // Closed after a successful parse; on failure the trace is handed on in the catch
+                // path.
+                rr3 adRequestTrace = hs3.a(cuiName, emptyList, true);
+
+                ac3 parseResponseResult;
+
+                try {
+                    p_2 responses = rootObject.E("responses");
+                    // Only the first response is read; an empty list gives no configs and a null
+                    // common section.
+                    t_2 rootResponse = responses.a.isEmpty() ? null : ((q_2) responses.a.get(0)).j();
+                    ds1 adHelper = ds1.a;
+                    p_2 configs = rootResponse != null ? rootResponse.E("ad_configs") : null;
+                    ArrayList<i2> configList = new ArrayList<>();
+                    int configIdx = 0;
+
+                    if (configs != null) {
+                        for (Object item : configs.a) {
+                            int checkOverflow = configIdx + 1;
+
+                            // A negative index means the counter overflowed past Integer.MAX_VALUE
+                            // items.
+                            if (configIdx < 0) {
+                                CollectionsKt.throwIndexOverflow();
+                                throw null;
+                            }
+
+                            q_2 configIt = (q_2) item;
+                            List sharedList = i2.J0;
+
+                            // The index counts all configs, dropped ones included, e.g. the third
+                            // config gets 2 even if the first gave null.
+                            i2 configResult = O4_2.g(configIt.j(), configIdx, (G_2) appsAdsScope);
+
+                            if (configResult != null) {
+                                configList.add(configResult);
+                            }
+
+                            configIdx = checkOverflow;
+                        }
+                    }
+
+                    zy adResponseCommon = B1_2.h(rootResponse != null ? rootResponse.F("common") : null, adRequest);
+
+                    ds1 adHelper2 = ds1.a;
+
+                    q_2 rootActions = rootObject.D("actions");
+                    p_2 actions = rootActions != null ? rootActions.g() : null;
+                    ArrayList<yb3> actionList = new ArrayList<>();
+                    int actionIdx = 0;
+
+                    if (actions != null) {
+                        for (Object item : actions.a) {
+                            int checkOverflow = actionIdx + 1;
+                            if (actionIdx < 0) {
+                                CollectionsKt.throwIndexOverflow();
+                                throw null;
+                            }
+                            q_2 actionIt = (q_2) item;
+                            t_2 inObject = actionIt.j();
+                            yb3 actionParsedDetails = null;
+
+                            // A failing action does not stop the loop; later actions still parse.
+                            try {
+                                String actionName = ds1.a(inObject, "name");
+                                q_2 infoObject = inObject.D("info");
+                                t_2 innerObject = infoObject != null ? infoObject.j() : null;
+                                actionParsedDetails = new yb3(innerObject, actionName);
+                            } catch (Exception parseError) {
+                                // Record the failure and skip this action
+                                e_2.g(parseError).s.add(parseError.getMessage() != null ? parseError.getMessage() : parseError.getClass().getName());
+                            }
+
+                            if (actionParsedDetails != null) {
+                                actionList.add(actionParsedDetails);
+                            }
+
+                            actionIdx = checkOverflow;
+                        }
+                    }
+
+                    // Only non-null configs and actions are kept, in input order.
+                    parseResponseResult = new ac3(configList, adResponseCommon, actionList);
+                } catch (Throwable th) {
+                    try {
+                        // Every failure is recorded first; the order of checks below decides what
+                        // is rethrown.
+                        adRequestTrace.b(th);
+
+                        // Rethrown unchanged before any wrapping.
+                        if (th instanceof x6_2) {
+                            throw th;
+                        }
+
+                        // These two kinds are not passed to a; they are converted below.
+                        if (!(th instanceof y0_2) && !(th instanceof CancellationException)) {
+                            adRequestTrace.a(th);
+                        }
+
+                        if (th instanceof y0_2) {
+                            throw new i21((y0_2) th);
+                        }
+
+                        if (th instanceof CancellationException) {
+                            throw new wz0((CancellationException) th);
+                        }
+
+                        if (th instanceof w01) {
+                            throw th;
+                        }
+
+                        // Any remaining throwable is wrapped in b01.
+                        throw new b01(th);
+                    } catch (Throwable thrown) {
+                        try {
+                            throw thrown;
+                        } finally {
+                            // The trace and the error go to R4.a_2.i whatever the catch block
+                            // threw.
+                            R4.a_2.i(adRequestTrace, thrown);
+                        }
+                    }
+                }
+
+                adRequestTrace.close();
+
+                return parseResponseResult;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.onboarding;
+
+import android.view.View;
+
+import app.runtime.FunctionReferenceBase;
+import app.runtime.Intrinsics;
+
+import app.functions.EditModeCallback;
+
+import ui.binding.ShortcutListBinding;
+
+/**
+ * Function object passed to the view-binding delegate of the first intro page. It builds the
+ * binding from the root view, and a null view fails the parameter check before bind runs.
+ */
+public final class IntroBindFunction extends FunctionReferenceBase implements EditModeCallback {
+    public static final IntroBindFunction INSTANCE = new IntroBindFunction(1, ShortcutListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
+
+    public IntroBindFunction(int arity, Class<?> owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override // app.functions.EditModeCallback
+    public final Object invoke(Object obj) {
+        View p0 = (View) obj;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return ShortcutListBinding.bind(p0);
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings;
+
+public final class SettingsBuilderD0 extends protobuf.GeneratedMessageLite.Builder implements protobuf.MessageLiteOrBuilder {
+    @Override
+    public final protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Object clone() {
+        return buildCopy();
+    }
+
+    public SettingsBuilderD0(protobuf.GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

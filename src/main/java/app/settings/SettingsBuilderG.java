@@ -1,0 +1,17 @@
+package app.settings;
+
+public final class SettingsBuilderG extends protobuf.GeneratedMessageLite.Builder implements protobuf.MessageLiteOrBuilder {
+    @Override
+    public final protobuf.GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Object clone() {
+        return buildCopy();
+    }
+
+    public SettingsBuilderG(protobuf.GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

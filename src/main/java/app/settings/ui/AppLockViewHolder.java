@@ -1,0 +1,14 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Plain holder that adds nothing beyond the RecyclerView.ViewHolder base.
+ */
+public final class AppLockViewHolder extends RecyclerView.ViewHolder {
+    public AppLockViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,70 @@
+package app.settings.ui;
+
+import android.content.Context;
+
+import com.android.launcher3.compat.LauncherActivityInfoCompat;
+import com.android.launcher3.compat.LauncherAppsCompat;
+import com.android.launcher3.settings.ui.applock.LockAppFragment;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.sort.AppComparator;
+
+/**
+ * Coroutine body that lists launcher activities for the current user for the lock screen. Arity 2
+ * in the constructor matches invoke(scope, completion).
+ */
+public final class LoadLauncherAppsCoroutine extends X7.h_2 implements f8.p_2 {
+  public final LockAppFragment fragment;
+  public final Context context;
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    W7.a_2 coroutineSingletons = W7.a_2.COROUTINE_SUSPENDED;
+    E3.e_2.z(result);
+    Context context = this.context;
+    // Launcher activities of other apps, one per package, sorted
+    List<LauncherActivityInfoCompat> activityList = LauncherAppsCompat.getInstance(context).getActivityList(null, android.os.Process.myUserHandle());
+    Iterable iterable = (Iterable) activityList;
+    ArrayList arrayList = new ArrayList();
+    for (Object item : iterable) {
+      Object activity = item;
+      // An activity is kept only when g8.h_2.a returns false for its package and this app's
+      // package.
+      if (!g8.h_2.a(((LauncherActivityInfoCompat) activity).getComponentName().getPackageName(), context.getPackageName())) {
+        arrayList.add(activity);
+      }
+    }
+    HashSet hashSet = new HashSet();
+    ArrayList arrayList2 = new ArrayList();
+    for (Object item : arrayList) {
+      Object activity = item;
+      // HashSet.add returns false for a package already seen, so the first activity of each
+      // package, in list order, is kept.
+      if (hashSet.add(((LauncherActivityInfoCompat) activity).getComponentName().getPackageName())) {
+        arrayList2.add(activity);
+      }
+    }
+    // The AppComparator is given the fragment and the context.
+    return S7.k_2.w0(arrayList2, new AppComparator(this.fragment, 1, context));
+  }
+
+  public LoadLauncherAppsCoroutine(Context context, LockAppFragment fragment, V7.d_2 continuation) {
+    super(2, continuation);
+    this.context = context;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    // Each invoke runs the body on a new instance built by create.
+    return ((LoadLauncherAppsCoroutine) create((V7.d_2) completion, (r8.B_2) scope)).invokeSuspend(R7.m_2.a);
+  }
+
+  @Override
+  public final V7.d_2 create(V7.d_2 completion, Object value) {
+    return new LoadLauncherAppsCoroutine(context, fragment, completion);
+  }
+}

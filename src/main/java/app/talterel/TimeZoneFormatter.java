@@ -1,0 +1,160 @@
+package app.talterel;
+
+import android.content.Context;
+import android.icu.text.TimeZoneNames;
+import android.icu.util.TimeZone;
+import android.icu.util.ULocale;
+
+import app.ads2.StringUtils;
+
+import collections.CollectionsKt;
+
+import internal.Intrinsics;
+
+import java.text.Normalizer;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import app.invalidation.QueryFunction;
+
+import text.StringsKt;
+import text.StringsKt__StringsJVMKt;
+
+public final class TimeZoneFormatter {
+    /**
+     * Builds an uppercase English code from the zone's city name, e.g. a city named London gives
+     * "LON".
+     */
+    public static String toAbbreviation(String str) {
+        String string;
+        Locale locale = Locale.ENGLISH;
+        Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
+        String strStripAccents = stripAccents(getExemplarCity(str, locale));
+        char[] cArr = {' ', '-', '.', '\''};
+        Iterable iterable = (Iterable) StringsKt.split(strStripAccents, cArr);
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            String str2 = (String) obj;
+            // Empty pieces from back-to-back separators and pieces starting with a non-letter are
+            // dropped.
+            if (str2.length() > 0 && Character.isLetter(str2.charAt(0))) {
+                arrayList.add(obj);
+            }
+        }
+        // Up to three letters: the start of a single word, or the initials of several words.
+        if (arrayList.isEmpty()) {
+            // With no usable word, the first three characters of the ID's last segment are used,
+            // e.g. "Etc/GMT+5" gives "GMT".
+            string = StringsKt.take(3, StringsKt.substringAfterLast('/', str, str));
+        } else {
+            if (arrayList.size() == 1) {
+                string = StringsKt.take(3, (String) arrayList.get(0));
+            } else {
+                string = CollectionsKt.joinToString((Iterable) CollectionsKt.take(arrayList, 3), "", null, null, 0, new QueryFunction(5), 30);
+            }
+        }
+        Locale locale2 = Locale.ENGLISH;
+        Intrinsics.checkNotNullExpressionValue(locale2, "ENGLISH");
+        String upperCase = string.toUpperCase(locale2);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        return upperCase;
+    }
+
+    /**
+     * An alias is resolved to its canonical ID so it gets the same name; unknown IDs are used as
+     * given. Without a name, the last segment with underscores as spaces is used, e.g.
+     * "America/Los_Angeles" gives "Los Angeles".
+     */
+    public static String getExemplarCity(String str, Locale locale) {
+        String tmpString;
+        ULocale uLocaleForLocale = ULocale.forLocale(locale);
+        TimeZoneNames timeZoneNames = TimeZoneNames.getInstance(uLocaleForLocale);
+        String canonicalID = TimeZone.getCanonicalID(str);
+        if (canonicalID == null) {
+            canonicalID = str;
+        }
+        String exemplarLocationName = timeZoneNames.getExemplarLocationName(canonicalID);
+        if (exemplarLocationName != null) {
+            return exemplarLocationName;
+        }
+        tmpString = StringsKt.substringAfterLast('/', str, str);
+        return StringsKt__StringsJVMKt.replace(tmpString, '_', ' ');
+    }
+
+    /**
+     * Offset in minutes as sign, hours and, only when nonzero, two-digit minutes: 330 gives
+     * "+5:30", -120 gives "-2". Both callers here skip a zero offset.
+     */
+    public static String formatOffset(int i, Locale locale) {
+        NumberFormat integerInstance = NumberFormat.getIntegerInstance(locale);
+        integerInstance.setGroupingUsed(false);
+        String str = i > 0 ? "+" : "-";
+        String strFormat = integerInstance.format(Integer.valueOf(Math.abs(i) / 60));
+        int iAbs = Math.abs(i) % 60;
+        if (iAbs == 0) {
+            strFormat = StringUtils.concat(str, strFormat);
+        } else {
+            integerInstance.setMinimumIntegerDigits(2);
+            strFormat = str + strFormat + ":" + integerInstance.format(Integer.valueOf(iAbs));
+        }
+        // Left-to-right mark keeps the sign in front in right-to-left layouts.
+        return StringUtils.prepend("\u200e", strFormat);
+    }
+
+    /**
+     * Zone ID saved per widget under "tz_" plus the widget id; null when none was saved.
+     */
+    public static final String getSavedZoneId(Context context, int i) {
+        return context.getSharedPreferences("clock_widget", 0).getString("tz_" + i, null);
+    }
+
+    /**
+     * Difference from the device's default zone right now, so daylight saving on either side
+     * counts; null when equal. A +5:30 zone on a +1:00 device gives "+4:30".
+     */
+    public static String getOffsetLabel(String str, Locale locale, int i) {
+        // Bit 2 of the mask means the locale argument was left out.
+        if ((i & 2) != 0) {
+            locale = Locale.US;
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
+        }
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        Intrinsics.checkNotNullParameter(str, "zoneId");
+        int rawOffset = (java.util.TimeZone.getTimeZone(str).getOffset(jCurrentTimeMillis) - java.util.TimeZone.getDefault().getOffset(jCurrentTimeMillis)) / 60000;
+        if (rawOffset == 0) {
+            return null;
+        }
+        return formatOffset(rawOffset, locale);
+    }
+
+    /**
+     * Accent- and case-insensitive key, so "Zürich" and "zurich" match. ROOT keeps lowercasing
+     * free of locale-specific rules.
+     */
+    public static String toSearchKey(String str) {
+        Intrinsics.checkNotNullParameter(str, "text");
+        String strStripAccents = stripAccents(str);
+        Locale locale = Locale.ROOT;
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+        String lowerCase = strStripAccents.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return lowerCase;
+    }
+
+    /**
+     * NFD splits letters from combining marks, which the pattern then removes, e.g. "é" becomes
+     * "e". Two letters that NFD leaves whole are mapped to d and D by hand.
+     */
+    public static String stripAccents(String str) {
+        Normalizer.Form form = Normalizer.Form.NFD;
+        String strNormalize = Normalizer.normalize(str, form);
+        Intrinsics.checkNotNullExpressionValue(strNormalize, "normalize(...)");
+        Pattern patternCompile = Pattern.compile("\\p{Mn}+");
+        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
+        String strReplaceAll = patternCompile.matcher(strNormalize).replaceAll("");
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
+        return StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(strReplaceAll, (char) 273, 'd'), (char) 272, 'D');
+    }
+}

@@ -1,0 +1,136 @@
+package app.tornedor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.activity.BaseLayoutFragment;
+import app.ads.AdManager;
+import app.dispatch.ComponentBinder;
+import app.encoding.ByteStringEncoder;
+import app.math.CompatUtils;
+import app.math.ContextUtils;
+
+import com.android.launcher3.settings.ui.hideapp.HiddenAppsFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.util.Objects;
+
+/**
+ * Hilt base for HiddenAppsFragment: builds the fragment component lazily, wraps the context, and
+ * injects the ad manager on attach.
+ */
+public abstract class HiddenAppsFragmentBase extends BaseLayoutFragment implements GeneratedComponentManager {
+    private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public HiddenAppsFragmentBase() {
+        super(2131558536); // layout resource of the fragment
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getOrCreateComponentManager();
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return getOrCreateComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Before attach this returns null unless the disable flag was recorded as true; once
+        // attached, every caller gets the same wrapped context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        // null check on the component the view models are created from
+        ((ComponentBinder) (M7.b_2) CompatUtils.findComponent(this, M7.b_2.class)).retainedComponent.getClass();
+        ByteStringEncoder byteStringEncoder = new ByteStringEncoder(11);
+        // requireNonNull throws if the default factory is null, rather than wrapping null.
+        return new M7.e_2(Objects.requireNonNull(defaultViewModelProviderFactory), byteStringEncoder);
+    }
+
+    /**
+     * The body runs once; later attaches keep the first wrapper, which is why onAttach(Activity)
+     * checks the activity.
+     */
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new N7.k_2(context, this);
+            // Read once, at the same moment the wrapper is built.
+            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking: the field is volatile, so a thread that skips the lock still sees a
+     * fully built manager.
+     */
+    public final FragmentComponentManager getOrCreateComponentManager() {
+        if (this.componentManager == null) {
+            Object obj = this.componentManagerLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            // Set before the lookup, so a lookup that throws is not retried on the next attach.
+            this.injected = true;
+            HiddenAppsComponent component = (HiddenAppsComponent) generatedComponent();
+            ((HiddenAppsFragment) this).admobUtils = (AdManager) ((ComponentBinder) component).singletonComponent.adManagerProvider.get();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Reattaching to a different activity fails here, because the context built on first
+        // attach is kept.
+        N8.l.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = getLayoutInflater(bundle);
+        // Views inflated through this inflater see the wrapped context rather than the plain one.
+        return inflater.cloneInContext(new N7.k_2(inflater, this));
+    }
+}

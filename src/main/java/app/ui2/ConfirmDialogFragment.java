@@ -1,0 +1,192 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.q_2;
+
+import app.ads.ActionHandler;
+import app.ads.AdManager;
+import app.binding.ViewClickHandler;
+import app.container.ParentContainer;
+import app.coroutines.CoroutineBuilders;
+import app.kt.Intrinsics;
+import app.kt.PropertyRef;
+import app.kt.ReflectionFactory;
+import app.lifecycle.LifecycleScopes;
+import app.lifecycle.LifecycleSource;
+import app.property.PrefKey;
+import app.ui5.ViewAnimations;
+import app.ui5.ViewFragment;
+import app.util.CloseableUtils;
+import app.views.ViewChildIterator;
+
+import com.google.android.libraries.ads.mobile.sdk.internal.nativead.InternalNativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
+
+import ui.binding.CardTextBinding;
+
+import java.util.WeakHashMap;
+
+/**
+ * Dialog that shows a compact native ad in its card. By default it finishes the host activity when
+ * dismissed.
+ */
+public final class ConfirmDialogFragment extends HiltBaseFragment {
+    /**
+     * Property references used as keys for binding.getValue; index 0 is the binding property.
+     */
+    public static final PrefKey[] PROPERTIES;
+    public final ViewFragment binding;
+    public View rootView;
+    public boolean finishOnDismiss;
+
+    public ConfirmDialogFragment() {
+        super(0);
+        this.binding = CloseableUtils.viewBinding(this, ConfirmDialogBinder.BINDER);
+        this.finishOnDismiss = true;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The ad view is the first child of the card. CardView extends FrameLayout, so the cast
+        // holds.
+        FrameLayout frameLayout2 = this.rootView != null ? (FrameLayout) this.rootView.findViewById(2131362578) : null;
+        if (frameLayout2 == null) {
+            frameLayout2 = null;
+        }
+        View next = null;
+        if (frameLayout2 != null) {
+            ViewChildIterator children = new ViewChildIterator(1, frameLayout2);
+            next = !children.hasNext() ? null : (View) children.next();
+        }
+        // Only a NativeAdView as first child is torn down; any other child is left alone.
+        ParentContainer container = next instanceof NativeAdView ? (NativeAdView) next : null;
+        if (container != null) {
+            // Runs under the delegate's lock. The flag in d is set at the end, so this block runs
+            // at most once per delegate.
+            synchronized (container.delegate) {
+                if (!container.delegate.d.get()) {
+                    InternalNativeAd nativeAd = container.delegate.i;
+                    if (nativeAd != null) {
+                        container.delegate.c(nativeAd);
+                    }
+                    container.delegate.i = null;
+                    View clickView = container.delegate.b;
+                    if (clickView != null) {
+                        clickView.setOnClickListener(null);
+                    }
+                    View touchView = container.delegate.b;
+                    if (touchView != null) {
+                        touchView.setOnTouchListener(null);
+                    }
+                    container.delegate.h.clear();
+                    ParentContainer adContainer = container.delegate.b;
+                    if (adContainer != null) {
+                        adContainer.removeAllViews();
+                    }
+                    ViewGroup contentGroup = container.delegate.c;
+                    if (contentGroup != null) {
+                        contentGroup.removeAllViews();
+                    }
+                    container.delegate.e = null;
+                    container.delegate.b = null;
+                    container.delegate.c = null;
+                    container.delegate.d.set(true);
+                    container.delegate.g = null;
+                }
+            }
+        }
+        // The ad teardown runs before the view hierarchy is destroyed.
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        super.onDismiss(dialog);
+        // The host activity is finished only when finishOnDismiss is set and the fragment still
+        // has an activity.
+        if (finishOnDismiss) {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.l_2;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Transparent background so only the card shows. MATCH_PARENT width, WRAP_CONTENT
+                // height, Gravity.BOTTOM, dimming 0.65. It runs in onStart, once the dialog window
+                // exists.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(-1, -2);
+                window.setGravity(80);
+                window.setDimAmount(0.65f);
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Kept so onDestroyView can find the ad view.
+        this.rootView = view;
+        Dialog dialog = this.l_2;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams params = window.getAttributes();
+                if (params != null) {
+                    // Set here so the window animation applies from the first show.
+                    params.windowAnimations = 2132082994;
+                }
+            }
+        }
+        AdManager adUtils = this.admobUtils;
+        // admobUtils is injected in onAttach; reaching here without it throws.
+        if (adUtils == null) {
+            Intrinsics.throwUninitializedProperty("admobUtils");
+            throw null;
+        }
+        q_2 requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        CardView cardView = ((CardTextBinding) binding.getValue(this, PROPERTIES[0])).card;
+        String string = getString(2132017845);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // The ad loads into the binding's card.
+        adUtils.loadCompactNativeAd(requireActivity, cardView, string, new ActionHandler(5, this));
+        View titleText = ((CardTextBinding) binding.getValue(this, PROPERTIES[0])).titleText;
+        ViewClickHandler clickListener = new ViewClickHandler(5, this);
+        WeakHashMap weakHashMap = ViewAnimations.animatorSets;
+        titleText.setOnClickListener(clickListener);
+        LifecycleSource lifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+        // Launched in the view lifecycle owner's scope rather than the fragment's.
+        CoroutineBuilders.launch(LifecycleScopes.scopeOf(lifecycleOwner), null, null, new ConfirmDialogJob(this, null), 3);
+    }
+
+    static {
+        // Builds PROPERTIES once per class load; binding.getValue reads index 0.
+        PrefKey[] prefKeyArr = new PrefKey[1];
+        PropertyRef propertyRef = new PropertyRef(ConfirmDialogFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentConfirmDialogBinding;");
+        ReflectionFactory.factory.getClass();
+        prefKeyArr[0] = propertyRef;
+        PROPERTIES = prefKeyArr;
+    }
+}

@@ -1,0 +1,25 @@
+package app.wallpaper;
+
+import android.view.View;
+
+import app.functions.EditModeCallback;
+import app.jvm.FunctionReference;
+import ui.binding.WallpaperBinding;
+
+public final class IosWallpaperBinder extends FunctionReference
+        implements EditModeCallback {
+
+    public static final IosWallpaperBinder BINDING = new IosWallpaperBinder(1,
+            ui.binding.WallpaperBinding.class, "bind",
+            "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentSettingsIosWallpaperBinding;",
+            0);
+
+    @Override
+    public final Object invoke(Object view) {
+        return WallpaperBinding.bind((View) view);
+
+    }
+    public IosWallpaperBinder( int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

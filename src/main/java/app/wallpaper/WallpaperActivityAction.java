@@ -1,0 +1,125 @@
+package app.wallpaper;
+
+import app.activity.BaseActivity;
+import app.backup.PreferencesHolder;
+import app.coroutines.CoroutineBuilders;
+import app.dispatch.ThemeUtils;
+import app.functions.Action;
+import app.jvm.Intrinsics;
+import app.lang.Unit;
+import app.scheduling.CoroutineDispatchers;
+import app.wallpaper.model.WallpaperOption;
+
+import android.net.Uri;
+
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
+
+import java.util.Iterator;
+
+/**
+ * Selected by action code: 0 returns a preferences holder, 1 the dark-theme flag, 2 opens the
+ * picker, 3 applies a wallpaper, 4 finishes, and any other shows the dialog.
+ */
+public final class WallpaperActivityAction implements Action {
+    public final WallpaperActivity activity;
+    public final int action;
+
+
+    public WallpaperActivityAction(WallpaperActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        WallpaperActivity activity = this.activity;
+
+        switch (this.action) {
+            case 0:
+                BaseActivity context = activity.requireContext();
+                PreferencesHolder preferenceHolder =
+                        new PreferencesHolder(context);
+                // Returns the holder itself, not Unit.
+                return preferenceHolder;
+
+            case 1:
+                BaseActivity themeContext = activity.requireContext();
+                // Returns the dark-theme check result, not Unit.
+                return ThemeUtils.isDarkTheme(themeContext);
+
+            case 2:
+                activity.pickImageLauncher.launch("image/*");
+                return Unit.INSTANCE;
+
+            case 3:
+                // A picked image takes priority over any built-in option.
+                if (activity.selectedImageUri == null) {
+                    Iterable options = (Iterable) activity.wallpaperOptions;
+                    WallpaperOption wallpaperOption = null;
+                    WallpaperOption it;
+                    for (Iterator iterator = options.iterator(); iterator.hasNext();) {
+
+                        Object element = iterator.next();
+
+                        it = (WallpaperOption) element;
+                        boolean isSelected = it.selected;
+
+                        // The first selected option wins. Later ones are ignored.
+                        if (isSelected) {
+                            wallpaperOption = (WallpaperOption) element;
+                            break;
+                        }
+                    }
+
+                    WallpaperOption option = wallpaperOption;
+                    // With no image picked and no option selected, nothing is applied.
+                    if (option != null) {
+                        BaseActivity defaultWallpaperContext =
+                                activity.requireContext();
+
+                        // Applied on a fresh IO scope, so the work is not tied to the activity's
+                        // lifecycle.
+                        CoroutineBuilders.launch$default(
+                                CoroutineBuilders.createScope(CoroutineDispatchers.IO),
+                                null,
+                                null,
+                                new ApplyDefaultWallpaper(defaultWallpaperContext,
+                                        activity, option, null
+                                ),
+                                3
+                        );
+
+                        return Unit.INSTANCE;
+                    }
+                    return Unit.INSTANCE;
+                } else {
+                    BaseActivity wallpaperContext =
+                            activity.requireContext();
+                    Uri uri = activity.selectedImageUri;
+                    // The field is read again here. This throws if it was cleared after the check
+                    // above.
+                    Intrinsics.checkNotNull(uri);
+
+                    CoroutineBuilders.launch$default(
+                            CoroutineBuilders.createScope(CoroutineDispatchers.IO),
+                            null,
+                            null,
+                            new ApplyUriWallpaper(wallpaperContext,
+                                    activity, uri,
+                                    null
+                            ),
+                            3
+                    );
+                    return Unit.INSTANCE;
+                }
+
+            case 4:
+                activity.finish();
+                return Unit.INSTANCE;
+
+            default:
+                activity.showSetWallpaperDialog();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.weather.widget;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.CacheRecord;
+import app.widget.model.WidgetModel;
+import functions.ActionCallback;
+
+/**
+ * Click handler for calendar event rows. Mode 0 expects an AlternateEventViewHolder and any other
+ * mode an EventViewHolder; a different holder type makes the cast throw.
+ */
+public final class EventClickListener implements View.OnClickListener {
+    public final int mode;
+    public final WidgetModel item;
+    public final RecyclerView.ViewHolder holder;
+    public final CacheRecord event;
+    public final ActionCallback callback;
+
+    public EventClickListener(WidgetModel widgetModel, ActionCallback actionCallback, RecyclerView.ViewHolder viewHolder, CacheRecord cacheRecord, int i) {
+        this.mode = i;
+        this.item = widgetModel;
+        this.callback = actionCallback;
+        this.holder = viewHolder;
+        this.event = cacheRecord;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                CacheRecord cacheRecord = this.event;
+                WidgetModel widgetModel = this.item;
+                // In preview mode the click goes to the callback with the current adapter
+                // position, and no event is opened.
+                if (widgetModel.showPreview) {
+                    AlternateEventViewHolder holder = (AlternateEventViewHolder) this.holder;
+                    ActionCallback callback = this.callback;
+                    callback.invoke(holder.getBindingAdapterPosition(), widgetModel);
+                    return;
+                }
+                // In edit mode the click does nothing.
+                if (!widgetModel.editMode) {
+                    // Open the event in the calendar app
+                    try {
+                        AlternateEventViewHolder holder2 = (AlternateEventViewHolder) this.holder;
+                        Context context = holder2.itemView.getContext();
+                        Uri URI = CalendarContract.Events.CONTENT_URI;
+                        String str = cacheRecord.id;
+                        // The record id must parse as a decimal long. A null or non-numeric id
+                        // throws here and is caught below, so the click then does nothing.
+                        Uri withAppendedId = ContentUris.withAppendedId(URI, Long.parseLong(str));
+                        Intent intent = new Intent("android.intent.action.VIEW", withAppendedId).addFlags(268435456);
+                        context.startActivity(intent);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                CacheRecord cacheRecord2 = this.event;
+                WidgetModel widgetModel2 = this.item;
+                // Same flow as mode 0, but with an EventViewHolder.
+                if (widgetModel2.showPreview) {
+                    EventViewHolder holder3 = (EventViewHolder) this.holder;
+                    ActionCallback callback = this.callback;
+                    callback.invoke(holder3.getBindingAdapterPosition(), widgetModel2);
+                    return;
+                }
+                if (!widgetModel2.editMode) {
+                    // Open the event in the calendar app
+                    try {
+                        EventViewHolder holder4 = (EventViewHolder) this.holder;
+                        Context context = holder4.itemView.getContext();
+                        Uri URI = CalendarContract.Events.CONTENT_URI;
+                        String str = cacheRecord2.id;
+                        Uri withAppendedId = ContentUris.withAppendedId(URI, Long.parseLong(str));
+                        Intent intent2 = new Intent("android.intent.action.VIEW", withAppendedId).addFlags(268435456);
+                        context.startActivity(intent2);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.widget.sheet;
+
+import app.dispatch.ItemInfo;
+import app.dispatch.LauncherUtils;
+
+import android.view.View;
+
+import com.android.launcher3.Launcher;
+import com.android.launcher3.widget.WidgetsBottomSheet;
+
+import asynctask.WidgetSheetData;
+
+public final class WidgetSheetClickListener implements View.OnClickListener {
+    public final Launcher launcher;
+    public final ItemInfo model;
+
+    // Initializes a new instance of the WidgetSheetClickListener class.
+    public WidgetSheetClickListener(
+            ItemInfo model,
+            Launcher launcher
+    ) {
+        this.launcher = launcher;
+        this.model = model;
+    }
+
+    public void onClick(View view) {
+        launcher.t(true);
+        LauncherUtils.prepareWidgets(launcher, true);
+        // attachToRoot is false, so the inflater does not add the sheet to launcher.e; the parent
+        // only supplies layout params.
+        WidgetsBottomSheet widgetsBottomSheet = (WidgetsBottomSheet) launcher
+                .getLayoutInflater().inflate(
+                        2131558759, launcher.e, false);
+        // The sheet is keyed by the item's package name and user, plus its sheetInfo.
+        widgetsBottomSheet.m(new WidgetSheetData(model.getComponent().getPackageName(),
+                        model.user),
+                model.sheetInfo);
+    }
+}

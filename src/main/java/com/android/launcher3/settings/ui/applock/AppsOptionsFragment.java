@@ -1,0 +1,93 @@
+package com.android.launcher3.settings.ui.applock;
+
+import app.ads.ActionHandler;
+import app.ads.ActionRunner;
+import app.ads.AdManager;
+
+import androidx.navigation.NavOptions;
+
+import app.binding.HiltFragmentBase;
+import app.binding.ViewClickHandler;
+
+import app.settings.ui.AppsOptionsAction;
+import app.settings.ui.AppsOptionsBinder;
+
+import app.delegates.CloseableUtils;
+
+import kotlin.jvm.functions.Function0;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+
+import ui.binding.DoubleCardBinding;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+import app.ui5.ViewAnimations;
+import app.ui5.ViewFragment;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Menu with two option rows, edit apps and lock apps, plus a native ad.
+ */
+public final class AppsOptionsFragment extends HiltFragmentBase {
+    public static final KProperty[] bindingProperties;
+    public final ViewFragment binding = CloseableUtils.viewBinding(this, AppsOptionsBinder.binder);
+    public final NavOptions toggleStyle = new NavOptions(false, false, -1, false, false, 2130772029, 2130772002, 2130772001, 2130772030);
+
+    static {
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AppsOptionsFragment.class, "binding",
+                "getBinding()Lcom/android/launcher3/databinding/FragmentAppsOptionsBinding;", 0);
+        bindingProperties = new KProperty[]{bindingProperty};
+    }
+
+    public AppsOptionsFragment() {
+        super(1);
+    }
+
+    /**
+     * Fills one option row with its icon, its title, the badge view's visibility and its click
+     * action.
+     */
+    public static void setupOption(View option, int icon, int title, boolean isPro, Function0 action) {
+        ((ImageView) option.findViewById(2131362716)).setImageResource(icon);
+        ((TextView) option.findViewById(2131362718)).setText(title);
+        // 4 is View.INVISIBLE, so the hidden badge still takes its layout space and the rows stay
+        // aligned. 0 is View.VISIBLE.
+        option.findViewById(2131362714).setVisibility(isPro ? 4 : 0);
+        ViewAnimations.setOnClickAction(option, new ActionRunner(3, action));
+    }
+
+    public final DoubleCardBinding getBinding() {
+        KProperty property = bindingProperties[0];
+        return (DoubleCardBinding) binding.getValue(this, property);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AdManager admobUtils = getAdmobUtils();
+        FragmentActivity activity = requireActivity();
+        CardView adContainer = getBinding().adContainer;
+        String adUnit = getString(2132017420);
+        // The ad is loaded before the rest of the views are bound.
+        admobUtils.loadNativeAd(activity, adContainer, adUnit, new ActionHandler(2, this));
+        ((AppCompatTextView) getBinding().toolbar.title).setText(getString(2132017253));
+        ((LinearLayout) getBinding().toolbar.actionLayout).setVisibility(8);
+        View backButton = (LinearLayout) getBinding().toolbar.backButton;
+        ViewClickHandler pressHandler = new ViewClickHandler(1, this);
+        backButton.setOnClickListener(pressHandler);
+        // Each row gets its own AppsOptionsAction, told apart by the index 0 or 1. The lock row
+        // passes isPro as true.
+        setupOption(getBinding().editAppsOption.root, 2131231130, 2132017261, false, new AppsOptionsAction(this, 0));
+        setupOption(getBinding().lockAppsOption.root, 2131231133, 2132017244, true, new AppsOptionsAction(this, 1));
+    }
+}

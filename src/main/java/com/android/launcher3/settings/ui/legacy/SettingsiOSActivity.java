@@ -1,0 +1,195 @@
+package com.android.launcher3.settings.ui.legacy;
+
+import compat.ContextColorHelper;
+
+import app.dispatch.ThemeUtils;
+
+import locale.LocaleUtils;
+
+import app.settings2.SettingsClickListener;
+
+import config.MathUtils;
+
+import ui.GlassView;
+
+import app.dialog2.RatingDialog;
+
+import base.ToolbarActivity;
+
+import app.prefs.LauncherPrefsBase;
+import app.prefs.LauncherPrefs;
+import app.prefs.PreferenceDelegate;
+
+import permission.PermissionHelper;
+
+import app.theme3.ThemeHelper;
+
+import core.AppInstanceHolder;
+
+import keys.PrefKey;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.android.launcher3.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class SettingsiOSActivity extends ToolbarActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final SettingsClickListener clickHandler = new SettingsClickListener(this);
+    public static LauncherPrefsBase settings;
+    public boolean exitArmed = false;
+
+    /**
+     * Always throws; the activity argument is not read.
+     */
+    public static void throwUnexpectedValue(SettingsiOSActivity activity, int value) {
+        throw new IllegalStateException("Unexpected value: " + value);
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            // Start from the base context's current configuration so the empty Configuration
+            // passed in from attachBaseContext keeps every existing value; only the fields set
+            // below, and the locale, are then replaced.
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+
+            MathUtils.applyConfiguration(getBaseContext(), overrideConfiguration);
+            Locale defaultLocale = LocaleUtils.defaultLocale;
+            overrideConfiguration.setLocale(LocaleUtils.getLocale(getBaseContext()));
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase));
+        // Must follow super.attachBaseContext, because applyOverrideConfiguration reads
+        // getBaseContext().
+        applyOverrideConfiguration(new Configuration());
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Acts only on request code 100 with RESULT_OK.
+        if (requestCode == 100) {
+            if (resultCode == RESULT_OK) {
+                GlassView.showMessage(this, getResources().getString(2132017770));
+                ArrayList backStack = getSupportFragmentManager().d;
+                // A null list counts as size 0.
+                if ((backStack != null ? backStack.size() : 0) > 0) {
+                    getSupportFragmentManager().O();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ArrayList backStack = getSupportFragmentManager().d;
+        boolean s = (backStack != null ? backStack.size() : 0) > 0;
+        if (s) {
+            getSupportFragmentManager().O();
+        } else {
+            if (ThemeUtils.shouldShowRating(this)) {
+                // The dialog's callback runs this method again.
+                RatingDialog ratingDialog = new RatingDialog(this, () -> onBackPressed());
+                ratingDialog.show();
+            } else {
+                if (exitArmed) {
+                    finish();
+                } else {
+                    // First press arms exit for 2000 ms; a second press within that window
+                    // finishes, a later one re-arms.
+                    exitArmed = true;
+                    Toast.makeText(this, getString(2132017368), Toast.LENGTH_SHORT).show();
+                    new Handler().postDelayed(() -> exitArmed = false, 2000);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ThemeHelper.applyTheme(this);
+        // Window features must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        ThemeUtils.applyWindowStyle(this);
+        // Asked only on API 27 and above, and only when not yet granted; 666 is the request code.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            if (!ThemeUtils.hasReadStoragePermission(this)) {
+                PermissionHelper.requestPermissions(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 666);
+            }
+        }
+        // The navigation bar colour set below takes effect only while the window draws system bar
+        // backgrounds.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().setNavigationBarColor(ContextColorHelper.getColor(this, android.R.color.transparent));
+        setContentView(2131558442);
+
+        findViewById(R.id.general).setOnClickListener(clickHandler);
+        findViewById(R.id.display).setOnClickListener(clickHandler);
+        findViewById(R.id.search).setOnClickListener(clickHandler);
+        findViewById(R.id.wallpaper).setOnClickListener(clickHandler);
+        findViewById(R.id.notification_badges).setOnClickListener(clickHandler);
+        findViewById(R.id.desktop).setOnClickListener(clickHandler);
+        findViewById(R.id.battery_style).setOnClickListener(clickHandler);
+        findViewById(R.id.dock).setOnClickListener(clickHandler);
+        findViewById(R.id.notifications).setOnClickListener(clickHandler);
+        findViewById(R.id.permissions).setOnClickListener(clickHandler);
+        findViewById(R.id.font).setOnClickListener(clickHandler);
+        findViewById(R.id.accessibility).setOnClickListener(clickHandler);
+        findViewById(R.id.icon).setOnClickListener(clickHandler);
+        findViewById(R.id.contact).setOnClickListener(clickHandler);
+
+        settings = ThemeUtils.getSettings(this);
+
+        // Outside night mode a stored hide flag is reset to false; in night mode it is set only
+        // when shouldHideNavigationBar agrees.
+        if (!ThemeUtils.isNightMode(getResources()) && ((LauncherPrefs) settings).isHideNavigationBar()) {
+            ((LauncherPrefs) settings).setHideNavigationBar(false);
+        } else {
+            if (ThemeUtils.isNightMode(getResources()) && ThemeUtils.shouldHideNavigationBar(this)) {
+                ((LauncherPrefs) settings).setHideNavigationBar(true);
+            }
+        }
+        ((LauncherPrefs) settings).sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if ("pref_theme".equals(key)) {
+            LauncherPrefs prefs1 = AppInstanceHolder.launcherPrefs;
+            // Falls back to a new LauncherPrefs when the shared instance has not been set.
+            if (prefs1 == null) {
+                prefs1 = new LauncherPrefs(this);
+            }
+            // Reload the stored theme values, then restart so they take effect
+            PreferenceDelegate themeDelegate = prefs1.stringDelegate;
+            PrefKey[] keys = LauncherPrefs.PREF_KEYS;
+            // A stored value that is not an integer makes parseInt throw; a theme of 0 leaves
+            // useCustomTheme false.
+            ThemeHelper.useCustomTheme = (ThemeHelper.theme = Integer.parseInt(themeDelegate.getString(keys[40]))) != 0;
+            ThemeHelper.themeMode = prefs1.modeDelegate.getValue(keys[39]);
+            // Recreating reruns onCreate, where ThemeHelper.applyTheme picks up the values just
+            // loaded.
+            recreate();
+        }
+    }
+}

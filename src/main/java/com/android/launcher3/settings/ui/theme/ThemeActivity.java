@@ -1,0 +1,207 @@
+package com.android.launcher3.settings.ui.theme;
+
+import app.ads.ActionHandler;
+import app.ads.AdManager;
+
+import app.activity.BaseActivity;
+
+import app.settings.wiring.ActivityInjector;
+import app.settings.wiring.ViewBindingFactory;
+
+import N7.j_2;
+
+import app.dispatch.ThemeUtils;
+
+import O7.b_2;
+
+import S7.l;
+
+import app.theme2.ThemeOptionAction;
+
+import app.math.CompatUtils;
+
+import ui.binding.OptionsDialogBinding;
+
+import app.preferences.PreferencesHolder;
+
+import app.prefs.LauncherPrefs;
+import app.prefs.LauncherPrefsBase;
+
+import app.ui5.ViewAnimations;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+import java.util.List;
+
+/**
+ * Screen for picking between two theme options, with preview images and a native ad card.
+ */
+public final class ThemeActivity extends BaseActivity implements b_2 {
+
+    public volatile N7.b_2 cachedComponentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public j_2 savedStateProvider;
+
+
+    public final Object bindingLazy;
+    public int themeIndex;
+    public final R7.j_2 themeStateLazy;
+
+    public ThemeActivity() {
+
+
+        addOnContextAvailableListener(new ActivityInjector(this, 5));
+
+
+        this.bindingLazy = CompatUtils.createStrategy(R7.d_2.NONE, new ViewBindingFactory(this, 5));
+
+        // Starts at 2 and is replaced in onCreate by the stored mode.
+        this.themeIndex = 2;
+        ThemeOptionAction themeOptionAction = new ThemeOptionAction(this, 0);
+        this.themeStateLazy = new R7.j_2(themeOptionAction);
+
+    }
+
+    /**
+     * Creates the component manager at most once; later calls return the cached instance without
+     * locking.
+     */
+    public final N7.b_2 componentManager() {
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+
+
+                    cachedComponentManager = new N7.b_2(this);
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+
+    public final OptionsDialogBinding getBinding() {
+        return (OptionsDialogBinding) ((R7.c) this.bindingLazy).getValue();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Calls super.onCreate, so it must run first in onCreate.
+     */
+    public final void setupBase(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Hand the view-model creation extras to the saved-state holder when it needs them
+        if (getApplication() instanceof b_2) {
+
+            j_2 savedStateHolder = componentManager().b();
+            savedStateProvider = savedStateHolder;
+
+            if (savedStateHolder.a()) {
+                savedStateProvider.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    /**
+     * Mode 1 checks the second option; every other value checks the first. For example, mode 2
+     * checks the first option.
+     */
+    public final void updateThemeSelection(int mode) {
+        boolean isDarkMode = mode != 1;
+        getBinding().firstCheckBox.setChecked(isDarkMode);
+        getBinding().secondCheckBox.setChecked(!isDarkMode);
+
+        // Pairs each option view with whether it is the selected one, so both get the same styling
+        // pass.
+        R7.f_2[] options = {new R7.f_2(getBinding().firstOption, Boolean.valueOf(isDarkMode)), new R7.f_2(getBinding().secondOption, Boolean.valueOf(!isDarkMode))};
+
+
+        // Highlight the selected option and fade out the other one
+        for (R7.f_2 entry : (List<R7.f_2>) l.S(options)) {
+
+
+            View optionView = (LinearLayoutCompat) entry.a;
+
+
+            boolean isSelectedStyle = (Boolean) entry.b;
+
+            optionView.setSelected(isSelectedStyle);
+
+
+            ViewPropertyAnimator viewPropertyAnimator = optionView.animate();
+
+
+            // The selected option animates to full size and opacity. The other shrinks to 95%
+            // scale and 85% alpha over 180 ms.
+            float scaleX = isSelectedStyle ? 1.0f : 0.95f;
+            viewPropertyAnimator.scaleX(scaleX);
+
+
+            float scaleY = isSelectedStyle ? 1.0f : 0.95f;
+            viewPropertyAnimator.scaleY(scaleY);
+
+
+            float alpha = isSelectedStyle ? 1.0f : 0.85f;
+            viewPropertyAnimator.alpha(alpha).setDuration(180L).start();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        setupBase(savedInstanceState);
+
+
+        setContentView(getBinding().root);
+        getBinding().card.setVisibility(View.VISIBLE);
+        AdManager adManager = getAdmobUtils();
+        CardView adView = getBinding().card;
+        String string = getString(2132017801);
+        ActionHandler actionHandler = new ActionHandler(16, this);
+        adManager.loadNativeAd(this, adView, string, actionHandler);
+        com.bumptech.glide.a_2.c(this).h(this).m(2131231158).w(getBinding().firstPreview);
+        com.bumptech.glide.a_2.c(this).h(this).m(2131230966).w(getBinding().secondPreview);
+        ViewAnimations.setOnClickAction(getBinding().firstActionButton, new ThemeOptionAction(this, 1));
+        ViewAnimations.setOnClickAction(getBinding().secondActionButton, new ThemeOptionAction(this, 2));
+        // Checkboxes are display only; the selection changes through the option rows and action
+        // buttons.
+        getBinding().firstCheckBox.setEnabled(false);
+        getBinding().secondCheckBox.setEnabled(false);
+        ViewAnimations.setOnClickAction(getBinding().firstOption, new ThemeOptionAction(this, 3));
+        ViewAnimations.setOnClickAction(getBinding().secondOption, new ThemeOptionAction(this, 4));
+        this.themeIndex = ((PreferencesHolder) themeStateLazy.getValue()).mode;
+        LauncherPrefsBase prefs = ThemeUtils.getPrefs(requireContext());
+
+        ((LauncherPrefs) prefs).setTheme(themeIndex == 1 ? "0" : "1");
+        updateThemeSelection(themeIndex);
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+
+        j_2 savedStateHolder = savedStateProvider;
+
+
+        if (savedStateHolder != null) {
+            // Drops the creation extras so the holder does not keep them after this activity is
+            // destroyed.
+            savedStateHolder.a = null;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.android.launcher3.settings.ui.weather;
+
+import app.ads.ActionHandler;
+
+import app.ads.AdManager;
+
+import app.binding.HiltFragmentBase;
+
+import app.binding.ViewClickHandler;
+
+import app.dispatch.ThemeUtils;
+
+import app.prefs.LauncherPrefs;
+
+import app.ui5.ViewAnimations;
+
+import app.ui5.ViewFragment;
+
+import app.util.CloseableUtils;
+
+import app.weatherui.WeatherClickListener;
+
+import app.weatherui.WeatherSettingsBinder;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+
+import ui.binding.StreamReader;
+
+import com.android.launcher3.weatherapp.locationaddress.Constants;
+
+import g8.l;
+import g8.s_2;
+
+import n8.d_2;
+
+import java.util.WeakHashMap;
+
+/**
+ * Settings screen for the weather unit and refresh interval. Each row's label is filled from
+ * LauncherPrefs when the view is created.
+ */
+public final class WeatherSettingsFragment extends HiltFragmentBase {
+    public static final d_2[] bindingProperties;
+    public final ViewFragment binding = CloseableUtils.viewBinding(this, WeatherSettingsBinder.BINDING_FACTORY);
+
+    static {
+        l bindingReference = new l(WeatherSettingsFragment.class, "binding",
+                "getBinding()Lcom/android/launcher3/databinding/FragmentSettingsIosWeatherBinding;");
+        s_2.a.getClass();
+        bindingProperties = new d_2[]{bindingReference};
+    }
+
+    public WeatherSettingsFragment() {
+        super(12);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        AdManager admobUtils = getAdmobUtils();
+        FragmentActivity requireActivity = requireActivity();
+        CardView cardView = ((StreamReader) this.binding.getValue(this, bindingProperties[0])).adContainer;
+        String string = getString(2132017845);
+        admobUtils.loadAd(requireActivity, cardView, string, new ActionHandler(20, this));
+
+        final StreamReader streamReader = (StreamReader) this.binding.getValue(this, bindingProperties[0]);
+        streamReader.header.title.setText(getString(2132017844));
+        View view2 = streamReader.header.backButton;
+        ViewClickHandler viewHandler = new ViewClickHandler(20, this);
+        WeakHashMap animatorSets = ViewAnimations.animatorSets;
+        view2.setOnClickListener(viewHandler);
+
+        // Any stored unit other than the Celsius key gets the second label.
+        if (((LauncherPrefs) ThemeUtils.getPrefs(requireContext())).getWeatherUnit2().equals(Constants.KEY_WEATHER_UNIT_C_DEGREE)) {
+            streamReader.unitValue.setText(getResources().getString(2132017834));
+        } else {
+            streamReader.unitValue.setText(getResources().getString(2132017835));
+        }
+
+        // Label for the stored refresh interval; unknown values leave the text unchanged
+        String refreshTime = ((LauncherPrefs) ThemeUtils.getPrefs(requireContext())).weatherRefreshTime.getValue(LauncherPrefs.propertyDelegates[93]);
+        // Each case is the String hash of its literal: "1" is 49 and "12" is 49*31+50 = 1569. The
+        // equals check rules out other strings with the same hash.
+        switch (refreshTime.hashCode()) {
+            case 49: if (refreshTime.equals("1")) { streamReader.refreshTimeValue.setText(getString(2132017854)); } break;
+            case 51: if (refreshTime.equals("3")) { streamReader.refreshTimeValue.setText(getString(2132017855)); } break;
+            case 54: if (refreshTime.equals("6")) { streamReader.refreshTimeValue.setText(getString(2132017856)); } break;
+            case 57: if (refreshTime.equals("9")) { streamReader.refreshTimeValue.setText(getString(2132017857)); } break;
+            case 1569: if (refreshTime.equals("12")) { streamReader.refreshTimeValue.setText(getString(2132017858)); } break;
+        }
+
+        // The two listeners differ only in their last argument: 0 for the unit row, 1 for the
+        // refresh row.
+        streamReader.unitRow.setOnClickListener(new WeatherClickListener(this, streamReader, 0));
+        streamReader.refreshRow.setOnClickListener(new WeatherClickListener(this, streamReader, 1));
+    }
+}

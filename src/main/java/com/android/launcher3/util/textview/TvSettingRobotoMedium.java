@@ -1,0 +1,25 @@
+package com.android.launcher3.util.textview;
+
+import app.util.ContextColorHelper;
+
+import app.dispatch.ThemeUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import app.theme3.ThemeHelper;
+
+public class TvSettingRobotoMedium extends TextView {
+    public TvSettingRobotoMedium(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        setTypeface(ThemeUtils.getMediumTypeface(context));
+        // Bit 2 of a loaded theme picks the first colour. Before any theme is loaded, the second
+        // colour always applies.
+        if (ThemeHelper.themeLoaded && (ThemeHelper.savedTheme & 2) != 0) {
+            setTextColor(ContextColorHelper.getColor(getContext(), 2131099678));
+        } else {
+            setTextColor(ContextColorHelper.getColor(getContext(), 2131099683));
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.android.launcher3.weatherapp;
+
+import app.activity.BaseActivity;
+
+import app.codec.ByteStringEncoder;
+
+import app.injection.ComponentManager;
+import app.injection.GeneratedComponentSource;
+import app.injection.SavedStateHandleHolder;
+import app.injection.ViewModelFactoryEntryPoint;
+import app.injection.InjectingViewModelFactory;
+
+import app.math.CompatUtils;
+
+import app.dispatch.WeatherDetailInjector;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.Objects;
+
+/**
+ * Base class that injects WeatherDetailActivity's dependencies once the activity has a context.
+ */
+abstract class Hilt_WeatherDetailActivity extends BaseActivity implements GeneratedComponentSource {
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    public ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    /**
+     * The flag makes repeated calls inject only once. It is set before injecting, so a call made
+     * during injection does not recurse.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((WeatherDetailActivity_GeneratedInjector) generatedComponent()).injectWeatherDetailActivity((WeatherDetailActivity) this);
+        }
+    }
+
+    public Hilt_WeatherDetailActivity() {
+        _initHiltInternal();
+    }
+
+    private final void _initHiltInternal() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_WeatherDetailActivity.this.inject();
+            }
+        });
+    }
+
+    public final ComponentManager activityComponentManager() {
+        // Double-checked locking. The volatile field makes the finished manager visible to every
+        // thread, and the lock ensures only one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public GeneratedComponentSource componentManager() {
+        return activityComponentManager();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Throws if the superclass returns no default factory.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        WeatherDetailInjector weatherDetailInjector = (WeatherDetailInjector) CompatUtils.findComponent(this, ViewModelFactoryEntryPoint.class);
+        weatherDetailInjector.getClass();
+        return new InjectingViewModelFactory(Objects.requireNonNull(defaultViewModelProviderFactory), new ByteStringEncoder(11));
+    }
+
+    private final void initSavedStateHandleHolder() {
+        // When the application is not a component source, the holder stays null and onDestroy
+        // skips clearing it.
+        if (getApplication() instanceof GeneratedComponentSource) {
+            ComponentManager activityComponentManager = activityComponentManager();
+            SavedStateHandleHolder savedStateHandleHolder = activityComponentManager.getSavedStateHandleHolder();
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            if (savedStateHandleHolder.isReady()) {
+                // Creation extras are only handed over when the holder reports ready.
+                savedStateHandleHolder.creationExtras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            // Cleared on destroy so the holder does not keep this activity's extras.
+            savedStateHandleHolder.creationExtras = null;
+        }
+    }
+}

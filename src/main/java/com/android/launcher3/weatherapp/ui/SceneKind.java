@@ -1,0 +1,20 @@
+package com.android.launcher3.weatherapp.ui;
+
+import androidx.annotation.NonNull;
+
+import app.helpers.CommonHelpers;
+
+import enums.EnumEntries;
+
+public enum SceneKind {
+    CLEAR, CLOUDS, RAIN, THUNDER, SNOW, FOG;
+
+    /**
+     * Built once at class initialization from values().
+     */
+    @NonNull private static final EnumEntries entries =
+            CommonHelpers.enumEntries(values());
+
+    @NonNull
+    public static EnumEntries getEntries() { return entries; }
+}

@@ -1,0 +1,62 @@
+package ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.android.launcher3.util.textview.TvRobotoRegular;
+import com.android.launcher3.widgetpage.view.IosStyleClockView;
+
+import base.LayoutBinding;
+
+/**
+ * clockView and container are declared with general types so both constructors can fill them.
+ */
+public final class ClockWidgetBinding implements LayoutBinding {
+    public final FrameLayout frame;
+    public final ImageView iconImage;
+    public final View clockView;
+    public final TvRobotoRegular timeText;
+    public final ViewGroup container;
+    public final LinearLayout rootView;
+
+    public ClockWidgetBinding(
+            LinearLayout rootView,
+            FrameLayout frame,
+            ImageView iconImage,
+            View clockView,
+            TvRobotoRegular timeText,
+            ViewGroup container
+    ) {
+        this.rootView = rootView;
+        this.frame = frame;
+        this.iconImage = iconImage;
+        this.clockView = clockView;
+        this.timeText = timeText;
+        this.container = container;
+    }
+
+    /**
+     * Argument order differs from the other constructor. Here clockView comes before iconImage and
+     * must be an IosStyleClockView, and container must be a ConstraintLayout.
+     */
+    public ClockWidgetBinding(
+            LinearLayout rootView,
+            FrameLayout frame,
+            IosStyleClockView clockView,
+            ImageView iconImage,
+            TvRobotoRegular timeText,
+            ConstraintLayout container
+    ) {
+        this.rootView = rootView;
+        this.frame = frame;
+        this.clockView = clockView;
+        this.iconImage = iconImage;
+        this.timeText = timeText;
+        this.container = container;
+    }
+}

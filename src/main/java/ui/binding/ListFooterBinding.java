@@ -1,0 +1,44 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.helpers.Preconditions;
+import base.LayoutBinding;
+
+public final class ListFooterBinding implements LayoutBinding {
+    public final LinearLayoutCompat container;
+    public final AppCompatTextView labelText;
+
+    public ListFooterBinding(LinearLayoutCompat container, AppCompatTextView labelText) {
+        this.container = container;
+        this.labelText = labelText;
+    }
+
+    /**
+     * The first two lookups use raw resource ID literals. getResourceName still turns them into
+     * names for the error message.
+     */
+    public static ListFooterBinding bind(View rootView) {
+        int id = 2131361986;
+        LinearLayoutCompat container = (LinearLayoutCompat) Preconditions.findChildView(2131361986, rootView);
+        if (container != null) {
+            id = 2131362927;
+            // This view is required but not kept in the binding.
+            if ((AppCompatTextView) Preconditions.findChildView(2131362927, rootView) != null) {
+                id = R.id.placeholder_text;
+                AppCompatTextView labelText = (AppCompatTextView) Preconditions.findChildView(R.id.placeholder_text, rootView);
+                if (labelText != null) {
+                    // Fails with ClassCastException unless the root is a RelativeLayout. The root
+                    // itself is not stored.
+                    RelativeLayout root = (RelativeLayout) rootView;
+                    return new ListFooterBinding(container, labelText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
