@@ -23,7 +23,7 @@ for aar in "$target"/aar/*.aar; do unpack "$(cd "$(dirname "$aar")" && pwd)/$(ba
 for aar in "$target"/aar-test/*.aar; do [ -e "$aar" ] && unpack "$(cd "$(dirname "$aar")" && pwd)/$(basename "$aar")" "$target/test-classes"; done
 
 # 2. Resources: R classes for the app, com.android.launcher3 and every AAR package.
-res=(-S src/main/res) pkgs=com.android.launcher3
+res=(-S src/main/res) pkgs=com.android.launcher3:com.android.launcher
 for aar in "$target"/aar/*.aar; do
   x="$target/aar-x/$(basename "$aar" .aar)"
   [ -d "$x/res" ] && res+=(-S "$x/res")

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentHolder;
@@ -21,12 +21,12 @@ import java.util.ArrayList;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public final Launcher launcher;
-    public final q_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
     public final ArrayList items;
     public final FragmentHolder clickListener;
 
     public CategoryAdapter(Launcher launcher,
-                           q_2 fragmentManager,
+                           FragmentActivity fragmentManager,
                            ArrayList items,
                            FragmentHolder clickListener) {
         this.launcher = launcher;
@@ -56,7 +56,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         CategoryWithApps categoryWithApps = (CategoryWithApps) items.get(position);
         FragmentHolder fragmentHolder = holder.adapter.clickListener;
         Launcher launcher = holder.adapter.launcher;
-        q_2 fragmentManager = holder.adapter.fragmentManager;
+        FragmentActivity fragmentManager = holder.adapter.fragmentManager;
         // A new nested adapter is made on every bind, so a recycled holder never keeps the
         // previous category's apps.
         AppFolderAdapter folderAdapter = new AppFolderAdapter(
@@ -79,7 +79,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        q_2 fragmentManager = this.fragmentManager;
+        FragmentActivity fragmentManager = this.fragmentManager;
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = fragmentManager
                 .getLayoutInflater()

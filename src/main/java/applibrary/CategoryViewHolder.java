@@ -29,11 +29,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         this.appsList = view.findViewById(R.id.selections_recycler_view);
 
         int itemSpacing = ThemeUtils.dpToPx(adapter.launcher, 10);
-        appsList.setLayoutManager(new GridLayoutManager(4));
+        appsList.setLayoutManager(new GridLayoutManager(view.getContext(), 4));
         Resources resources = view.getResources();
         // Created once per holder in the constructor, so rebinding never adds another spacing
         // decoration.
-        appsList.j(new SpacingItemDecoration(
+        appsList.addItemDecoration(new SpacingItemDecoration(
                 itemSpacing,
                 0,
                 ThemeUtils.isLargeScreen(resources)));

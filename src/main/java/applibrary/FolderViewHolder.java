@@ -44,7 +44,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
         this.adapter = new AppFolderAdapter(launcher, this.folderApps, hostLauncher, container);
 
         itemView.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 2));
         recyclerView.setAdapter(this.adapter);
 
         float density = itemView.getResources().getDisplayMetrics().density;

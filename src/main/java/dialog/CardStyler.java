@@ -1,6 +1,6 @@
 package dialog;
 
-import recycler.ChildAttachListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.view.ViewParent;
 
 import androidx.cardview.widget.CardView;
 
-public final class CardStyler implements ChildAttachListener {
+public final class CardStyler implements RecyclerView.OnChildAttachStateChangeListener {
     public final int backgroundColor;
     public final float elevation;
 
@@ -18,7 +18,7 @@ public final class CardStyler implements ChildAttachListener {
     }
 
     @Override
-    public final void onChildViewAttached(View view) {
+    public final void onChildViewAttachedToWindow(View view) {
         View child = view.findViewById(2131363097);
         CardView cardView = null;
         ViewParent cardParent = child != null ? child.getParent() : null;
@@ -45,7 +45,7 @@ public final class CardStyler implements ChildAttachListener {
     }
 
     @Override
-    public final void onChildViewDetached(View view) {
+    public final void onChildViewDetachedFromWindow(View view) {
         // Nothing to undo when a child is detached.
     }
 }

@@ -3,14 +3,14 @@ package dialog;
 import app.allapps.SpanSizeProvider;
 import app.allapps.WidgetPageAdapter;
 import apps.AppItem;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.dialogs.BottomSheetShowListener;
 import app.dispatch.ThemeUtils;
 import app.helpers.Preconditions;
 import app.tornedor.SwitchingFunction2;
 import app.invalidation.QueryFunction;
 import app.prefs.LauncherPrefs;
-import app.ui.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.DeviceStatus;
 import app.widget.model.BatteryItem;
 import app.widget.model.BatterySquareItem;
@@ -41,7 +41,7 @@ import com.android.launcher3.Launcher;
 import java.util.Calendar;
 import java.util.List;
 
-public final class PredictionDialog extends BaseDialog {
+public final class PredictionDialog extends BottomSheetDialog {
     public static final int DEFAULT_FLAGS = 0;
     public final WidgetSelectionCallback model;
 
@@ -69,7 +69,7 @@ public final class PredictionDialog extends BaseDialog {
                     // The list order is the order shown in the grid. java.util.Calendar months are
                     // zero-based, so January reads 0 and the +1 makes it 1. The contact preview
                     // uses fixed sample entries.
-                    List widgetItems = Lists.of(new WidgetModel[]{
+                    List widgetItems = CollectionsKt.listOf(new WidgetModel[]{
                             new WidgetModel(new BatterySquareItem(DeviceStatus.getBatteryLevel(getContext()), false), false, getContext().getString(2132017809), 2),
                             new WidgetModel(new WeatherSquareItem(((LauncherPrefs) ThemeUtils.getPrefs(getContext())).getLastWeatherData()), false, getContext().getString(2132017824), 2),
                             new WidgetModel(new WeatherMediumItem(((LauncherPrefs) ThemeUtils.getPrefs(getContext())).getLastWeatherData()), false, getContext().getString(2132017824), 2),
@@ -78,15 +78,15 @@ public final class PredictionDialog extends BaseDialog {
                             new WidgetModel(new CalendarSquareItem(Calendar.getInstance().get(2) + 1, Calendar.getInstance().get(1), Calendar.getInstance().get(5)), false, getContext().getString(2132017811), 2),
                             new WidgetModel(new CalendarEventSquareItem(Calendar.getInstance().get(2) + 1, Calendar.getInstance().get(1), Calendar.getInstance().get(5)), false, getContext().getString(2132017811), 2),
                             new WidgetModel(new CalendarEventMediumItem(Calendar.getInstance().get(2) + 1, Calendar.getInstance().get(1), Calendar.getInstance().get(5)), false, getContext().getString(2132017811), 2),
-                            new WidgetModel(new FavoriteContactMediumItem(Lists.of(new AppItem[]{new AppItem("Dad", 61), new AppItem("Mom", 61), new AppItem("Sister", 61), new AppItem("Brother", 61)})), false, getContext().getString(2132017704), 2),
+                            new WidgetModel(new FavoriteContactMediumItem(CollectionsKt.listOf(new AppItem[]{new AppItem("Dad", 61), new AppItem("Mom", 61), new AppItem("Sister", 61), new AppItem("Brother", 61)})), false, getContext().getString(2132017704), 2),
                             new WidgetModel(new ClockSquareItem(true), false, getContext().getString(2132017812), 2)});
                     WidgetPageAdapter adapter = new WidgetPageAdapter(widgetItems, new QueryFunction(9), new SwitchingFunction2(4, this), 3);
                     int spanCount = 2;
                     getContext();
-                    GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+                    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
                     // The span lookup gets the same span count and adapter as the grid, so each
                     // item's span is measured against 2 columns.
-                    layoutManager.K = new SpanSizeProvider(spanCount, adapter);
+                    layoutManager.setSpanSizeLookup(new SpanSizeProvider(spanCount, adapter));
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(adapter);
                     // The cache is as large as the item list, so all ten preview items stay cached
@@ -101,7 +101,7 @@ public final class PredictionDialog extends BaseDialog {
                     // Clipping is off here too, so the card shadows set by CardStyler are not cut
                     // at the list edges.
                     recyclerView.setClipChildren(false);
-                    recyclerView.k(new CardStyler(elevation, color));
+                    recyclerView.addOnChildAttachStateChangeListener(new CardStyler(elevation, color));
                     setOnShowListener(new BottomSheetShowListener(this, 1));
                     return;
                 }

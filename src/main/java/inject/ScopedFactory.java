@@ -1,9 +1,9 @@
 package inject;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory type that ScopedProvider.of wraps, so its result is computed only once.
  */
-public interface ScopedFactory extends Provider2 {
+public interface ScopedFactory extends Provider {
 }

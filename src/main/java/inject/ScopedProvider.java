@@ -1,12 +1,12 @@
 package inject;
 
-import providers.Provider2;
+import javax.inject.Provider;
 
 /**
  * Calls the delegate at most once and returns that same object afterwards, using double-checked
  * locking on the volatile instance.
  */
-public final class ScopedProvider implements Provider2 {
+public final class ScopedProvider implements Provider {
     /**
      * Sentinel for "not yet computed", so a null from the delegate is still cached.
      */
@@ -14,7 +14,7 @@ public final class ScopedProvider implements Provider2 {
     public volatile ScopedFactory delegate;
     public volatile Object instance;
 
-    public static Provider2 of(ScopedFactory delegate) {
+    public static Provider of(ScopedFactory delegate) {
         if ((Object) delegate instanceof ScopedProvider) {
             return delegate;
         }

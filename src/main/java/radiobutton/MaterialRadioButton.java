@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import compat.ButtonTintCompat;
-import util.AppInstanceHolder;
+import androidx.core.widget.CompoundButtonCompat;
+import com.google.android.material.color.MaterialColors;
 
 public final class MaterialRadioButton extends AppCompatRadioButton
 {
@@ -31,16 +31,16 @@ public final class MaterialRadioButton extends AppCompatRadioButton
         // Built once and cached, so a later theme change isn't picked up by this instance.
         if (materialTintList == null)
         {
-            int controlActivated = AppInstanceHolder.resolveAttrColor(2130968859, this);
-            int control_normal = AppInstanceHolder.resolveAttrColor(2130968878, this);
-            int textPrimary = AppInstanceHolder.resolveAttrColor(2130968901, this);
+            int controlActivated = MaterialColors.getColor(this, 2130968859);
+            int control_normal = MaterialColors.getColor(this, 2130968878);
+            int textPrimary = MaterialColors.getColor(this, 2130968901);
             int[] iArr = new int[4];
             // Indexes follow TINT_STATES: enabled-checked at 1.0, enabled-unchecked at 0.54, and
             // both disabled states at 0.38.
-            iArr[0] = AppInstanceHolder.blendAlpha(textPrimary, 1.0f, controlActivated);
-            iArr[1] = AppInstanceHolder.blendAlpha(textPrimary, 0.54f, control_normal);
-            iArr[2] = AppInstanceHolder.blendAlpha(textPrimary, 0.38f, control_normal);
-            iArr[3] = AppInstanceHolder.blendAlpha(textPrimary, 0.38f, control_normal);
+            iArr[0] = MaterialColors.layer(textPrimary, controlActivated, 1.0f);
+            iArr[1] = MaterialColors.layer(textPrimary, control_normal, 0.54f);
+            iArr[2] = MaterialColors.layer(textPrimary, control_normal, 0.38f);
+            iArr[3] = MaterialColors.layer(textPrimary, control_normal, 0.38f);
             materialTintList = new ColorStateList(TINT_STATES, iArr);
         }
         return materialTintList;
@@ -51,7 +51,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton
     {
         super.onAttachedToWindow();
         // Reapplies only when no tint list is set, so a tint set elsewhere is kept.
-        if (useMaterialThemeColors && ButtonTintCompat.getButtonTintList(this) == null)
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null)
             setUseMaterialThemeColors(true);
     }
 
@@ -60,8 +60,8 @@ public final class MaterialRadioButton extends AppCompatRadioButton
         // Turning this off clears the tint to null rather than restoring any earlier tint.
         this.useMaterialThemeColors = z;
         if (z)
-            ButtonTintCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         else
-            ButtonTintCompat.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
     }
 }

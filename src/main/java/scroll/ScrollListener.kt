@@ -4,7 +4,6 @@ import O0.v_2
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.f_2
 import calendar.CalendarScrollCallback
 import com.android.launcher3.allapps.AllAppsRecyclerView
 import com.android.launcher3.applibrary.AppLibraryContainerView
@@ -121,9 +120,9 @@ class ScrollListener(val kind: Int, val target: Any?) :
             5 -> {
                 if (newState == 0) {
                     val manager = recyclerView.layoutManager as LinearLayoutManager
-                    // The call uses 0 and manager.v() as its first two arguments.
-                    val firstVisible = manager.U0(0, manager.v(), true, false)
-                    val position = if (firstVisible == null) -1 else f_2.L(firstVisible)
+                    // The call uses 0 and manager.childCount as its first two arguments.
+                    val firstVisible = manager.U0(0, manager.childCount, true, false)
+                    val position = if (firstVisible == null) -1 else manager.getPosition(firstVisible)
                     // A result of -1 means no view was found. onPageChanged runs only when the
                     // settled page differs from currentIndex.
                     if (position != -1 && position != (this.target as PhotoWidgetOpenActivity).currentIndex) {

@@ -92,7 +92,7 @@ public final class IconDragShadow extends WeatherViewHolder {
         location[0] = 0;
         location[1] = 0;
         // Scale between the view and the drag layer
-        float scale = ThemeUtils.getScaleBetween(view, dragLayer, location, false);
+        float scale = ThemeUtils.getDescendantCoordRelativeToAncestor(view, dragLayer, location, false);
         int ltrOrigin = view.getPaddingStart();
         // In RTL the icon is measured from the right: width minus icon width minus paddingStart.
         int iconOrigin = ThemeUtils.isRtl(view.getResources()) ? (view.getWidth() - foregroundShift) - ltrOrigin : ltrOrigin;

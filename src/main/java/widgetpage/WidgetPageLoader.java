@@ -1,7 +1,7 @@
 package widgetpage;
 
 import app.library.db.ContextHolder;
-import app.math.ContextUtils;
+import kotlin.ResultKt;
 import app.widget.loader.LoadJob;
 
 import android.content.Context;
@@ -17,15 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r8.D_2;
+import kotlinx.coroutines.BuildersKt;
 
-import w8.n_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Coroutine body that starts loading contacts for the widget page. Results go to
  * WidgetSelectionCallback mode 1, which rewrites the favourite contact widgets.
  */
-public final class WidgetPageLoader extends SuspendLambda implements Function2 {
+public final class WidgetPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetPageContainerView widgetPage;
 
     public WidgetPageLoader(WidgetPageContainerView widgetPageContainerView, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class WidgetPageLoader extends SuspendLambda implements Function2 {
     /**
      * Each start gets a fresh instance bound to the same page.
      */
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WidgetPageLoader(this.widgetPage, continuation);
     }
 
@@ -45,19 +45,19 @@ public final class WidgetPageLoader extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WidgetPageLoader) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetPageLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WidgetPageContainerView widgetPageContainerView = this.widgetPage;
         Context context = widgetPageContainerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The load is handed to D_2.v and the body returns at once. It never suspends, so it does
         // not wait for the contacts.
-        D_2.v(D_2.b(n_2.a), null, null, new LoadJob(new ContextHolder(23, context, new WidgetSelectionCallback(widgetPageContainerView, 1), false), null), 3);
+        BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadJob(new ContextHolder(23, context, new WidgetSelectionCallback(widgetPageContainerView, 1), false), null));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class WidgetPageTouchListener implements RecyclerView.OnItemTouchLi
                 // A tap outside of any widget leaves edit mode
                 View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 // A null child means the tap hit no item.
-                if (childView == null || (recyclerView.Q(childView) instanceof ContainerViewHolder)) {
+                if (childView == null || (recyclerView.getChildViewHolder(childView) instanceof ContainerViewHolder)) {
                     widgetPageContainerView.setEditing(false);
                     if (widgetPageContainerView.hasPendingChanges) {
                         widgetPageContainerView.hasPendingChanges = false;
@@ -55,7 +55,7 @@ public final class WidgetPageTouchListener implements RecyclerView.OnItemTouchLi
     }
 
     @Override
-    public final void onTouchEvent_2(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
 

@@ -1,6 +1,6 @@
 package app.accessibility;
 
-import app.compat.NodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import app.drag.DragInfo;
 
 import app.dispatch.FolderInfo;
@@ -125,7 +125,7 @@ public final class CellLayoutAccessibilityDelegate extends BaseAccessibilityDele
     }
 
     @Override // app.accessibility.BaseAccessibilityDelegate
-    public final void onPopulateNodeForVirtualView(int id, NodeInfoCompat node) {
+    public final void onPopulateNodeForVirtualView(int id, AccessibilityNodeInfoCompat node) {
         super.onPopulateNodeForVirtualView(id, node);
         View view = this.layout;
         Context context = view.getContext();
@@ -151,7 +151,7 @@ public final class CellLayoutAccessibilityDelegate extends BaseAccessibilityDele
         rect.top += offsetY;
         rect.bottom = (int) (rect.bottom * scale);
         rect.bottom += offsetY;
-        node.info.setBoundsInScreen(rect);
+        node.unwrap().setBoundsInScreen(rect);
     }
 
     @Override // app.accessibility.BaseAccessibilityDelegate

@@ -55,7 +55,7 @@ public final class WorkspaceAccessibilityDelegate extends View.AccessibilityDele
             accessibilityNodeInfo.addAction(this.accessibilityActions.get(2131361877));
         }
         // Leading pages that cannot be reordered are skipped
-        if (indexOfChild > (this.workspace.hasCustomContent() ? 1 : 0) + (((LauncherPrefs) ThemeUtils.getPrefs(view.getContext())).hasExtraFirstPage() ? 1 : 0)) {
+        if (indexOfChild > (this.workspace.hasCustomContent() ? 1 : 0) + (((LauncherPrefs) ThemeUtils.getPrefs(view.getContext())).isShowPixelBar() ? 1 : 0)) {
             accessibilityNodeInfo.addAction(this.accessibilityActions.get(2131361876));
         }
     }

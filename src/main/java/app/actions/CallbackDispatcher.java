@@ -16,8 +16,8 @@ import app.launcher.tasks.DispatchRunnable;
 import app.launcher.tasks.TaskRunnable;
 import app.multiplex.TaggedHolder;
 import app.math.ContextUtils;
-import app.math.GlideRequest;
-import app.math.GlideRequests;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import app.launcher.util.WorkItem;
 import app.prefs.LauncherPrefsBase;
 import app.prefs.LauncherPrefs;
@@ -219,12 +219,12 @@ public final class CallbackDispatcher implements ActivityResultCallback, Callbac
                             } else {
                                 LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(contextApplicationContext);
                                 String key = appInfo.componentName().flattenToString();
-                                SharedPreferences.Editor editor = launcherPrefs.preferences.edit().putString("alternateIcon_" + key, str2);
+                                SharedPreferences.Editor editor = launcherPrefs.sharedPreferences.edit().putString("alternateIcon_" + key, str2);
                                 Intrinsics.checkNotNullExpressionValue(editor, "putString(...)");
                                 editor.apply();
                             }
                             ThemeUtils.refreshShortcut(contextApplicationContext, appInfo.user, appInfo.activityInfo.getPackageName());
-                            IconCache iconCache = LauncherApp.get().iconCache;
+                            IconCache iconCache = LauncherApp.getInstance().iconCache;
                             Handler mainHandler = new Handler(Looper.getMainLooper());
                             // Icon reload runs on the worker looper. The main-thread handler lets
                             // it hand its result back to the UI thread.
@@ -232,7 +232,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Callbac
                         }
                         // This runs for any OK result with data, even when neither a title nor an
                         // icon extra was sent.
-                        LauncherApp.get().reloadAll();
+                        LauncherApp.getInstance().reloadAll();
                         editAppListFragment.updateAppList();
                         AdManager admobUtils = editAppListFragment.getAdmobUtils();
                         FragmentActivity activityRequireActivity = editAppListFragment.requireActivity();
@@ -251,9 +251,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Callbac
                     WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
                     wallpaperActivity.selectedUri = newSelectedUri;
                     BaseActivity context = wallpaperActivity.requireContext();
-                    GlideRequests requests = com.bumptech.glide.a_2.c(context).h(context);
+                    RequestManager requests = com.bumptech.glide.Glide.with(context);
                     Uri selectedUri = wallpaperActivity.selectedUri;
-                    ((GlideRequest) requests.as(Drawable.class).load(selectedUri).lock()).into(wallpaperActivity.getBinding().preview);
+                    ((RequestBuilder) requests.as(Drawable.class).load(selectedUri).lock()).into(wallpaperActivity.getBinding().preview);
                     // A custom image replaces any preset choice, so every list item is copied with
                     // selection cleared.
                     Iterable iterable = (Iterable) wallpaperActivity.items;

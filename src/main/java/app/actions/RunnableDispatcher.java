@@ -1,9 +1,9 @@
 package app.actions;
 
-import A1.B_2;
-import A1.D_2;
-import A1.F_2;
-import A1.j_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.LottieTask;
 
 import app.dispatch.ActionClickListener;
 import app.dispatch.ItemInfo;
@@ -101,7 +101,7 @@ public final class RunnableDispatcher implements Runnable {
                         // The spacer is only added when the helper check on the container and the
                         // spacer's current parent does not match. Otherwise it would be added to
                         // the container again.
-                        if (!g8.h_2.a(parentContainer, view2 != null ? view2.getParent() : null) && (c = adView.b) != null) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(parentContainer, view2 != null ? view2.getParent() : null) && (c = adView.b) != null) {
                             c.addView(adView.e);
                         }
                     }
@@ -114,13 +114,13 @@ public final class RunnableDispatcher implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                M1.g_2.b((ByteArrayInputStream) this.target);
+                com.airbnb.lottie.utils.Utils.closeQuietly((ByteArrayInputStream) this.target);
                 return;
             case 1:
-                F_2 resultHolder = (F_2) this.target;
-                D_2 result = resultHolder.d;
+                LottieTask resultHolder = (LottieTask) this.target;
+                LottieResult result = resultHolder.d;
                 if (result != null) {
-                    j_2 composition = result.a;
+                    LottieComposition composition = (LottieComposition) result.getValue();
                     // A non-null composition wins. The failure listeners only run when it is null,
                     // and a null result notifies nobody.
                     if (composition != null) {
@@ -132,7 +132,7 @@ public final class RunnableDispatcher implements Runnable {
                             Iterator it = new ArrayList(resultHolder.a).iterator();
                             while (true) {
                                 if (it.hasNext()) {
-                                    ((B_2) it.next()).onResult(composition);
+                                    ((LottieListener) it.next()).onResult(composition);
                                 } else {
                                     break;
                                 }
@@ -140,18 +140,18 @@ public final class RunnableDispatcher implements Runnable {
                         }
                         return;
                     }
-                    Throwable th = result.b;
+                    Throwable th = result.getException();
                     synchronized (resultHolder) {
                         ArrayList arrayList = new ArrayList(resultHolder.b);
                         // With no failure listener, the error is logged so it is not silently
                         // dropped.
                         if (arrayList.isEmpty()) {
-                            M1.b_2.c("Lottie encountered an error but no failure listener was added:", th);
+                            com.airbnb.lottie.utils.Logger.warning("Lottie encountered an error but no failure listener was added:", th);
                         } else {
                             Iterator it2 = arrayList.iterator();
                             while (true) {
                                 if (it2.hasNext()) {
-                                    ((B_2) it2.next()).onResult(th);
+                                    ((LottieListener) it2.next()).onResult(th);
                                 } else {
                                     return;
                                 }
@@ -168,7 +168,7 @@ public final class RunnableDispatcher implements Runnable {
                 CalendarView.refresh((CalendarView) this.target);
                 return;
             case 4:
-                ((f8.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 5:
                 ((CarouselLayoutManager) this.target).s0();
@@ -414,7 +414,7 @@ public final class RunnableDispatcher implements Runnable {
             case 16:
                 View inputView = (View) this.target;
                 // Flag 1 is SHOW_IMPLICIT, so the keyboard is shown as an implicit request.
-                L.b_2.b(inputView.getContext(), InputMethodManager.class).showSoftInput(inputView, 1);
+                androidx.core.content.ContextCompat.getSystemService(inputView.getContext(), InputMethodManager.class).showSoftInput(inputView, 1);
                 return;
             case 17:
                 ((SettingsActivity) this.target).exitArmed = false;
@@ -496,8 +496,8 @@ public final class RunnableDispatcher implements Runnable {
             case 24:
                 D5.g_2 settlingTracker = (D5.g_2) this.target;
                 settlingTracker.b = false;
-                h0.d_2 dragHelper = ((SideSheetBehavior) settlingTracker.e).i;
-                if (dragHelper != null && dragHelper.f()) {
+                androidx.customview.widget.ViewDragHelper dragHelper = ((SideSheetBehavior) settlingTracker.e).i;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settlingTracker.c(settlingTracker.c);
                     return;
                 } else {

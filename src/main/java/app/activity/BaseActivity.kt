@@ -15,16 +15,16 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.actions.CallbackDispatcher
 import app.ads.AdManager
 import app.ads3.BannerView
-import app.base.ToolbarActivity
-import app.config.MathUtils
+import androidx.appcompat.app.AppCompatActivity
+import app.math.MathUtils
 import app.contract.PickImageContract
-import app.i18n.LocaleUtils
+import app.locale.LocaleUtils
 import app.insets.InsetsListener
 import app.locale.PlatformApi
 import app.math.CompatUtils
 import nativead.ExtendedNativeAd
 
-abstract class BaseActivity : ToolbarActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var admobUtils: AdManager
 
@@ -37,7 +37,7 @@ abstract class BaseActivity : ToolbarActivity() {
      * applyOverrideConfiguration below.
      */
     override fun attachBaseContext(context: Context) {
-        super.attachBaseContext(LocaleUtils.wrap(context))
+        super.attachBaseContext(LocaleUtils.wrapContext(context))
         applyOverrideConfiguration(Configuration())
     }
 

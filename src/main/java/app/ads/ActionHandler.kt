@@ -8,7 +8,7 @@ import android.widget.RatingBar
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import applock.PasscodeMode
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
@@ -34,9 +34,9 @@ import nativead.ExtendedNativeAd
 import app.onboarding.IntroAdFragment
 import app.onboarding.IntroPageOneFragment
 import app.onboarding.IntroPageThreeFragment
-import passcode.DialogHelper
-import util.MathUtils
-import views.ViewLookup
+import app.dialogs.DialogHelper
+import androidx.core.math.MathUtils
+import app.helpers.Preconditions
 import widget.ScrimView
 import java.security.SecureRandom
 
@@ -49,7 +49,7 @@ class ActionHandler : (Any?) -> Any? {
 	val target: Any?
 
 	constructor(
-		host: q_2,
+		host: FragmentActivity,
 		adManager: AdManager,
 	) {
 		this.kind = 0
@@ -65,35 +65,35 @@ class ActionHandler : (Any?) -> Any? {
 		when (this.kind) {
 			0 -> {
 				val ad = value as ExtendedNativeAd
-				val view = (this.target as q_2).layoutInflater.inflate(2131558450, null, false)
+				val view = (this.target as FragmentActivity).layoutInflater.inflate(2131558450, null, false)
 				// missingId tracks which lookup is in progress, so the exception names the first
 				// view that is absent. All nine views are required.
 				var missingId = 2131361898
-				val advertiserView = ViewLookup.find(2131361898, view) as AppCompatTextView?
+				val advertiserView = Preconditions.findChildViewById(2131361898, view) as AppCompatTextView?
 				if (advertiserView != null) {
 					missingId = 2131361899
-					val iconView = ViewLookup.find(2131361899, view) as AppCompatImageView?
+					val iconView = Preconditions.findChildViewById(2131361899, view) as AppCompatImageView?
 					if (iconView != null) {
 						missingId = 2131361900
-						val bodyView = ViewLookup.find(2131361900, view) as AppCompatTextView?
+						val bodyView = Preconditions.findChildViewById(2131361900, view) as AppCompatTextView?
 						if (bodyView != null) {
 							missingId = 2131361901
-							val callToActionView = ViewLookup.find(2131361901, view) as AppCompatTextView?
+							val callToActionView = Preconditions.findChildViewById(2131361901, view) as AppCompatTextView?
 							if (callToActionView != null) {
 								missingId = 2131361902
-								val headlineView = ViewLookup.find(2131361902, view) as AppCompatTextView?
+								val headlineView = Preconditions.findChildViewById(2131361902, view) as AppCompatTextView?
 								if (headlineView != null) {
 									missingId = 2131361903
-									val mediaView = ViewLookup.find(2131361903, view) as MediaView?
+									val mediaView = Preconditions.findChildViewById(2131361903, view) as MediaView?
 									if (mediaView != null) {
 										missingId = 2131361904
-										val priceView = ViewLookup.find(2131361904, view) as AppCompatTextView?
+										val priceView = Preconditions.findChildViewById(2131361904, view) as AppCompatTextView?
 										if (priceView != null) {
 											missingId = 2131361905
-											val ratingBar = ViewLookup.find(2131361905, view) as RatingBar?
+											val ratingBar = Preconditions.findChildViewById(2131361905, view) as RatingBar?
 											if (ratingBar != null) {
 												missingId = 2131361906
-												val storeView = ViewLookup.find(2131361906, view) as AppCompatTextView?
+												val storeView = Preconditions.findChildViewById(2131361906, view) as AppCompatTextView?
 												if (storeView != null) {
 													// The inflated root itself must be a NativeAdView.
 													val adView = view as NativeAdView

@@ -32,7 +32,7 @@ import app.ui5.ViewAnimations;
 import app.weather.widget.FavoriteContactMediumViewHolder;
 import app.weather.widget.WeekViewHolder;
 
-import app.preferences.PreferencesHolder;
+import app.prefs.PreferencesHolder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -53,7 +53,7 @@ import app.support.DbRefHolder;
 
 import app.callbacks.ActionHolder;
 
-import app.compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -198,7 +198,7 @@ public final class ActionRunner implements Function0 {
                 ArrayList arrayList = new ArrayList();
                 // Storage is left out when skipStoragePermission is set, even if its box is
                 // checked.
-                if (requestPermissionActivity.getBinding().storageCheckBox.isChecked() && !ThemeUtils.skipStoragePermission) {
+                if (requestPermissionActivity.getBinding().storageCheckBox.isChecked() && !ThemeUtils.storageRestricted) {
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                 }
                 if (requestPermissionActivity.getBinding().calendarCheckBox.isChecked()) {
@@ -222,14 +222,14 @@ public final class ActionRunner implements Function0 {
                     String str = (String) it.next();
                     // 0 is PERMISSION_GRANTED, so any other result means the permission is still
                     // needed.
-                    if (PermissionHelper.checkSelfPermission(requestPermissionActivity.requireContext(), str) != 0) {
+                    if (ActivityCompat.checkSelfPermission(requestPermissionActivity.requireContext(), str) != 0) {
                         arrayList2.add(str);
                     }
                 }
                 // An empty list means nothing was checked or everything is already granted; the
                 // system dialog is skipped. Results come back under request code 100.
                 if (!arrayList2.isEmpty()) {
-                    PermissionHelper.requestPermissions(requestPermissionActivity, (String[]) arrayList2.toArray(new String[0]), 100);
+                    ActivityCompat.requestPermissions(requestPermissionActivity, (String[]) arrayList2.toArray(new String[0]), 100);
                 } else {
                     requestPermissionActivity.onAllPermissionsGranted();
                 }
@@ -299,7 +299,7 @@ public final class ActionRunner implements Function0 {
                     // caught and logged. Results come back under request code 668.
                     Launcher launcher = Launcher.getLauncher(holder2.itemView.getContext());
                     Rect rect = ThemeUtils.tempRect;
-                    PermissionHelper.requestPermissions(launcher, new String[]{"android.permission.READ_CONTACTS"}, 668);
+                    ActivityCompat.requestPermissions(launcher, new String[]{"android.permission.READ_CONTACTS"}, 668);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

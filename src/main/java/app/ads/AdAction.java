@@ -35,7 +35,7 @@ import http.ContextHttpStack;
 
 import listeners.AdShowListener;
 
-import logging.CloseableUtils;
+import app.util.CloseableUtils;
 
 import app.widget.model.WidgetModel;
 
@@ -47,7 +47,7 @@ import java.util.LinkedHashSet;
  * Runs one of several actions chosen by kind. first, second and third are cast to whatever that
  * kind expects, so a wrong argument only fails with ClassCastException when invoke runs.
  */
-public final class AdAction implements f8.a_2 {
+public final class AdAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -78,7 +78,7 @@ public final class AdAction implements f8.a_2 {
                 // cast throws.
                 if (listener != null) ((DeferredAction) listener.target).invoke();
                 appOpenAdManager.loadAd(activity);
-                return R7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Builds an interstitial request for the ad unit in first. Every collection and Bundle
             // is new, so nothing is shared between calls.
@@ -93,7 +93,7 @@ public final class AdAction implements f8.a_2 {
                 n5.h_2 request = new n5.h_2(adUnitId, linkedSet, null, linkedMap, bundle, hashSet, otherHashSet, otherLinkedMap, null);
                 // second must be a String and third an f8.l, and both go to ContextHttpStack. The
                 // return value of this branch never carries the load result.
-                ContextHttpStack contextHttpStack = new ContextHttpStack((String) this.second, (f8.l) this.third);
+                ContextHttpStack contextHttpStack = new ContextHttpStack((String) this.second, (kotlin.jvm.functions.Function1) this.third);
                 mo1.d.getClass();
                 b.a_2.a.getClass();
                 cm1 scope = (cm1) ((vf0) zz0.a()).q3.get();
@@ -114,51 +114,51 @@ public final class AdAction implements f8.a_2 {
                 bq factory = new bq(graph.c4, graph.u, requestProvider, tripleCache, graph.t, graph.G, kzCache, formatProvider, graph.d, flagProvider, pdCache, graph.d4, fzCache, graph.e0);
                 kz2 loader = (kz2) new do0(factory).get();
                 // The load is launched on scope, and the branch returns without waiting for it.
-                scope.a((f8.l) new nk(loader, contextHttpStack, null, 2));
-                return R7.m_2.a;
+                scope.a((kotlin.jvm.functions.Function1) new nk(loader, contextHttpStack, null, 2));
+                return kotlin.Unit.INSTANCE;
             }
             // Kinds 2 to 8 and the default share one shape. They pass the holder's position, read
             // when invoke runs, and the model in third to the f8.p_2 in first. An unbound holder
             // yields RecyclerView.NO_POSITION (-1).
             case 2: {
                 Integer position = ((ForecastViewHolder) this.second).getBindingAdapterPosition();
-                ((f8.p_2) this.first).invoke(position, (WidgetModel) this.third);
-                return R7.m_2.a;
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Integer position = ((HourlyViewHolder) this.second).getBindingAdapterPosition();
-                ((f8.p_2) this.first).invoke(position, (WidgetModel) this.third);
-                return R7.m_2.a;
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Integer position = ((CalendarEventMediumViewHolder) this.second).getBindingAdapterPosition();
-                ((f8.p_2) this.first).invoke(position, (WidgetModel) this.third);
-                return R7.m_2.a;
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Integer position = ((CalendarEventSquareViewHolder) this.second).getBindingAdapterPosition();
-                ((f8.p_2) this.first).invoke(position, (WidgetModel) this.third);
-                return R7.m_2.a;
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Integer position = ((DailyViewHolder) this.second).getBindingAdapterPosition();
-                ((f8.p_2) this.first).invoke(position, (WidgetModel) this.third);
-                return R7.m_2.a;
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Integer position = ((WeekViewHolder) this.second).getBindingAdapterPosition();
-                ((f8.p_2) this.first).invoke(position, (WidgetModel) this.third);
-                return R7.m_2.a;
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Integer position = ((FavoriteContactMediumViewHolder) this.second).getBindingAdapterPosition();
-                ((f8.p_2) this.first).invoke(position, (WidgetModel) this.third);
-                return R7.m_2.a;
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Integer position = ((AlertViewHolder) this.second).getBindingAdapterPosition();
-                ((f8.p_2) this.first).invoke(position, (WidgetModel) this.third);
-                return R7.m_2.a;
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -26,7 +26,7 @@ import app.wallpaper.WallpaperActivityAction;
 
 import app.net.HttpHeaderParser;
 
-import app.logging.CloseableUtils;
+import app.util.CloseableUtils;
 
 import app.adcallback.FullScreenCallback;
 

@@ -32,18 +32,19 @@ import app.appcompat.LocaleListHelper;
 import app.appcompat.LocaleManagerHelper;
 import app.collection.ReferenceSet;
 import app.collection.ReferenceSetIterator;
-import app.collections.ThrowHelper;
+import kotlin.collections.CollectionsKt;
 import app.compat.LocaleListCompat;
 import app.compat.LocaleListPlatform;
 import app.compat.VersionUtils;
 import app.concurrent.TaskExecutor;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.ScopeContext;
-import app.executors.ExecutorDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 import app.library.db.ContextHolder;
 import app.math.CompatUtils;
 import app.profile.ProfileWriter;
-import app.property.PrefKey;
+import kotlin.reflect.KProperty;
 import app.threads.NamedThreadFactory;
 import app.time.DurationUtils;
 import app.time.TimeScale;
@@ -79,10 +80,10 @@ public final class AdsInitTask implements Runnable {
                 ChildDirectedTag childDirected = ChildDirectedTag.TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED;
                 UnderAgeConsentTag underAge = UnderAgeConsentTag.TAG_FOR_UNDER_AGE_OF_CONSENT_UNSPECIFIED;
                 ContentRatingLimit maxAdContent = ContentRatingLimit.MAX_AD_CONTENT_RATING_UNSPECIFIED;
-                List testDeviceIds = ThrowHelper.arrayListOf(new String[]{"YOUR_TEST_DEVICE_ID"});
+                List testDeviceIds = CollectionsKt.arrayListOf(new String[]{"YOUR_TEST_DEVICE_ID"});
                 PersonalizationState personalizationState = PersonalizationState.DEFAULT;
                 maxAdContent = ContentRatingLimit.MAX_AD_CONTENT_RATING_UNSPECIFIED;
-                List testIds = ThrowHelper.arrayListOf(new String[]{"YOUR_TEST_DEVICE_ID"});
+                List testIds = CollectionsKt.arrayListOf(new String[]{"YOUR_TEST_DEVICE_ID"});
                 List testDeviceIds1 = AdManager.testDeviceIds;
                 // The starting list is emptied, so the result is AdManager.testDeviceIds followed
                 // by one "YOUR_TEST_DEVICE_ID" entry.
@@ -109,8 +110,8 @@ public final class AdsInitTask implements Runnable {
                     // One thread named "WebView" with an unbounded queue, so the submitted work
                     // runs serially.
                     ThreadPoolExecutor webViewExecutor = new ThreadPoolExecutor(1, 1, DurationUtils.convert(0L, TimeScale.SECONDS), TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory);
-                    ExecutorDispatcher asExecutor = new ExecutorDispatcher(webViewExecutor);
-                    CoroutineLauncher.launch(CoroutineLauncher.scopeOf(new ScopeContext(asExecutor)), null, null, new lm((Application) applicationContext, null, 21), 3);
+                    ExecutorCoroutineDispatcher asExecutor = ExecutorsKt.from(webViewExecutor);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(asExecutor), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new lm((Application) applicationContext, null, 21));
                 }
                 fa componentHolder = zz0.b;
                 ad2 ad2Factory = new ad2(this.context, 5, (Application) applicationContext);
@@ -126,13 +127,13 @@ public final class AdsInitTask implements Runnable {
                 ((ja1) component.d.get()).a = initializer;
                 l43 configHolder = (l43) component.J0.get();
                 configHolder.getClass();
-                PrefKey property = l43.b_3[0];
+                KProperty property = l43.b_3[0];
                 configHolder.a.setValue(configHolder, property, testDevices);
                 cm1 adLoader = (cm1) component.q3.get();
                 adLoader.getClass();
                 // This blocks the calling thread until the coroutine finishes. AdsInitializer runs
                 // this case on its own "AdsSdkInit" thread.
-                CoroutineLauncher.runBlocking(new nl1(adLoader, callback, null, 1));
+                BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new nl1(adLoader, callback, null, 1));
                 // The empty block only waits until no other thread holds InitLock.LOCK before
                 // returning.
                 synchronized (InitLock.LOCK) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public abstract class AdsInitializer {
         new Thread(new AdsInitTask(applicationContext, 0), "AdsSdkInit").start();
     }
 
-    public static void runWhenInitialized(Context context, Action callback) {
+    public static void runWhenInitialized(Context context, Function0 callback) {
         // The fast path reads the volatile flag without locking. After initialization, the
         // callback runs on the caller's thread.
         if (initialized) {

@@ -2,11 +2,11 @@ package app.ads;
 
 import android.app.Activity;
 
-import helpers.PermissionHelper;
+import app.compat.PermissionHelper;
 
 import listeners.AdShowListener;
 
-import logging.CloseableUtils;
+import app.util.CloseableUtils;
 
 /**
  * a and c pass their work to PermissionHelper.post instead of running it inline. b only logs.
@@ -25,7 +25,7 @@ public final class AppOpenAdCallback implements n5.d_2 {
     @Override
     public final void a(n5.p_2 fullScreenContentError) {
         // Fails at once on a null error, before anything is posted.
-        g8.h_2.e(fullScreenContentError, "fullScreenContentError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenContentError, "fullScreenContentError");
         PermissionHelper.post(new ShowFailureAction(this.manager, fullScreenContentError, this.callback, this.activity, 0));
     }
 

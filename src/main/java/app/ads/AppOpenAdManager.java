@@ -7,7 +7,7 @@ import android.content.Context;
 
 import listeners.AdShowListener;
 
-import logging.CloseableUtils;
+import app.util.CloseableUtils;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ public final class AppOpenAdManager {
     }
 
     public final void loadAd(Context context) {
-        g8.h_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // isLoading is set before the deferred load is queued, so a repeat call before it runs
         // returns here.
         if (isLoading || isAdAvailable()) {
@@ -35,7 +35,7 @@ public final class AppOpenAdManager {
     }
 
     public final void showAdIfAvailable(Activity activity, AdShowListener listener) {
-        g8.h_2.e(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.isShowing) {
             CloseableUtils.log("The app open ad is already showing.");
             return;

@@ -8,20 +8,20 @@ import app.ads2.FactoryHolder;
 import app.ads3.BannerResponse;
 import app.ads3.BannerSize;
 import app.ads3.BannerView;
-import app.adsize.AppInstanceHolder;
+import kotlin.collections.CollectionsKt;
 import app.codeinput.CodeInputView;
 import app.core2.ObjectHolder;
 import app.util.DeviceStatus;
 import app.dialogs.DialogHelper;
 import app.dispatch.ThemeUtils;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.jobs.TaskJob;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.launcher.tasks.TaskRunnable;
 import app.prefs.LauncherPrefs;
 import app.profileinstaller.ProfileInstallerAdapter;
-import app.property.PrefKey;
-import app.result.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 import app.theme.ThemeOptionCallback;
 import app.theme2.ThemeDialogFragment;
 import app.wallpaper.SetWallpaperDialogFragment;
@@ -74,7 +74,7 @@ import java.util.List;
  * The work is selected by taskId. target and payload are cast differently in each case, so a
  * mismatched pair throws ClassCastException.
  */
-public final class DeferredAction implements Action {
+public final class DeferredAction implements Function0 {
     public final int taskId;
     public final Object target;
     public final Object payload;
@@ -133,7 +133,7 @@ public final class DeferredAction implements Action {
             case 1:
                 long now = DeviceStatus.currentTimeMillis();
                 ((AdManager) target).lastLoadTime = now;
-                Action onComplete = (Action) payload;
+                Function0 onComplete = (Function0) payload;
                 onComplete.invoke();
                 return unit;
             case 2:
@@ -141,7 +141,7 @@ public final class DeferredAction implements Action {
                 String adUnitId = (String) payload;
                 // The size list is derived from the standard banner size and passed with the
                 // request.
-                List titleIds = AppInstanceHolder.sizesFor(adSize);
+                List titleIds = CollectionsKt.listOf(adSize);
 
                 LinkedHashSet mediationExtras2 = new LinkedHashSet();
                 LinkedHashMap extras2 = new LinkedHashMap();
@@ -182,7 +182,7 @@ public final class DeferredAction implements Action {
                 splashView.finish();
                 return unit;
             case 5:
-                PrefKey[] themeProperties = ThemeSettingsFragment.delegatedProperties;
+                KProperty[] themeProperties = ThemeSettingsFragment.delegatedProperties;
                 ThemeSettingsFragment fragment = (ThemeSettingsFragment) target;
                 Context fragmentContext = fragment.requireContext();
                 ArrayList options = fragment.getThemeOptions();
@@ -191,7 +191,7 @@ public final class DeferredAction implements Action {
                 new ThemeDialogFragment(fragmentContext, options, optionCallback).showDialog(fragment.getChildFragmentManager(), null);
                 return unit;
             case 6:
-                PrefKey[] wallpaperProperties = SetWallpaperSettingsFragment.delegatedProperties;
+                KProperty[] wallpaperProperties = SetWallpaperSettingsFragment.delegatedProperties;
                 CompoundButton toggle = ((WallpaperBinding) target).switchView;
                 // The switch flips before the dialog opens, whatever the dialog's outcome.
                 toggle.setChecked(!toggle.isChecked());
@@ -240,9 +240,9 @@ public final class DeferredAction implements Action {
                     arrayList.add(Integer.valueOf(((WidgetItem) it.next()).spanCount));
                 }
                 LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(context);
-                String json = new JsonConverter().toJson(arrayList);
-                launcherPrefs.putString("pref_widgetDataList", json);
-                if (ThemeUtils.isLauncherActive(context)) {
+                String json = new Gson().toJson(arrayList);
+                launcherPrefs.putString2("pref_widgetDataList", json);
+                if (ThemeUtils.isDefaultLauncher(context)) {
                     Launcher.getLauncher(context).getClass();
                 }
                 // The prefs are written before the ad step, and the activity finishes through

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.adcallback.AdError;
 import app.adcallback.FullScreenCallback;
 
-import app.logging.CloseableUtils;
+import app.util.CloseableUtils;
 
 /**
  * Relays full-screen ad events on the main thread. A failure to show reports false and a dismissal

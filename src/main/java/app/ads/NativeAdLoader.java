@@ -1,6 +1,6 @@
 package app.ads;
 
-import S7.t_2;
+import kotlin.collections.EmptyList;
 
 import dramerex.cb2;
 import dramerex.cm1;
@@ -46,15 +46,15 @@ import java.util.List;
  * (l12) shows an already loaded ad. In kind 1, adUnitId holds the ad, onLoaded turns it into a
  * view, and onError receives it after it is added.
  */
-public final class NativeAdLoader implements f8.a_2 {
+public final class NativeAdLoader implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final FragmentActivity activity;
     public final Object adUnitId;
     public final CardView container;
-    public final f8.l onError;
-    public final f8.l onLoaded;
+    public final kotlin.jvm.functions.Function1 onError;
+    public final kotlin.jvm.functions.Function1 onLoaded;
 
-    public NativeAdLoader(String adUnitId, FragmentActivity activity, f8.l onLoaded, CardView container, f8.l onError) {
+    public NativeAdLoader(String adUnitId, FragmentActivity activity, kotlin.jvm.functions.Function1 onLoaded, CardView container, kotlin.jvm.functions.Function1 onError) {
         this.kind = 0;
         this.adUnitId = adUnitId;
         this.activity = activity;
@@ -77,21 +77,21 @@ public final class NativeAdLoader implements f8.a_2 {
                 HashSet hashSet = new HashSet<>();
                 HashSet otherHashSet = new HashSet<>();
                 LinkedHashMap otherLinkedMap = new LinkedHashMap<>();
-                t_2 emptyList = t_2.a;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 u5.c unknownType = u5.c.UNKNOWN;
                 K3.j_2 options = new K3.j_2(true, false, false);
                 n5.b_2 placement = n5.b_2.TOP_RIGHT;
-                List typesCopy = S7.k_2.A0(nativeAdTypes);
+                List typesCopy = kotlin.collections.CollectionsKt.toList(nativeAdTypes);
                 u5.j_2 request = new u5.j_2(adUnitId, linkedSet, null, linkedMap, bundle, hashSet, otherHashSet, otherLinkedMap, null,
                         typesCopy, emptyList, false, unknownType, placement, options, null, false, false, null, emptyList, false, false);
                 // Every outcome of this request, validation failure included, reaches the caller
                 // only through this callback.
                 NativeAdCallback callback = new NativeAdCallback(this.activity, this.onLoaded, this.container, this.onError, 1);
                 List types = request.j;
-                g8.h_2.e(types, "nativeAdTypes");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(types, "nativeAdTypes");
                 List customFormatIds = request.k;
-                g8.h_2.e(customFormatIds, "customFormatIds");
-                R7.m_2 unit = R7.m_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customFormatIds, "customFormatIds");
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 u5.b_2 customNative = u5.b_2.CUSTOM_NATIVE;
                 u5.b_2 banner = u5.b_2.BANNER;
                 m5.a_2 adSize = request.s;
@@ -146,7 +146,7 @@ public final class NativeAdLoader implements f8.a_2 {
                     px2 loader = (px2) new do0(factory).get();
                     // The load runs on scope, and this returns unit without waiting. Results
                     // arrive through callback.
-                    scope.a((f8.l) new u5.l(loader, callback, null));
+                    scope.a((kotlin.jvm.functions.Function1) new u5.l(loader, callback, null));
                 }
                 return unit;
             }
@@ -167,12 +167,12 @@ public final class NativeAdLoader implements f8.a_2 {
                 } else {
                     nativeAd.destroy();
                 }
-                return R7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
 
-    public NativeAdLoader(FragmentActivity activity, l12 adUnitId, f8.l onLoaded, CardView container, f8.l onError) {
+    public NativeAdLoader(FragmentActivity activity, l12 adUnitId, kotlin.jvm.functions.Function1 onLoaded, CardView container, kotlin.jvm.functions.Function1 onError) {
         this.kind = 1;
         this.activity = activity;
         this.adUnitId = adUnitId;

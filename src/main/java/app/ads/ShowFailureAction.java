@@ -4,7 +4,7 @@ import app.dispatch.ItemInfo;
 
 import listeners.AdShowListener;
 
-import logging.CloseableUtils;
+import app.util.CloseableUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.android.launcher3.Launcher;
 
-public final class ShowFailureAction implements f8.a_2 {
+public final class ShowFailureAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -45,7 +45,7 @@ public final class ShowFailureAction implements f8.a_2 {
                 CloseableUtils.log("onAdFailedToShowFullScreenContent: ".concat(error.c));
                 if (listener != null) ((DeferredAction) listener.target).invoke();
                 appOpenAdManager.loadAd(activity);
-                return R7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 View view = (View) this.second;
@@ -60,7 +60,7 @@ public final class ShowFailureAction implements f8.a_2 {
                 } finally {
                     launcher.isStartingActivity = false;
                 }
-                return R7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ package app.ads;
  * Kind 0 stores the value as mainAd and every other kind as backupAd. The value must be a t5.a_2
  * or null.
  */
-public final class StateSetter implements f8.l {
+public final class StateSetter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AdManager manager;
 
@@ -18,10 +18,10 @@ public final class StateSetter implements f8.l {
         switch (this.kind) {
             case 0:
                 this.manager.mainAd = (t5.a_2) obj;
-                return R7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.manager.backupAd = (t5.a_2) obj;
-                return R7.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,12 @@ import android.os.SystemClock;
  * loadTime is the value of lastLoadTime when this callback was created. action always runs,
  * whether or not the time was recorded.
  */
-public final class TimedCallback implements f8.a_2 {
+public final class TimedCallback implements kotlin.jvm.functions.Function0 {
     public final AdManager manager;
     public final long loadTime;
-    public final f8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public TimedCallback(AdManager adManager, long loadTime, f8.a_2 action) {
+    public TimedCallback(AdManager adManager, long loadTime, kotlin.jvm.functions.Function0 action) {
         this.manager = adManager;
         this.loadTime = loadTime;
         this.action = action;
@@ -27,6 +27,6 @@ public final class TimedCallback implements f8.a_2 {
             adManager.lastShownTime = SystemClock.elapsedRealtime();
         }
         this.action.invoke();
-        return R7.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

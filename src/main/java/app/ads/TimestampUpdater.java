@@ -6,7 +6,7 @@ import app.util.DeviceStatus;
  * Both kinds do the same thing: they store DeviceStatus.currentTimeMillis() as lastLoadTime. kind
  * has no effect on behaviour.
  */
-public final class TimestampUpdater implements f8.a_2 {
+public final class TimestampUpdater implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AdManager manager;
 
@@ -21,12 +21,12 @@ public final class TimestampUpdater implements f8.a_2 {
             case 0: {
                 long now = DeviceStatus.currentTimeMillis();
                 this.manager.lastLoadTime = now;
-                return R7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 long now = DeviceStatus.currentTimeMillis();
                 this.manager.lastLoadTime = now;
-                return R7.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.android.launcher3.settings.ui.intro.IntroActivity;
 import com.android.launcher3.widget.photo.PhotoWidgetOpenActivity;
 
-public final class UiCallback implements f8.l {
+public final class UiCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final KeyEvent.Callback second;
@@ -26,7 +26,7 @@ public final class UiCallback implements f8.l {
 
     @Override
     public final Object invoke(Object obj) {
-        R7.m_2 unit = R7.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             // On true, an interstitial load tagged "Intro" starts and its result goes to backupAd
             // through StateSetter kind 1. IntroResultCallback gets the result either way. A null
@@ -37,7 +37,7 @@ public final class UiCallback implements f8.l {
                     AdManager adManager = (AdManager) this.first;
                     Context context = (IntroActivity) this.second;
                     String adUnitId = context.getString(2132017438);
-                    g8.h_2.d(adUnitId, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                     StateSetter setter = new StateSetter(adManager, 1);
                     AdsInitializer.runWhenInitialized(context, new AdAction(1, adUnitId, "Intro", setter));
                 }
@@ -50,7 +50,7 @@ public final class UiCallback implements f8.l {
                 if ((Boolean) obj) {
                     ((AdManager) this.first).loadInterstitial((Activity) this.second);
                 }
-                f8.a_2 action = (f8.a_2) this.third;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.third;
                 if (action != null) {
                     action.invoke();
                 }
@@ -72,13 +72,13 @@ public final class UiCallback implements f8.l {
                 // If either view was never assigned, the method ends with an exception instead of
                 // fading it.
                 if (view == null) {
-                    g8.h_2.k("openInGallery");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("openInGallery");
                     throw null;
                 }
                 view.setAlpha(alpha);
                 View view2 = photoWidgetOpenActivity.counter;
                 if (view2 == null) {
-                    g8.h_2.k("counter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("counter");
                     throw null;
                 }
                 view2.setAlpha(alpha);

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r8.D_2;
+import kotlinx.coroutines.BuildersKt;
 
-import t8.j_2;
+import kotlinx.coroutines.Job;
 
 import app.ads2.AdConstants;
 
@@ -26,7 +26,7 @@ public final class BannerView extends FrameLayout {
     public static final int DEFAULT_MODE;
     public BannerAd bannerAd;
     public AdSize adSize;
-    public j_2 loadJob;
+    public Job loadJob;
 
     static {
         DEFAULT_MODE = 0;
@@ -41,12 +41,12 @@ public final class BannerView extends FrameLayout {
     }
 
     public final void loadAd() {
-        j_2 job = this.loadJob;
+        Job job = this.loadJob;
         // Does nothing when there is no load job.
         if (job != null) {
             AdConstants adConstants = AdConstants.DEFAULT;
             adConstants.getClass();
-            D_2.v((CoroutineScope) ((vf0) zz0.a()).u.get(), null, null, new w_2(job, null, 3), 3);
+            BuildersKt.launch((CoroutineScope) ((vf0) zz0.a()).u.get(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new w_2(job, null, 3));
         }
     }
 

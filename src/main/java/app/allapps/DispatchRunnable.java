@@ -4,7 +4,7 @@ import app.accessibility.DragOverlayUpdater;
 import app.appset.AppSetIdHelper;
 import app.bitmap.BlurBackdropView;
 import app.bitmap.HoverAnimator;
-import app.check.Preconditions;
+import app.helpers.Preconditions;
 import app.compat.ViewCompat;
 import app.dispatch.ItemInfo;
 import app.dispatch.ThemeUtils;
@@ -768,8 +768,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 27: {
-                ((androidx.fragment.app.v_2) this.target)
-                        .x(true);
+                ((androidx.fragment.app.FragmentManager) this.target)
+                        .execPendingActions(true);
                 return;
             }
             case 28: {
@@ -787,8 +787,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                androidx.fragment.app.g_2 holder =
-                        (androidx.fragment.app.g_2) this.target;
+                androidx.fragment.app.DialogFragment holder =
+                        (androidx.fragment.app.DialogFragment) this.target;
 
                 holder.d_3.onDismiss(
                         holder.l_2

@@ -45,7 +45,7 @@ public final class FastScrollHighlighter {
 
       while(iterator.hasNext()) {
          HighlightableView item = iterator.next();
-         RecyclerView.ViewHolder holder = this.recyclerView.Q((View)item);
+         RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder((View)item);
          int position;
          if (holder != null) {
             position = holder.getLayoutPosition();

@@ -1,9 +1,8 @@
 package app.allapps;
 
-import app.dispatch.LauncherFlags;
-import app.view.Parser;
-import app.view.ViewCompat;
-import app.view.WindowInsetsWrapper;
+import app.dispatch.ThemeUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Rect;
 import android.view.ViewGroup;
@@ -36,17 +35,17 @@ public final class LauncherPreDrawListener implements ViewTreeObserver.OnPreDraw
          AllAppsContainerView container = (AllAppsContainerView)target;
          if (container.searchBarContainer != null) {
             WeakHashMap viewMap = ViewCompat.viewMap;
-            WindowInsetsWrapper insets = Parser.getRootInsets(container);
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(container);
             int offset = 0;
             if (insets != null) {
-               int imeBottom = insets.impl.getInsets(8).bottom;
+               int imeBottom = insets.getInsets(8).bottom;
                if (imeBottom > 0) {
                   Launcher launcher = container.launcher;
                   int insetBottom = launcher.rootContainer.getInsets().bottom;
                   // At 3x density: IME 800 px, 28 dp = 84 px and inset 126 px give overlap 590.
                   // Adding 8 dp (24 px) gives offset 614, and a lower keyboard gives 0.
-                  int overlap = imeBottom - (LauncherFlags.dpToPx(launcher, 28) + insetBottom);
-                  offset = Math.max(0, LauncherFlags.dpToPx(launcher, 8) + overlap);
+                  int overlap = imeBottom - (ThemeUtils.dpToPx(launcher, 28) + insetBottom);
+                  offset = Math.max(0, ThemeUtils.dpToPx(launcher, 8) + overlap);
                }
             }
 

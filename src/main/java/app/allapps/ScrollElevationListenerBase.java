@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.ScrollTrackingRecyclerView;
-import app.recycler.OnScrollListenerBase;
 
 /**
  * Only ScrollElevationListener may extend this, and the RecyclerView must be a
  * ScrollTrackingRecyclerView, because both are cast unchecked.
  */
-public abstract class ScrollElevationListenerBase extends OnScrollListenerBase {
+public abstract class ScrollElevationListenerBase extends RecyclerView.OnScrollListener {
    @Override
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       int scrollY = ((ScrollTrackingRecyclerView)recyclerView).getCurrentScrollY();

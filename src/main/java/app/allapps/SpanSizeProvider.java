@@ -2,13 +2,13 @@ package app.allapps;
 
 import com.android.launcher3.widgetpage.WidgetPageContainerView;
 
-import app.recycler.SpanSizeLookupBase;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Kind 0 sizes an AllAppsController list, kind 1 a WidgetPageContainerView and any other kind a
  * WidgetPageAdapter. The owner must match the kind.
  */
-public final class SpanSizeProvider extends SpanSizeLookupBase {
+public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
    public final int kind;
    public final Object owner;
 

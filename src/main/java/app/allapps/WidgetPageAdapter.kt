@@ -55,10 +55,10 @@ import ui.binding.PairPanelBinding
 import ui.binding.WeatherDetailBinding
 import ui.binding.WeatherSquareBinding
 import calendar.CalendarUtils
-import callbacks.ActionCallback
+import kotlin.Function2
 import callbacks.EditModeCallback
-import compat.ContextColors
-import config.PrefsNameProvider
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
 import app.widget.DateIconDrawable
 import app.dialogs.ItemClickListener
 import errors.InitializationException
@@ -75,10 +75,10 @@ import app.weather.widget.WeatherMediumViewHolder
 import app.weather.widget.WeekViewHolder
 import app.weather.widget.YahooWeatherAction
 import app.weather.widget.YahooWeatherViewHolder
-import imagecache.LoadStrategies
-import imageload.ImageLoadOptions
-import json.JsonConverter
-import locale.LocaleUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
+import app.locale.LocaleUtils
 import app.widget.model.BatteryItem
 import app.widget.model.BatterySquareItem
 import app.widget.model.CalendarEventMediumItem
@@ -98,8 +98,8 @@ import app.theme3.ThemeHelper
 import ui.setOnClickAction
 import ui.startWobble
 import ui.stopWobble
-import utils.UtilsApp
-import views.ViewBindingUtils
+import app.dispatch.ThemeUtils
+import app.helpers.Preconditions
 import launcher.wallpaper.FeatureUtils
 import launcher.wallpaper.GlassBorderDrawable
 import app.widgets.ClickHandler
@@ -140,8 +140,8 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 host
             }
         )
-        if ((UtilsApp.getPrefs(host) as LauncherPrefs).verticalDrawerLayout.getValue(LauncherPrefs.PROPERTY_DELEGATES[11])) {
-            UtilsApp.applyStyle(
+        if ((ThemeUtils.getPrefs(host) as LauncherPrefs).verticalDrawerLayout.getValue(LauncherPrefs.propertyDelegates[11])) {
+            ThemeUtils.getAttrColor(
                 if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 4) != 0) {
                     ContextThemeWrapper(
                         host, ThemeHelper.themeStylesDefault[ThemeHelper.themeIndex]
@@ -150,7 +150,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     host
                 }, 2130968628
             )
-            UtilsApp.applyStyle(
+            ThemeUtils.getAttrColor(
                 if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 16) != 0) {
                     ContextThemeWrapper(
                         host, ThemeHelper.themeStylesDefault[ThemeHelper.themeIndex]
@@ -159,10 +159,10 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     host
                 }, 2130968629
             )
-            UtilsApp.refreshTheme(host)
-            UtilsApp.refreshTheme(host)
+            ThemeUtils.refreshTheme(host)
+            ThemeUtils.refreshTheme(host)
         } else {
-            UtilsApp.applyStyle(
+            ThemeUtils.getAttrColor(
                 if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 4) != 0) {
                     ContextThemeWrapper(
                         host, ThemeHelper.themeStylesDefault[ThemeHelper.themeIndex]
@@ -171,7 +171,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     host
                 }, 2130968628
             )
-            UtilsApp.applyStyle(
+            ThemeUtils.getAttrColor(
                 if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 16) != 0) {
                     ContextThemeWrapper(
                         host, ThemeHelper.themeStylesDefault[ThemeHelper.themeIndex]
@@ -180,8 +180,8 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     host
                 }, 2130968629
             )
-            UtilsApp.refreshTheme(host)
-            UtilsApp.refreshTheme(host)
+            ThemeUtils.refreshTheme(host)
+            ThemeUtils.refreshTheme(host)
         }
     }
 
@@ -235,8 +235,8 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             labelView.visibility = View.GONE
 
             val launcher = host as Launcher
-            val glideRequest = Glide.c(launcher).get(launcher).load(app.icon)
-            glideRequest.apply(ImageLoadOptions.defaultOptions()).into(imgView)
+            val glideRequest = Glide.with(launcher).load(app.icon)
+            glideRequest.apply(RequestOptions.defaultOptions()).into(imgView)
         } else {
             labelView.text = letters
             imgView.visibility = View.GONE
@@ -267,7 +267,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val config = DateIconDrawable.createDefaultConfig()
                 val textColor = Color.parseColor("#EFEFEF")
                 val activity = host as WidgetSettingActivity
-                val dp5 = UtilsApp.dpToPx(activity, 5)
+                val dp5 = ThemeUtils.dpToPx(activity, 5)
 
                 config.textSize = dp5.toFloat()
                 val radius = dp5.toFloat()
@@ -293,11 +293,11 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // row's icon.
                 val requestManagerItem = Glide.with(holder.itemView)
                 val drawableItem: Drawable = (items!![position] as WidgetItem).icon
-                val requestBuilderItem = requestManagerItem.asType(Drawable::class.java).load(drawableItem)
+                val requestBuilderItem = requestManagerItem.`as`(Drawable::class.java).load(drawableItem)
 
                 val glideRequestItem = requestBuilderItem
-                val strategy = LoadStrategies.standard
-                val optionsItem = ImageLoadOptions().withStrategy(strategy)
+                val strategy = DiskCacheStrategy.standard
+                val optionsItem = RequestOptions().diskCacheStrategy(strategy)
 
                 glideRequestItem.apply(optionsItem).into((holder as WidgetViewHolder).icon)
             }
@@ -345,7 +345,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             notifyItemMoved(fromPosition, toPosition)
         }
         // The preference values below are read but not used
-        val prefs = context.getSharedPreferences(PrefsNameProvider.getPrefsName(context), Context.MODE_PRIVATE)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         prefs.getInt("com.android.launcher3.THEME", 0)
         val uiMode = context.resources.configuration.uiMode
         val defValue =
@@ -361,9 +361,9 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // 5] is saved as [0, 3, 5].
         val widgetList = list.map { (it as WidgetModel).viewType }
         val filteredList = widgetList.filter { viewType -> viewType != -1 }
-        val gson = JsonConverter()
+        val gson = Gson()
         val sharedPreferences =
-            context.getSharedPreferences(PrefsNameProvider.getPrefsName(context), Context.MODE_PRIVATE)
+            PreferenceManager.getDefaultSharedPreferences(context)
         sharedPreferences.getInt("com.android.launcher3.THEME", 0)
         val uiMode1 = context.resources.configuration.uiMode
         val defValue1 =
@@ -512,7 +512,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     val textColor: Int
                     if (isDarkMode) {
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as ContainerViewHolder).itemView.context, 2131099678
                         )
                         (binding.firstView as TvSettingRobotoBold).setTextColor(textColor)
@@ -520,7 +520,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .context.getColor(2131099839)
                         (binding.secondView as CardView).setCardBackgroundColor(cardBackgroundColor)
                     } else {
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as ContainerViewHolder).itemView.context, 2131099683
                         )
                         (binding.firstView as TvSettingRobotoBold).setTextColor(textColor)
@@ -550,7 +550,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 if (holder is AlertViewHolder) {
-                    val actionCallback = host as ActionCallback
+                    val actionCallback = host as Function2<Any?, Any?, Any?>
                     Log.d("BANG", "Bind SuggestionViewHolder")
                     val isDarkMode =
                         ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 4) != 0
@@ -559,26 +559,26 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val textColor: Int
                     val backgroundColor: Int
                     if (isDarkMode) {
-                        backgroundColor = ContextColors.getColor(
+                        backgroundColor = ContextCompat.getColor(
                             (holder as AlertViewHolder).itemView.context, 2131099839
                         )
                         (binding.container as CardView).setCardBackgroundColor(backgroundColor)
 
                         binding.settingIcon.setBackgroundResource(2131230934)
 
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as AlertViewHolder).itemView.context, 2131099678
                         )
                         binding.title.setTextColor(textColor)
                     } else {
-                        backgroundColor = ContextColors.getColor(
+                        backgroundColor = ContextCompat.getColor(
                             (holder as AlertViewHolder).itemView.context, 2131100672
                         )
                         (binding.container as CardView).setCardBackgroundColor(backgroundColor)
 
                         binding.settingIcon.setBackgroundResource(2131230933)
 
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as AlertViewHolder).itemView.context, 2131099839
                         )
                         binding.title.setTextColor(textColor)
@@ -623,7 +623,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 if (holder is HourlyViewHolder) {
-                    val actionCallback = host as ActionCallback
+                    val actionCallback = host as Function2<Any?, Any?, Any?>
                     val batteryModel = item.item as BatteryItem
                     val batteryPercent = batteryModel.batteryPercent
                     val isCharging = batteryModel.charging
@@ -639,11 +639,11 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val textColor: Int
                     val viewBgColor: Int
                     if (isDarkMode) {
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as HourlyViewHolder).itemView.context, 2131099678
                         )
 
-                        viewBgColor = ContextColors.getColor(
+                        viewBgColor = ContextCompat.getColor(
                             (holder as HourlyViewHolder).itemView.context, 2131099839
                         )
                         binding.container.setBackgroundColor(viewBgColor)
@@ -653,11 +653,11 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         binding.settingIcon.setBackgroundResource(2131230934)
                     } else {
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as HourlyViewHolder).itemView.context, 2131099839
                         )
 
-                        viewBgColor = ContextColors.getColor(
+                        viewBgColor = ContextCompat.getColor(
                             (holder as HourlyViewHolder).itemView.context, 2131100672
                         )
                         binding.container.setBackgroundColor(viewBgColor)
@@ -728,7 +728,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // This card binds exactly like the BatteryItem card above, apart from the item
                 // class and the numbers given to ItemClickListener and AdAction.
                 if (holder is ForecastViewHolder) {
-                    val actionCallback = host as ActionCallback
+                    val actionCallback = host as Function2<Any?, Any?, Any?>
                     val batteryModel = item.item as BatterySquareItem
                     val batteryPercent = batteryModel.batteryPercent
                     val isCharging = batteryModel.charging
@@ -744,11 +744,11 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val textColor: Int
                     val viewBgColor: Int
                     if (isDarkMode) {
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as ForecastViewHolder).itemView.context, 2131099678
                         )
 
-                        viewBgColor = ContextColors.getColor(
+                        viewBgColor = ContextCompat.getColor(
                             (holder as ForecastViewHolder).itemView.context, 2131099839
                         )
                         binding.container.setBackgroundColor(viewBgColor)
@@ -758,11 +758,11 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         binding.settingIcon.setBackgroundResource(2131230934)
                     } else {
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as ForecastViewHolder).itemView.context, 2131099839
                         )
 
-                        viewBgColor = ContextColors.getColor(
+                        viewBgColor = ContextCompat.getColor(
                             (holder as ForecastViewHolder).itemView.context, 2131100672
                         )
                         binding.container.setBackgroundColor(viewBgColor)
@@ -822,7 +822,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 if (holder is YahooWeatherViewHolder) {
-                    val actionCallback = host as ActionCallback
+                    val actionCallback = host as Function2<Any?, Any?, Any?>
                     val weatherModel = item.item as WeatherSquareItem
                     val currentTime = weatherModel.currentTime
                     Log.d("BANG", "Bind WeatherSquareViewHolder - = $currentTime")
@@ -833,13 +833,13 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val textColor: Int
                     if (isDarkMode) {
                         (binding.settingIcon as ImageView).setBackgroundResource(2131230934)
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as YahooWeatherViewHolder).itemView.context, 2131099678
                         )
                         binding.title.setTextColor(textColor)
                     } else {
                         (binding.settingIcon as ImageView).setBackgroundResource(2131230933)
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as YahooWeatherViewHolder).itemView.context, 2131099839
                         )
                         binding.title.setTextColor(textColor)
@@ -850,7 +850,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         else View.GONE
                     binding.title.text = item.title
                     (binding.noDataText as TvRobotoMedium).visibility =
-                        if (UtilsApp.hasLocationPermission((holder as YahooWeatherViewHolder).itemView.context)) View.GONE else View.VISIBLE
+                        if (ThemeUtils.hasLocationPermission((holder as YahooWeatherViewHolder).itemView.context)) View.GONE else View.VISIBLE
                     (binding.weatherContent as RelativeLayout).visibility =
                         if ((binding.noDataText as TvRobotoMedium).visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     // The two visibilities set just above are always opposite: without location
@@ -859,9 +859,9 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // below are still attached either way.
                     try {
                         val weather =
-                            JsonConverter().fromJson(
-                                LastWeatherData::class.java,
-                                weatherModel.weatherData
+                            Gson().fromJson(
+                                weatherModel.weatherData,
+                                LastWeatherData::class.java
                             )
                         val openWeatherModel = weather.openWeatherModel
 
@@ -912,7 +912,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // The temperatures above are rounded to whole degrees by %.0f and
                             // followed by Constants.TEMP, so 21.6 shows as "22". String.format
                             // uses the default locale.
-                            binding.description.text = UtilsApp.formatDescription(des)
+                            binding.description.text = ThemeUtils.capitalize(des)
 
                             (binding.highLow as TvRobotoRegular).text = String.format(
                                 "H:%.0f%s L:%.0f%s",
@@ -922,8 +922,8 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 Constants.TEMP
                             )
                         } else {
-                            val dateCurrent = UtilsApp.formatDate(currentTime)
-                            val dateGMT = UtilsApp.formatDate(1000L * openWeatherModel.hourly[0].hour)
+                            val dateCurrent = ThemeUtils.formatDateKey(currentTime)
+                            val dateGMT = ThemeUtils.formatDateKey(1000L * openWeatherModel.hourly[0].hour)
                             // If the first hourly entry falls on a different formatted date than
                             // currentTime, the high and low come from daily[1] instead of
                             // daily[0].
@@ -960,7 +960,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 openWeatherModel.hourly[indexHourly].temp,
                                 Constants.TEMP
                             )
-                            binding.description.text = UtilsApp.formatDescription(des)
+                            binding.description.text = ThemeUtils.capitalize(des)
 
                             (binding.highLow as TvRobotoRegular).text = String.format(
                                 "H:%.0f%s L:%.0f%s",
@@ -992,11 +992,11 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder is WeatherMediumViewHolder) {
                     holder.bind(
                         item,
-                        host as ActionCallback
+                        host as Function2<Any?, Any?, Any?>
                     )
                 }
                 if (holder is DailyViewHolder) {
-                    val actionCallback = host as ActionCallback
+                    val actionCallback = host as Function2<Any?, Any?, Any?>
                     val calendarModel = item.item as CalendarSquareItem
                     Log.d("BANG", "Bind CalendarSquareViewHolder")
                     val isDarkMode =
@@ -1005,19 +1005,19 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     val textColor: Int
                     if (isDarkMode) {
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as DailyViewHolder).itemView.context, 2131099678
                         )
                         (binding.container as ConstraintLayout).setBackgroundColor(
-                            ContextColors.getColor((holder as DailyViewHolder).itemView.context, 2131099861)
+                            ContextCompat.getColor((holder as DailyViewHolder).itemView.context, 2131099861)
                         )
                         binding.settingIcon.setBackgroundResource(2131230934)
                     } else {
-                        textColor = ContextColors.getColor(
+                        textColor = ContextCompat.getColor(
                             (holder as DailyViewHolder).itemView.context, 2131099839
                         )
                         (binding.container as ConstraintLayout).setBackgroundColor(
-                            ContextColors.getColor((holder as DailyViewHolder).itemView.context, 2131100668)
+                            ContextCompat.getColor((holder as DailyViewHolder).itemView.context, 2131100668)
                         )
                         binding.settingIcon.setBackgroundResource(2131230933)
                     }
@@ -1044,24 +1044,24 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // and calendarModel.month. firstOfMonth feeds CalendarUtils.getFirstDay, days
                     // feeds setDays, and setTodaysId takes its value from date.
                     val now = DateTime()
-                    val yearField = now.a().J()
-                    val nowMillis = now.b()
-                    val withYear = now.d(yearField.B(calendarModel.year, nowMillis))
-                    val date = withYear.d(withYear.a().o().B(12, withYear.b()))
+                    val yearField = now.chronology.year()
+                    val nowMillis = now.millis
+                    val withYear = now.withMillis(yearField.set(nowMillis, calendarModel.year))
+                    val date = withYear.withMillis(withYear.chronology.hourOfDay().set(withYear.millis, 12))
                     val month = calendarModel.month
-                    val monthDate = date.e(month)
-                    val firstOfMonth = monthDate.d(monthDate.a().e().B(1, monthDate.b()))
+                    val monthDate = date.withMonthOfYear(month)
+                    val firstOfMonth = monthDate.withMillis(monthDate.chronology.dayOfMonth().set(monthDate.millis, 1))
                     val context = (holder as DailyViewHolder).itemView.context
                     val firstDay = CalendarUtils.getFirstDay(context, firstOfMonth)
 
                     // SmallMonthView month
                     val smallMonthView = binding.content as SmallMonthView
                     smallMonthView.setFirstDay(firstDay)
-                    val sameMonthDate = date.e(month)
-                    val dayField = sameMonthDate.a().e()
-                    val property = DateTime.Property(sameMonthDate, dayField)
-                    val days: Int = property.b().m(property.c())
-                    smallMonthView.setTodaysId(date.a().e().b(date.b()))
+                    val sameMonthDate = date.withMonthOfYear(month)
+                    val dayField = sameMonthDate.chronology.dayOfMonth()
+                    val property = sameMonthDate.dayOfMonth()
+                    val days: Int = property.maximumValue
+                    smallMonthView.setTodaysId(date.chronology.dayOfMonth().get(date.millis))
                     val locale = LocaleUtils.getLocale((holder as DailyViewHolder).itemView.context)
                     // DateFormatSymbols months are zero-based, so calendarModel.month is read as 1
                     // to 12. 1 picks the first month name and 12 the last; 0 would throw.
@@ -1073,19 +1073,19 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 if (holder is CalendarEventSquareViewHolder) {
-                    holder.bind(item, host as ActionCallback)
+                    holder.bind(item, host as Function2<Any?, Any?, Any?>)
                 }
 
                 if (holder is CalendarEventMediumViewHolder) {
-                    holder.bind(item, host as ActionCallback)
+                    holder.bind(item, host as Function2<Any?, Any?, Any?>)
                 }
 
                 if (holder is FavoriteContactMediumViewHolder) {
-                    holder.bind(item, host as ActionCallback)
+                    holder.bind(item, host as Function2<Any?, Any?, Any?>)
                 }
 
                 if (holder is WeekViewHolder) {
-                    val actionCallback = host as ActionCallback
+                    val actionCallback = host as Function2<Any?, Any?, Any?>
                     Log.d("BANG", "Bind ClockSquareViewHolder")
                     val clockSquareModel = item.item as ClockSquareItem
                     val isDarkMode =
@@ -1095,10 +1095,10 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Text colors and setting icon background
                     val textColor: Int
                     if (isDarkMode) {
-                        textColor = ContextColors.getColor(holder.itemView.context, 2131099678)
+                        textColor = ContextCompat.getColor(holder.itemView.context, 2131099678)
                         binding.settingIcon.setBackgroundResource(2131230934)
                     } else {
-                        textColor = ContextColors.getColor(holder.itemView.context, 2131099839)
+                        textColor = ContextCompat.getColor(holder.itemView.context, 2131099839)
                         binding.settingIcon.setBackgroundResource(2131230933)
                     }
 
@@ -1269,16 +1269,16 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val btnEditMode =
-                    ViewBindingUtils.findChildViewById(R.id.tvEditWidgetMode, view) as TvSettingRobotoBold?
+                    Preconditions.findChildViewById(R.id.tvEditWidgetMode, view) as TvSettingRobotoBold?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvEditWidgetMode))
                         )
                 val cardView =
-                    ViewBindingUtils.findChildViewById(R.id.cardView, view) as CardView?
+                    Preconditions.findChildViewById(R.id.cardView, view) as CardView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cardView))
                         )
-                ViewBindingUtils.findChildViewById(2131363036, view) as TvRobotoRegular?
+                Preconditions.findChildViewById(2131363036, view) as TvRobotoRegular?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(2131363036))
                     )
@@ -1298,27 +1298,27 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
                 val rvAppList =
-                    ViewBindingUtils.findChildViewById(R.id.rvAppList, view) as RecyclerView?
+                    Preconditions.findChildViewById(R.id.rvAppList, view) as RecyclerView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rvAppList))
                         )
                 val tvTitle =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val cardView =
-                    ViewBindingUtils.findChildViewById(2131363101, view) as CardView?
+                    Preconditions.findChildViewById(2131363101, view) as CardView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(2131363101))
                         )
@@ -1341,79 +1341,79 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivBatteryCharge =
-                    ViewBindingUtils.findChildViewById(R.id.ivBatteryCharge, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivBatteryCharge, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivBatteryCharge))
                         )
                 val pbDefaultStatus =
-                    ViewBindingUtils.findChildViewById(R.id.pbDefaultStatus, view) as ProgressBar?
+                    Preconditions.findChildViewById(R.id.pbDefaultStatus, view) as ProgressBar?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.pbDefaultStatus))
                         )
                 val pbMostLowStatus =
-                    ViewBindingUtils.findChildViewById(R.id.pbMostLowStatus, view) as ProgressBar?
+                    Preconditions.findChildViewById(R.id.pbMostLowStatus, view) as ProgressBar?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.pbMostLowStatus))
                         )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
-                ViewBindingUtils.findChildViewById(R.id.guideline7, view) as Guideline?
+                Preconditions.findChildViewById(R.id.guideline7, view) as Guideline?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.guideline7))
                     )
-                ViewBindingUtils.findChildViewById(R.id.guideline9, view) as Guideline?
+                Preconditions.findChildViewById(R.id.guideline9, view) as Guideline?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.guideline9))
                     )
-                ViewBindingUtils.findChildViewById(R.id.guideline10, view) as Guideline?
+                Preconditions.findChildViewById(R.id.guideline10, view) as Guideline?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.guideline10))
                     )
-                ViewBindingUtils.findChildViewById(R.id.guideline8, view) as Guideline?
+                Preconditions.findChildViewById(R.id.guideline8, view) as Guideline?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.guideline8))
                     )
                 val ivStatusCharging =
-                    ViewBindingUtils.findChildViewById(R.id.ivStatusCharging, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivStatusCharging, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivStatusCharging))
                         )
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
-                ViewBindingUtils.findChildViewById(R.id.llBatteryStatusNormal, view) as LinearLayoutCompat?
+                Preconditions.findChildViewById(R.id.llBatteryStatusNormal, view) as LinearLayoutCompat?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.llBatteryStatusNormal))
                     )
-                ViewBindingUtils.findChildViewById(R.id.llBatteryStatusOK, view) as LinearLayoutCompat?
+                Preconditions.findChildViewById(R.id.llBatteryStatusOK, view) as LinearLayoutCompat?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.llBatteryStatusOK))
                     )
-                ViewBindingUtils.findChildViewById(R.id.llBatteryStatusChargingNormal, view) as LinearLayoutCompat?
+                Preconditions.findChildViewById(R.id.llBatteryStatusChargingNormal, view) as LinearLayoutCompat?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.llBatteryStatusChargingNormal))
                     )
-                ViewBindingUtils.findChildViewById(R.id.llBatteryStatusChargingStrong, view) as LinearLayoutCompat?
+                Preconditions.findChildViewById(R.id.llBatteryStatusChargingStrong, view) as LinearLayoutCompat?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.llBatteryStatusChargingStrong))
                     )
                 val title =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val percent =
-                    ViewBindingUtils.findChildViewById(R.id.percent, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.percent, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.percent))
                         )
                 val chargeIndicator =
-                    ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                         )
@@ -1440,55 +1440,55 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivBatteryCharge =
-                    ViewBindingUtils.findChildViewById(R.id.ivBatteryCharge, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivBatteryCharge, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivBatteryCharge))
                         )
                 val pbDefaultStatus =
-                    ViewBindingUtils.findChildViewById(R.id.pbDefaultStatus, view) as ProgressBar?
+                    Preconditions.findChildViewById(R.id.pbDefaultStatus, view) as ProgressBar?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.pbDefaultStatus))
                         )
                 val pbMostLowStatus =
-                    ViewBindingUtils.findChildViewById(R.id.pbMostLowStatus, view) as ProgressBar?
+                    Preconditions.findChildViewById(R.id.pbMostLowStatus, view) as ProgressBar?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.pbMostLowStatus))
                         )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
-                ViewBindingUtils.findChildViewById(R.id.guideline1, view) as Guideline?
+                Preconditions.findChildViewById(R.id.guideline1, view) as Guideline?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.guideline1))
                     )
-                ViewBindingUtils.findChildViewById(R.id.guideline2, view) as Guideline?
+                Preconditions.findChildViewById(R.id.guideline2, view) as Guideline?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.guideline2))
                     )
                 val ivStatusCharging =
-                    ViewBindingUtils.findChildViewById(R.id.ivStatusCharging, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivStatusCharging, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivStatusCharging))
                         )
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
                 val title =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val percent =
-                    ViewBindingUtils.findChildViewById(R.id.percent, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.percent, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.percent))
                         )
                 val chargeIndicator =
-                    ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                         )
@@ -1512,57 +1512,57 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view =
                     inflater.inflate(2131558754, parent, false)
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
                 val ivWeatherIcon =
-                    ViewBindingUtils.findChildViewById(R.id.ivWeatherIcon, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivWeatherIcon, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivWeatherIcon))
                         )
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
                 val tvTitle =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val degrees =
-                    ViewBindingUtils.findChildViewById(R.id.degrees, view) as TvRobotoLight?
+                    Preconditions.findChildViewById(R.id.degrees, view) as TvRobotoLight?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.degrees))
                         )
                 val des =
-                    ViewBindingUtils.findChildViewById(R.id.des, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.des, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.des))
                         )
                 val location =
-                    ViewBindingUtils.findChildViewById(R.id.location, view) as TvRobotoMedium?
+                    Preconditions.findChildViewById(R.id.location, view) as TvRobotoMedium?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.location))
                         )
                 val country =
-                    ViewBindingUtils.findChildViewById(R.id.country, view) as TvRobotoMedium?
+                    Preconditions.findChildViewById(R.id.country, view) as TvRobotoMedium?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.country))
                         )
                 val updateDate =
-                    ViewBindingUtils.findChildViewById(R.id.updateDate, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.updateDate, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.updateDate))
                         )
                 val noContent =
-                    ViewBindingUtils.findChildViewById(R.id.no_contents_layout, view) as RelativeLayout?
+                    Preconditions.findChildViewById(R.id.no_contents_layout, view) as RelativeLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.no_contents_layout))
                         )
                 val llTodayWeather =
-                    ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                         )
@@ -1591,151 +1591,151 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
                 val ivHourOne =
-                    ViewBindingUtils.findChildViewById(R.id.ivHourOne, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivHourOne, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivHourOne))
                         )
                 val ivHourTwo =
-                    ViewBindingUtils.findChildViewById(R.id.ivHourTwo, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivHourTwo, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivHourTwo))
                         )
                 val ivHourThree =
-                    ViewBindingUtils.findChildViewById(R.id.ivHourThree, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivHourThree, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivHourThree))
                         )
                 val ivHourFour =
-                    ViewBindingUtils.findChildViewById(R.id.ivHourFour, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivHourFour, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivHourFour))
                         )
                 val ivHourFive =
-                    ViewBindingUtils.findChildViewById(R.id.ivHourFive, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivHourFive, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivHourFive))
                         )
                 val ivHourSix =
-                    ViewBindingUtils.findChildViewById(2131362330, view) as ImageView?
+                    Preconditions.findChildViewById(2131362330, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(2131362330))
                         )
                 val ivWeatherIcon =
-                    ViewBindingUtils.findChildViewById(R.id.ivWeatherIcon, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivWeatherIcon, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivWeatherIcon))
                         )
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
-                ViewBindingUtils.findChildViewById(2131362453, view) as LinearLayout?
+                Preconditions.findChildViewById(2131362453, view) as LinearLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(2131362453))
                     )
                 val tvTitle =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val tvTempHourOne =
-                    ViewBindingUtils.findChildViewById(R.id.tvTempHourOne, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTempHourOne, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTempHourOne))
                         )
                 val tvTimeHourOne =
-                    ViewBindingUtils.findChildViewById(R.id.tvTimeHourOne, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTimeHourOne, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTimeHourOne))
                         )
                 val tvTempHourTwo =
-                    ViewBindingUtils.findChildViewById(R.id.tvTempHourTwo, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTempHourTwo, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTempHourTwo))
                         )
                 val tvTimeHourTwo =
-                    ViewBindingUtils.findChildViewById(R.id.tvTimeHourTwo, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTimeHourTwo, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTimeHourTwo))
                         )
                 val tvTempHourThree =
-                    ViewBindingUtils.findChildViewById(R.id.tvTempHourThree, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTempHourThree, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTempHourThree))
                         )
                 val tvTimeHourThree =
-                    ViewBindingUtils.findChildViewById(R.id.tvTimeHourThree, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTimeHourThree, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTimeHourThree))
                         )
                 val tvTempHourFour =
-                    ViewBindingUtils.findChildViewById(R.id.tvTempHourFour, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTempHourFour, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTempHourFour))
                         )
                 val tvTimeHourFour =
-                    ViewBindingUtils.findChildViewById(R.id.tvTimeHourFour, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTimeHourFour, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTimeHourFour))
                         )
                 val tvTempHourFive =
-                    ViewBindingUtils.findChildViewById(R.id.tvTempHourFive, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTempHourFive, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTempHourFive))
                         )
                 val tvTimeHourFive =
-                    ViewBindingUtils.findChildViewById(R.id.tvTimeHourFive, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTimeHourFive, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTimeHourFive))
                         )
                 val tvTempHourSix =
-                    ViewBindingUtils.findChildViewById(2131362979, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(2131362979, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(2131362979))
                         )
                 val tvTimeHourSix =
-                    ViewBindingUtils.findChildViewById(2131362980, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(2131362980, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(2131362980))
                         )
                 val degrees =
-                    ViewBindingUtils.findChildViewById(R.id.degrees, view) as TvRobotoLight?
+                    Preconditions.findChildViewById(R.id.degrees, view) as TvRobotoLight?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.degrees))
                         )
                 val des =
-                    ViewBindingUtils.findChildViewById(R.id.des, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.des, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.des))
                         )
                 val location =
-                    ViewBindingUtils.findChildViewById(R.id.location, view) as TvRobotoMedium?
+                    Preconditions.findChildViewById(R.id.location, view) as TvRobotoMedium?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.location))
                         )
                 val country =
-                    ViewBindingUtils.findChildViewById(R.id.country, view) as TvRobotoMedium?
+                    Preconditions.findChildViewById(R.id.country, view) as TvRobotoMedium?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.country))
                         )
                 val updateDate =
-                    ViewBindingUtils.findChildViewById(R.id.updateDate, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.updateDate, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.updateDate))
                         )
                 val noResult =
-                    ViewBindingUtils.findChildViewById(R.id.no_contents_layout, view) as RelativeLayout?
+                    Preconditions.findChildViewById(R.id.no_contents_layout, view) as RelativeLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.no_contents_layout))
                         )
                 val layoutRoot =
-                    ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                         )
@@ -1782,27 +1782,27 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
                 val calendarMonthView =
-                    ViewBindingUtils.findChildViewById(R.id.calendarMonthView, view) as SmallMonthView?
+                    Preconditions.findChildViewById(R.id.calendarMonthView, view) as SmallMonthView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.calendarMonthView))
                         )
                 val tvTitle =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val llDailyItem =
-                    ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                         )
@@ -1825,50 +1825,50 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
                 val tvNumberOfRemainingEvents =
-                    ViewBindingUtils.findChildViewById(R.id.tvNumberOfRemainingEvents, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvNumberOfRemainingEvents, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvNumberOfRemainingEvents))
                         )
                 val containerEvents =
-                    ViewBindingUtils.findChildViewById(R.id.containerEvents, view) as LinearLayout?
+                    Preconditions.findChildViewById(R.id.containerEvents, view) as LinearLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.containerEvents))
                         )
                 // This child is kept as a plain View and wrapped by ActionRowBinding.bind, so its
                 // own children are looked up inside that sub-layout.
                 val nativeAdContainer: View =
-                    ViewBindingUtils.findChildViewById(R.id.nativeAdContainer, view)
+                    Preconditions.findChildViewById(R.id.nativeAdContainer, view)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.nativeAdContainer))
                         )
                 val nativeAdView = ActionRowBinding.bind(nativeAdContainer)
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
                 val tvDate =
-                    ViewBindingUtils.findChildViewById(R.id.tvDate, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvDate, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvDate))
                         )
                 val tvTitle =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val tvHeader =
-                    ViewBindingUtils.findChildViewById(2131363082, view) as TvRobotoBold?
+                    Preconditions.findChildViewById(2131363082, view) as TvRobotoBold?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(2131363082))
                         )
                 val clRoot =
-                    ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                         )
@@ -1895,57 +1895,57 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
                 val tvNumberOfRemainingEvents =
-                    ViewBindingUtils.findChildViewById(R.id.tvNumberOfRemainingEvents, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvNumberOfRemainingEvents, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvNumberOfRemainingEvents))
                         )
                 val containerEvents =
-                    ViewBindingUtils.findChildViewById(R.id.containerEvents, view) as LinearLayout?
+                    Preconditions.findChildViewById(R.id.containerEvents, view) as LinearLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.containerEvents))
                         )
                 val nativeAdContainer: View =
-                    ViewBindingUtils.findChildViewById(R.id.nativeAdContainer, view)
+                    Preconditions.findChildViewById(R.id.nativeAdContainer, view)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.nativeAdContainer))
                         )
                 val nativeAdView = ActionRowBinding.bind(nativeAdContainer)
-                ViewBindingUtils.findChildViewById(R.id.guideline6, view) as Guideline?
+                Preconditions.findChildViewById(R.id.guideline6, view) as Guideline?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.guideline6))
                     )
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
                 val tvDate =
-                    ViewBindingUtils.findChildViewById(R.id.tvDate, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvDate, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvDate))
                         )
                 val calendarMonthView =
-                    ViewBindingUtils.findChildViewById(R.id.calendarMonthView, view) as SmallMonthView?
+                    Preconditions.findChildViewById(R.id.calendarMonthView, view) as SmallMonthView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.calendarMonthView))
                         )
                 val tvTitle =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val tvHeader =
-                    ViewBindingUtils.findChildViewById(2131363082, view) as TvRobotoBold?
+                    Preconditions.findChildViewById(2131363082, view) as TvRobotoBold?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(2131363082))
                         )
                 val clRoot =
-                    ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                         )
@@ -1973,12 +1973,12 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
                 val ivContactOne: View =
-                    ViewBindingUtils.findChildViewById(R.id.ivContactOne, view)
+                    Preconditions.findChildViewById(R.id.ivContactOne, view)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivContactOne))
                         )
@@ -1986,58 +1986,58 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // four must be present.
                 val ivContactOneBinding = DayCellBinding.bind(ivContactOne)
                 val ivContactTwo: View =
-                    ViewBindingUtils.findChildViewById(R.id.ivContactTwo, view)
+                    Preconditions.findChildViewById(R.id.ivContactTwo, view)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivContactTwo))
                         )
                 val ivContactTwoBinding = DayCellBinding.bind(ivContactTwo)
                 val ivContactThree: View =
-                    ViewBindingUtils.findChildViewById(R.id.ivContactThree, view)
+                    Preconditions.findChildViewById(R.id.ivContactThree, view)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivContactThree))
                         )
                 val ivContactThreeBinding = DayCellBinding.bind(ivContactThree)
                 val ivContactFour: View =
-                    ViewBindingUtils.findChildViewById(R.id.ivContactFour, view)
+                    Preconditions.findChildViewById(R.id.ivContactFour, view)
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivContactFour))
                         )
                 val ivContactFourBinding = DayCellBinding.bind(ivContactFour)
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
                 val contactsLayout =
-                    ViewBindingUtils.findChildViewById(2131362456, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(2131362456, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(2131362456))
                         )
                 val llTip =
-                    ViewBindingUtils.findChildViewById(R.id.llTip, view) as LinearLayout?
+                    Preconditions.findChildViewById(R.id.llTip, view) as LinearLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.llTip))
                         )
                 val tvTitle =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val tvTipContent =
-                    ViewBindingUtils.findChildViewById(R.id.tvTipContent, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTipContent, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTipContent))
                         )
-                ViewBindingUtils.findChildViewById(2131363016, view) as TvRobotoRegular?
+                Preconditions.findChildViewById(2131363016, view) as TvRobotoRegular?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(2131363016))
                     )
                 val container =
-                    ViewBindingUtils.findChildViewById(R.id.cardView4, view) as CardView?
+                    Preconditions.findChildViewById(R.id.cardView4, view) as CardView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cardView4))
                         )
-                ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                     )
@@ -2068,27 +2068,27 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val ivSetting =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting, view) as FrameLayout?
+                    Preconditions.findChildViewById(R.id.ivSetting, view) as FrameLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting))
                         )
                 val ivAnalogClock =
-                    ViewBindingUtils.findChildViewById(R.id.ivAnalogClock, view) as IosStyleClockView?
+                    Preconditions.findChildViewById(R.id.ivAnalogClock, view) as IosStyleClockView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivAnalogClock))
                         )
                 val ivSetting2 =
-                    ViewBindingUtils.findChildViewById(R.id.ivSetting2, view) as ImageView?
+                    Preconditions.findChildViewById(R.id.ivSetting2, view) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ivSetting2))
                         )
                 val tvTitle =
-                    ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
+                    Preconditions.findChildViewById(R.id.tvTitle, view) as TvRobotoRegular?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvTitle))
                         )
                 val llClock =
-                    ViewBindingUtils.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
+                    Preconditions.findChildViewById(R.id.cl_root, view) as ConstraintLayout?
                         ?: throw NullPointerException(
                             "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.cl_root))
                         )

@@ -1,10 +1,10 @@
 package app.animation;
 
 import app.interp.Interpolator;
-import app.keypath.CurveSegment;
-import app.keypath.KeyPath;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.KeyPath;
 import app.shape.ShapeLayer;
-import app.shape.data.ShapeData;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -49,7 +49,7 @@ public abstract class GeometryUtils {
         PointF currentPoint = tempPoint;
         currentPoint.set(startPoint.x, startPoint.y);
         for (int i = 0; i < shapeData.segments.size(); i++) {
-            CurveSegment segment = (CurveSegment) shapeData.segments.get(i);
+            CubicCurveData segment = (CubicCurveData) shapeData.segments.get(i);
             PointF controlPoint1 = segment.controlPoint1;
             PointF cp1 = controlPoint1;
             PointF endPoint = segment.endPoint;

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import androidx.activity.result.ActivityResultRegistry
-import app.json.JsonParser
-import app.prefs.PrefsNameProvider
+import com.google.gson.Gson
+import androidx.preference.PreferenceManager
 import app.widget.model.WidgetModel
 import com.android.launcher3.widgetpage.WidgetPageContainerView
 import java.io.Serializable
@@ -26,7 +26,7 @@ class TaskRunnable(val index: Int, val kind: Int, val target: Any, val payload: 
         {
             0 -> (target as AssetFileLoader).callback.onResult(index, payload as Serializable)
             1 -> {
-                val registry: ActivityResultRegistry = target as f.l
+                val registry: ActivityResultRegistry = target as ActivityResultRegistry
                 val result = (payload as J1.d_2).b
                 val key = registry.a.get(index)
                 // With no key stored for this index, the result is dropped.
@@ -51,14 +51,14 @@ class TaskRunnable(val index: Int, val kind: Int, val target: Any, val payload: 
                 return
             }
             2 -> {
-                val registry: ActivityResultRegistry = target as f.l
+                val registry: ActivityResultRegistry = target as ActivityResultRegistry
                 val e = payload as IntentSender.SendIntentException
                 // Wraps the send failure in an intent so it returns through the normal result path
                 // with result code 0.
                 val intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", e)
-                registry.a(index, 0, intent)
+                registry.dispatchResult(index, 0, intent)
             }
             3 -> {
                 val future = payload as P_2
@@ -97,7 +97,7 @@ class TaskRunnable(val index: Int, val kind: Int, val target: Any, val payload: 
 
                 // Reads the stored settings; the values themselves are not used here.
                 val context = container.launcher
-                val pref = context.getSharedPreferences(PrefsNameProvider.getName(context), Context.MODE_PRIVATE)
+                val pref = PreferenceManager.getDefaultSharedPreferences(context)
                 pref.getInt("com.android.launcher3.THEME", 0)
                 pref.getInt("com.android.launcher3.FORCE_DAY_NIGHT", if ((context.resources.getConfiguration().uiMode and 0x30) == 0x20) 2 else 1)
                 pref.getBoolean("com.android.launcher3.SHOW_INTRO_COMPLETED", true)
@@ -109,10 +109,10 @@ class TaskRunnable(val index: Int, val kind: Int, val target: Any, val payload: 
 
                 // Entries of type -1 are not saved; types [2, -1, 5] store the list [2, 5].
                 val filteredItems = list.map { it.getViewType() }.filter { it != -1 }
-                val jsonParser = JsonParser()
+                val jsonParser = Gson()
                 
                 val key = "com.android.launcher3.KEY_WIDGET_ITEM"
-                val pref2 = context.getSharedPreferences(PrefsNameProvider.getName(context), Context.MODE_PRIVATE)
+                val pref2 = PreferenceManager.getDefaultSharedPreferences(context)
                 pref2.getInt("com.android.launcher3.THEME", 0)
                 pref2.getInt("com.android.launcher3.FORCE_DAY_NIGHT", if ((context.resources.getConfiguration().uiMode and 0x30) == 0x20) 2 else 1)
                 pref2.getBoolean("com.android.launcher3.SHOW_INTRO_COMPLETED", true)

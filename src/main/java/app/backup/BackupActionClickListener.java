@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.ui.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +23,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0:
 				int i2 = BackupListActivity.clinitTrigger;
-				((BaseDialog) activity.dialog.getValue()).dismiss();
+				((BottomSheetDialog) activity.dialog.getValue()).dismiss();
 				int i3 = activity.selectedPosition;
 				BackupListAdapter adapter = activity.getAdapter();
 				adapter.items.remove(i3);
@@ -32,12 +32,12 @@ public final class BackupActionClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				int i4 = BackupListActivity.clinitTrigger;
-				((BaseDialog) activity.dialog.getValue()).dismiss();
+				((BottomSheetDialog) activity.dialog.getValue()).dismiss();
 				activity.openBackup(activity.selectedPosition);
 				break;
 			default:
 				int i5 = BackupListActivity.clinitTrigger;
-				((BaseDialog) activity.dialog.getValue()).dismiss();
+				((BottomSheetDialog) activity.dialog.getValue()).dismiss();
 				int i6 = activity.selectedPosition;
 				String string = activity.getString(R.string.backup_share_subject);
 				String string2 = activity.getString(R.string.backup_share_text);

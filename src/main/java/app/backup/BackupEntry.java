@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.ads2.HashCombiner;
+import app.ads2.StringUtils;
 
 import org.json.JSONArray;
 
@@ -34,7 +34,7 @@ public final class BackupEntry {
 
 	public final int hashCode() {
 		int iHashCode = this.name.hashCode();
-		return this.date.hashCode() + HashCombiner.combine(this.flags, iHashCode * 31, 31);
+		return this.date.hashCode() + StringUtils.combine(this.flags, iHashCode * 31, 31);
 	}
 
 	public final String toString() {

@@ -1,7 +1,7 @@
 package app.backup;
 
-import app.text.StringMatchKt;
-import app.text.StringSearchKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -19,14 +19,14 @@ public final class BackupFileFilter implements FileFilter {
 		switch (kind) {
 			case 0:
 				String name = file.getName();
-				return StringSearchKt.substringAfterLast('.', name, "").equals("shed");
+				return StringsKt.substringAfterLast(name, '.', "").equals("shed");
 			default:
 				String name2 = file.getName();
-				if (!StringMatchKt.endsWith(name2, ".jpg", false)) {
+				if (!StringsKt.endsWith(name2, ".jpg", false)) {
 					return false;
 				}
 				String name3 = file.getName();
-				return !StringMatchKt.startsWith(name3, "t_", false);
+				return !StringsKt.startsWith(name3, "t_", false);
 		}
 	}
 }

@@ -117,7 +117,7 @@ public final class BackupItemViewHolder extends BaseViewHolder implements Backup
 			}
 			title.setText(string);
 
-			((app.ui.BaseDialog) activity.dialog.getValue()).show();
+			((com.google.android.material.bottomsheet.BottomSheetDialog) activity.dialog.getValue()).show();
 		}
 		return true;
 	}

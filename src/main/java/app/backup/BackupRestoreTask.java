@@ -20,7 +20,7 @@ import com.android.launcher3.backup.RestoreBackupActivity;
 import com.android.launcher3.iconpack.IconPickerActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

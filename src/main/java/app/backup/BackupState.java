@@ -1,6 +1,6 @@
 package app.backup;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the loaded entry in result even when no callback is set yet.

@@ -1,7 +1,7 @@
 package app.backup;
 
-import app.functions.Action;
-import app.ui.BaseDialog;
+import kotlin.jvm.functions.Function0;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.backup.BackupListActivity;
 
-public final class BackupViewSupplier implements Action {
+public final class BackupViewSupplier implements Function0 {
 
 	public final int kind;
 	public final BackupListActivity activity;
@@ -25,7 +25,7 @@ public final class BackupViewSupplier implements Action {
 		switch (kind) {
 			case 0:
 				int i = BackupListActivity.clinitTrigger;
-				return new BaseDialog(activity);
+				return new BottomSheetDialog(activity);
 			case 1:
 				int i2 = BackupListActivity.clinitTrigger;
 				return (RecyclerView) activity.findViewById(R.id.list);

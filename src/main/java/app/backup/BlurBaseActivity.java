@@ -1,9 +1,9 @@
 package app.backup;
 
-import app.compat.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
-import app.graphics.ColorHelper;
+import app.math.MathUtils;
 import app.theme3.ThemeHelper;
 import launcher.wallpaper.BlurDrawable;
 import launcher.wallpaper.WallpaperBlurManager;
@@ -16,7 +16,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
-public abstract class BlurBaseActivity extends ToolbarActivity {
+public abstract class BlurBaseActivity extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle onSavedInstanceState) {
@@ -28,7 +28,7 @@ public abstract class BlurBaseActivity extends ToolbarActivity {
 		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
 		if (ThemeHelper.themeIndex != 2 && WallpaperBlurManager.blurSupported) {
-			int background = ColorHelper.withAlpha(ThemeUtils.getThemeColor(this, R.attr.primary), 220);
+			int background = MathUtils.withAlpha(ThemeUtils.getAttrColor(this, R.attr.primary), 220);
 			BlurDrawable drawable = LauncherApp.getInstance().appComponent.blurWallpaperProvider.createAnimator();
 			drawable.setOverlayColor(background);
 			findViewById(android.R.id.content).setBackground(drawable);

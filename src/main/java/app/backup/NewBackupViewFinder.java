@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import com.android.launcher3.backup.NewBackupActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy view lookup for NewBackupActivity. Each instance returns one view chosen by index: 0 to 6

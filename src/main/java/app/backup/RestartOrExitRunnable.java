@@ -32,7 +32,7 @@ public final class RestartOrExitRunnable implements Runnable {
                 if (activity.reopenOnSuccess) {
                     activity.startActivity(new Intent(activity, RestoreBackupActivity.class).putExtra("success", true));
                 }
-                Rect rect = ThemeUtils.sharedRect;
+                Rect rect = ThemeUtils.tempRect;
                 // startActivity must be issued before this line; nothing after System.exit runs.
                 System.exit(0);
                 break;

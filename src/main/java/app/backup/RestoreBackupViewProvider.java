@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.android.launcher3.backup.RestoreBackupActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f8.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory keyed by index. 0 builds the backup provider, 1 wraps it in BackupState, and 2 and

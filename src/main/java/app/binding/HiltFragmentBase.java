@@ -8,8 +8,8 @@ import app.activity.BaseLayoutFragment;
 
 import app.ui2.SettingHomeComponent;
 
-import app.component.FragmentComponentManager;
-import app.component.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.dispatch.ComponentBinder;
 
@@ -24,11 +24,11 @@ import app.onboarding.ThemeComponentD;
 
 import app.settings.ui.LockAppComponent;
 
-import app.generated.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.math.ContextUtils;
 
-import app.helpers.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.desktop.settings.DesktopSettingsComponent;
 
@@ -61,7 +61,7 @@ import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment;
  * id, and a mismatch ends in a ClassCastException.
  */
 public abstract class HiltFragmentBase extends BaseLayoutFragment
-        implements GeneratedComponentSource {
+        implements GeneratedComponentManager {
 
     // Layout resource used by each fragment variant
     private static int layoutId(int id) {
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
      * Built once by an initViewManager call and never reset. After that it wraps the context seen
      * at first attach for the life of this instance.
      */
-    public FragmentContextWrapper viewComponentManager;
+    public ContextWrapper viewComponentManager;
     public final int componentId;
     /**
      * Volatile so that the unlocked first read in the double-checked creation sees a fully built
@@ -218,7 +218,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
         switch (componentId) {
             case 0: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 // A null wrapper means first attach. Otherwise the activity behind the old wrapper
                 // must be the one now attaching, because the wrapper is never rebuilt. A fragment
                 // kept across a new activity fails this check instead of silently using the stale
@@ -232,7 +232,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 1: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -242,7 +242,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 2: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -252,7 +252,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 3: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -262,7 +262,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 4: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -272,7 +272,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 5: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -282,7 +282,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 6: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -292,7 +292,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 7: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -302,7 +302,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 8: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -312,7 +312,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 9: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -322,7 +322,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 10: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -332,7 +332,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             case 11: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -342,7 +342,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             }
             default: {
                 super.onAttach(activity);
-                FragmentContextWrapper _mgr = viewComponentManager;
+                ContextWrapper _mgr = viewComponentManager;
                 Preconditions.checkState(
                         _mgr == null || FragmentComponentManager.findActivity(_mgr) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -355,7 +355,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
 
     /**
      * Identical in every branch. Each call wraps the base inflater in a fresh
-     * FragmentContextWrapper tied to this fragment, separate from viewComponentManager.
+     * ContextWrapper tied to this fragment, separate from viewComponentManager.
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -364,55 +364,55 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
                 // Views inflated through the clone get the wrapper as their context, not the plain
                 // base context.
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 1: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 2: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 3: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 4: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 5: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 6: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 7: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 8: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 9: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 10: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             case 11: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
             default: {
                 LayoutInflater _base = getLayoutInflater(savedInstanceState);
-                return _base.cloneInContext(new FragmentContextWrapper(_base, this));
+                return _base.cloneInContext(FragmentComponentManager.createContextWrapper(_base, this));
             }
         }
     }
@@ -716,7 +716,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
         if (viewComponentManager == null) {
             // If getContext() reaches this with a null base context and the flag clear, it has
             // already returned. So in practice the wrapper is built around a non-null context.
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the same base context the wrapper was built on. It is not
             // recomputed on a later attach.
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
@@ -725,84 +725,84 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
 
     public void initViewManager1() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager2() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager3() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager4() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager5() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager6() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager7() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager8() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager9() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager10() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager11() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     public void initViewManager12() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }

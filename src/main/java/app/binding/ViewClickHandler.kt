@@ -29,7 +29,7 @@ import app.dialogs.OptionsDialog
 import app.dispatch.AnimatorFactory
 import app.feedback.MessageBar
 import app.library.db.CategoryWithApps
-import app.navigation.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.options.OptionClickListener
 import app.options.OptionViewHolder
 import app.screens.ClosableFragment
@@ -66,10 +66,10 @@ class ViewClickHandler(
         // IconPickerActivity.
         when (kind) {
             0 -> {
-                NavigationUtils.controllerOf(target as AppLibrarySettingFragment).goBack()
+                NavHostFragment.findNavController(target as AppLibrarySettingFragment).popBackStack()
             }
             1 -> {
-                NavigationUtils.controllerOf(target as AppsOptionsFragment).goBack()
+                NavHostFragment.findNavController(target as AppsOptionsFragment).popBackStack()
             }
             // The dialog sits in a Ref so it can be assigned after this listener is built; a null
             // element is skipped.
@@ -77,7 +77,7 @@ class ViewClickHandler(
                 ((target as Ref.ObjectRef<*>).element as MessageDialog?)?.dismiss()
             }
             3 -> {
-                NavigationUtils.controllerOf(target as EditAppListFragment).goBack()
+                NavHostFragment.findNavController(target as EditAppListFragment).popBackStack()
             }
             4 -> {
                 (target as com.google.android.material.datepicker.h_2).m()
@@ -89,7 +89,7 @@ class ViewClickHandler(
                 participant.activity?.finish()
             }
             6 -> {
-                NavigationUtils.controllerOf(target as NotificationBadgeSettingsFragment).goBack()
+                NavHostFragment.findNavController(target as NotificationBadgeSettingsFragment).popBackStack()
             }
             7 -> {
                 // The position indexes the section adapter's category list, so it must still match
@@ -206,7 +206,7 @@ class ViewClickHandler(
                 (target as OptionsDialog).dismissInternal(false, false)
             }
             12 -> {
-                NavigationUtils.controllerOf(target as SetWallpaperSettingsFragment).goBack()
+                NavHostFragment.findNavController(target as SetWallpaperSettingsFragment).popBackStack()
             }
             13 -> {
                 // A null view throws here; feedback is given before the action runs.
@@ -252,7 +252,7 @@ class ViewClickHandler(
                 }
             }
             20 -> {
-                NavigationUtils.controllerOf(target as WeatherSettingsFragment).goBack()
+                NavHostFragment.findNavController(target as WeatherSettingsFragment).popBackStack()
             }
             21 -> {
                 (target as ClearTextIconDelegate).let { fragment ->

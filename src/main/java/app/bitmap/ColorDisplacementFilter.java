@@ -1,7 +1,7 @@
 package app.bitmap;
 
-import app.math.Rounding;
-import app.util.MathUtils;
+import kotlin.math.MathKt;
+import androidx.core.math.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
@@ -36,7 +36,7 @@ public final class ColorDisplacementFilter {
         final float one = 1;
         final float dx1 = one - dx;
         return MathUtils.clamp(
-                Rounding.roundToInt((c11 * dx + c01 * dx1) * dy + (one - dy) * (c10 * dx + c00 * dx1)), 0, 255);
+                MathKt.roundToInt((c11 * dx + c01 * dx1) * dy + (one - dy) * (c10 * dx + c00 * dx1)), 0, 255);
     }
 
     // Sample with bilinear interpolation
@@ -45,8 +45,8 @@ public final class ColorDisplacementFilter {
         // and y0 + 1 stay in range. A bitmap 1 pixel wide or high always takes this branch.
         if (x < 0 || x >= width - 1 || y < 0 || y >= height - 1) {
             // Fallback to nearest for edges
-            int px = MathUtils.clamp(Rounding.roundToInt(x), 0, width - 1);
-            int py = MathUtils.clamp(Rounding.roundToInt(y), 0, height - 1);
+            int px = MathUtils.clamp(MathKt.roundToInt(x), 0, width - 1);
+            int py = MathUtils.clamp(MathKt.roundToInt(y), 0, height - 1);
             return pixels[py * width + px];
         }
         // Truncation equals floor here because x and y are not negative.
@@ -69,8 +69,8 @@ public final class ColorDisplacementFilter {
 
     /** Samples the nearest pixel, clamping the coordinates to the bitmap edges. */
     public static int sampleNearest(int[] pixels, int width, int height, float x, float y) {
-        int px = MathUtils.clamp(Rounding.roundToInt(x), 0, width - 1);
-        int py = MathUtils.clamp(Rounding.roundToInt(y), 0, height - 1);
+        int px = MathUtils.clamp(MathKt.roundToInt(x), 0, width - 1);
+        int py = MathUtils.clamp(MathKt.roundToInt(y), 0, height - 1);
         return pixels[py * width + px];
     }
 

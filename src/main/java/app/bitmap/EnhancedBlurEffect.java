@@ -3,8 +3,8 @@ package app.bitmap;
 import app.buffers.BlurBuffers;
 import app.executor.BlurExecutor;
 import app.invalidation.ReflectLookup;
-import app.math.MathUtils;
-import app.rounding.Rounding;
+import androidx.core.math.MathUtils;
+import kotlin.math.MathKt;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -61,12 +61,12 @@ public final class EnhancedBlurEffect {
         }
         int w = input.getWidth();
         int h = input.getHeight();
-        int i2 = Rounding.round(w * scale);
+        int i2 = MathKt.roundToInt(w * scale);
         if (i2 < 1) {
             i2 = 1;
         }
         int scaledWidth = i2;
-        int i3 = Rounding.round(h * scale);
+        int i3 = MathKt.roundToInt(h * scale);
         if (i3 < 1) {
             i3 = 1;
         }
@@ -80,7 +80,7 @@ public final class EnhancedBlurEffect {
         scaledCanvas.drawBitmap(input, new Rect(0, 0, w, h), new Rect(0, 0, scaledWidth, scaledHeight), new Paint(3));
 
         float r = MathUtils.clamp((radius2 * scale), 1.0f, 25.0f);
-        int ri = Rounding.round(r);
+        int ri = MathKt.roundToInt(r);
         if ((ri >= 1 ? 1 : 0) == 0) {
             Bitmap newBitmap3 = scaled.copy(Bitmap.Config.ARGB_8888, false);
             Intrinsics.checkNotNullExpressionValue(newBitmap3, "copy(...)");

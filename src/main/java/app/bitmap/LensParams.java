@@ -1,6 +1,5 @@
 package app.bitmap;
 
-import app.ads2.HashCombiner;
 import app.ads2.StringUtils;
 
 // Parameters for the glass lens shader.
@@ -151,9 +150,9 @@ public final class LensParams {
         result = StringUtils.mixFloat(result, lightX, 31);
         result = StringUtils.mixFloat(result, lightY, 31);
         result = StringUtils.mixFloat(result, spec, 31);
-        result = HashCombiner.mixInt(tint, result, 31);
+        result = StringUtils.mixInt(tint, result, 31);
         result = (Boolean.hashCode(adaptiveTint) + result) * 31;
-        result = HashCombiner.mixInt(glassTint, result, 31);
+        result = StringUtils.mixInt(glassTint, result, 31);
         result = StringUtils.mixFloat(result, dim, 31);
         result = StringUtils.mixFloat(result, saturation, 31);
         result = StringUtils.mixFloat(result, press, 31);

@@ -2,7 +2,7 @@ package app.compat;
 
 import android.os.OutcomeReceiver;
 
-import app.math.ContextUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +25,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
      */
     public final void onError(Throwable error) {
         if (compareAndSet(false, true)) {
-            continuation.resumeWith(ContextUtils.createFailure(error));
+            continuation.resumeWith(ResultKt.createFailure(error));
         }
     }
 

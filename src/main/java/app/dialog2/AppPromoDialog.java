@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import app.dispatch.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Promotes another app by package name. The install button opens that app's store page.
  */
-public final class AppPromoDialog extends BaseDialog implements View.OnClickListener {
+public final class AppPromoDialog extends BottomSheetDialog implements View.OnClickListener {
     public TextView titleView;
     public TextView installButton;
     public TextView dismissButton;

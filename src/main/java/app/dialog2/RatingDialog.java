@@ -6,7 +6,7 @@ import app.dispatch.ThemeUtils;
 
 import app.ui2.StepClickListener;
 
-import storage.PrefsNameProvider;
+import androidx.preference.PreferenceManager;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -22,11 +22,11 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import activity.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Bottom-anchored dialog that collects a 1–5 star rating. Ratings above 3 open the store page, and
@@ -66,7 +66,7 @@ public final class RatingDialog extends AlertDialog implements View.OnClickListe
         // the prompt was deferred.
         if (id == 2131361997) {
             if (this.dontShowAgainBox.isChecked()) {
-                ((LauncherPrefs) ThemeUtils.getPrefs(getContext().getApplicationContext())).setBooleanPref("dont_show_rate_again", true);
+                ((LauncherPrefs) ThemeUtils.getPrefs(getContext().getApplicationContext())).putBoolean2("dont_show_rate_again", true);
             }
             dismiss();
             if (listener != null) {
@@ -75,7 +75,7 @@ public final class RatingDialog extends AlertDialog implements View.OnClickListe
         } else if (id == 2131362006) {
             dismiss();
             if (this.dontShowAgainBox.isChecked()) {
-                ((LauncherPrefs) ThemeUtils.getPrefs(getContext().getApplicationContext())).setBooleanPref("dont_show_rate_again", true);
+                ((LauncherPrefs) ThemeUtils.getPrefs(getContext().getApplicationContext())).putBoolean2("dont_show_rate_again", true);
             }
             float rating = this.rating;
             Context context = this.context;
@@ -84,7 +84,7 @@ public final class RatingDialog extends AlertDialog implements View.OnClickListe
             if (rating > 3.0f) {
                 Intrinsics.checkNotNull(context, "context");
                 // Mode 0 is MODE_PRIVATE.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsNameProvider.getPrefsName(context), 0);
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 sharedPreferences.getInt("com.android.launcher3.THEME", 0);
                 sharedPreferences.getInt("com.android.launcher3.FORCE_DAY_NIGHT",
                         (context.getResources().getConfiguration().uiMode & 48) == 32 ? 2 : 1);
@@ -172,7 +172,7 @@ public final class RatingDialog extends AlertDialog implements View.OnClickListe
     /**
      * Sets the listener and never shows the checkbox.
      */
-    public RatingDialog(ToolbarActivity activity, RatingListener listener) {
+    public RatingDialog(AppCompatActivity activity, RatingListener listener) {
         super(activity);
         this.context = activity;
         this.showCheckbox = false;

@@ -2,9 +2,9 @@ package app.dialogs;
 
 import android.view.View;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import refs.Reference;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import ui.dialog.MessageDialog;
 
@@ -14,10 +14,10 @@ import ui.dialog.MessageDialog;
  */
 public final class ActionDismissListener implements View.OnClickListener {
     public final int kind;
-    public final Action action;
-    public final Reference dialog;
+    public final Function0 action;
+    public final ObjectRef dialog;
 
-    public ActionDismissListener(Action action, Reference reference, int i) {
+    public ActionDismissListener(Function0 action, ObjectRef reference, int i) {
         this.kind = i;
         this.action = action;
         this.dialog = reference;
@@ -26,27 +26,27 @@ public final class ActionDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        Reference reference = this.dialog;
+        ObjectRef reference = this.dialog;
         switch (i) {
             case 0:
                 // The action runs while the dialog is still open; a null action is skipped.
-                Action action = this.action;
+                Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
                 }
                 // A still-empty reference means nothing is dismissed.
-                MessageDialog messageDialog = (MessageDialog) reference.value;
+                MessageDialog messageDialog = (MessageDialog) reference.element;
                 if (messageDialog != null) {
                     messageDialog.dismiss();
                     return;
                 }
                 return;
             default:
-                Action action2 = this.action;
+                Function0 action2 = this.action;
                 if (action2 != null) {
                     action2.invoke();
                 }
-                MessageDialog messageDialog2 = (MessageDialog) reference.value;
+                MessageDialog messageDialog2 = (MessageDialog) reference.element;
                 if (messageDialog2 != null) {
                     messageDialog2.dismiss();
                     return;

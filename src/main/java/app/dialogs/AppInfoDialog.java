@@ -2,11 +2,11 @@ package app.dialogs;
 
 import app.helpers.Preconditions;
 
-import app.ui.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui5.ViewAnimations;
 
-import util.ThrowHelper;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import java.util.List;
  * Bottom-sheet dialog showing an app's image, label and description. The arrow closes it, and the
  * other views open the store page.
  */
-public final class AppInfoDialog extends BaseDialog {
+public final class AppInfoDialog extends BottomSheetDialog {
     public final Context context;
     public final String packageName;
 
@@ -71,11 +71,11 @@ public final class AppInfoDialog extends BaseDialog {
                                     textView3.setText(description);
                                     textView2.setText(label);
                                     imageView.setImageResource(fallbackResId);
-                                    com.bumptech.glide.a_2.c(context).f(context).m(Integer.valueOf(imageId)).w(appCompatImageView);
+                                    com.bumptech.glide.Glide.with(context).load(Integer.valueOf(imageId)).into(appCompatImageView);
                                     // The arrow only dismisses, while the tv_label, weather_icon
                                     // and bg_favorite_circle views open the store page.
                                     ViewAnimations.setOnClickAction(imageButton, new MarketLinkAction(this, 0));
-                                    for (View view : (List<View>) ThrowHelper.asList(new View[]{textView, appCompatImageView, imageView})) {
+                                    for (View view : (List<View>) CollectionsKt.listOf(new View[]{textView, appCompatImageView, imageView})) {
                                         ViewAnimations.setOnClickAction(view, new MarketLinkAction(this, 1));
                                     }
 

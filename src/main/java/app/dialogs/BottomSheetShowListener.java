@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.ui.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import dialog.PredictionDialog;
 
-import g8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the dialog is shown. Kind 0 expects an AppInfoDialog and any other kind a
@@ -20,9 +20,9 @@ import g8.h_2;
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final BaseDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public BottomSheetShowListener(BaseDialog baseDialog, int i) {
+    public BottomSheetShowListener(BottomSheetDialog baseDialog, int i) {
         this.kind = i;
         this.dialog = baseDialog;
     }
@@ -39,7 +39,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 }
                 if (sheet != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
-                    h_2.d(behavior, "from(...)");
+                    Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
                     behavior.K = true;
                 }
                 return;
@@ -56,10 +56,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     layoutParams.height = i;
                     sheet2.requestLayout();
                     BottomSheetBehavior behavior2 = BottomSheetBehavior.from(sheet2);
-                    h_2.d(behavior2, "from(...)");
+                    Intrinsics.checkNotNullExpressionValue(behavior2, "from(...)");
                     // The behavior gets the same height as the layout params, so the two stay in
                     // step.
-                    behavior2.H(i);
+                    behavior2.setPeekHeight(i);
                     behavior2.K = true;
                     return;
                 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.android.launcher3.widgetpage.WidgetPageContainerView;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 treats owner as an optional Action run on dismiss. Any other kind treats owner as a
@@ -23,7 +23,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                Action action = (Action) this.owner;
+                Function0 action = (Function0) this.owner;
                 if (action != null) {
                     action.invoke();
                     return;

@@ -23,13 +23,13 @@ import app.weather.widget.WidgetViewHolder;
 
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function2;
 
 import ui.binding.SettingsItemBinding;
 
-import g8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import refs.Reference;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Calendar;
 
@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 ((ActionHandler) this.callback).invoke(((SettingsItemBinding) this.item).checkBox.isChecked());
                 // If the reference is still empty, only the handler runs.
-                DialogBase dialog = (MessageDialog) ((Reference) this.holder).value;
+                DialogBase dialog = (MessageDialog) ((ObjectRef) this.holder).element;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -77,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 WidgetModel widgetModel = (WidgetModel) this.callback;
                 if (widgetModel.showPreview) {
-                    ActionCallback actionCallback = (ActionCallback) this.item;
+                    Function2 actionCallback = (Function2) this.item;
                     // This may be -1 (NO_POSITION) when the holder is not bound; the callback
                     // receives it unchanged.
                     Integer bindingAdapterPosition = ((ForecastViewHolder) this.holder).getBindingAdapterPosition();
@@ -101,7 +101,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 WidgetModel widgetModel2 = (WidgetModel) this.callback;
                 if (widgetModel2.showPreview) {
-                    ActionCallback actionCallback2 = (ActionCallback) this.item;
+                    Function2 actionCallback2 = (Function2) this.item;
                     Integer bindingAdapterPosition2 = ((HourlyViewHolder) this.holder).getBindingAdapterPosition();
                     actionCallback2.invoke(bindingAdapterPosition2, widgetModel2);
                     return;
@@ -121,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 WidgetModel widgetModel3 = (WidgetModel) this.callback;
                 if (widgetModel3.showPreview) {
-                    ActionCallback actionCallback3 = (ActionCallback) this.item;
+                    Function2 actionCallback3 = (Function2) this.item;
                     Integer bindingAdapterPosition3 = ((CalendarEventMediumViewHolder) this.holder).getBindingAdapterPosition();
                     actionCallback3.invoke(bindingAdapterPosition3, widgetModel3);
                     return;
@@ -145,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 WidgetModel widgetModel4 = (WidgetModel) this.callback;
                 if (widgetModel4.showPreview) {
-                    ActionCallback actionCallback4 = (ActionCallback) this.item;
+                    Function2 actionCallback4 = (Function2) this.item;
                     Integer bindingAdapterPosition4 = ((CalendarEventSquareViewHolder) this.holder).getBindingAdapterPosition();
                     actionCallback4.invoke(bindingAdapterPosition4, widgetModel4);
                     return;
@@ -167,7 +167,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 5:
                 WidgetModel widgetModel5 = (WidgetModel) this.callback;
                 if (widgetModel5.showPreview) {
-                    ActionCallback actionCallback5 = (ActionCallback) this.item;
+                    Function2 actionCallback5 = (Function2) this.item;
                     Integer bindingAdapterPosition5 = ((DailyViewHolder) this.holder).getBindingAdapterPosition();
                     actionCallback5.invoke(bindingAdapterPosition5, widgetModel5);
                     return;
@@ -190,7 +190,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6:
                 WidgetModel widgetModel6 = (WidgetModel) this.callback;
                 if (widgetModel6.showPreview) {
-                    ActionCallback actionCallback6 = (ActionCallback) this.item;
+                    Function2 actionCallback6 = (Function2) this.item;
                     Integer bindingAdapterPosition6 = ((WeekViewHolder) this.holder).getBindingAdapterPosition();
                     actionCallback6.invoke(bindingAdapterPosition6, widgetModel6);
                     return;
@@ -200,7 +200,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     try {
                         Context context = ((WeekViewHolder) this.holder).itemView.getContext();
-                        h_2.d(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         Intent alarmIntent = WidgetUtils.getAlarmIntent(context);
                         alarmIntent.setFlags(268435456);
                         // Starts the alarm screen only if some activity resolves the intent;
@@ -219,7 +219,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 7:
                 WidgetModel widgetModel7 = (WidgetModel) this.callback;
                 if (widgetModel7.showPreview) {
-                    ActionCallback actionCallback7 = (ActionCallback) this.item;
+                    Function2 actionCallback7 = (Function2) this.item;
                     Integer bindingAdapterPosition7 = ((FavoriteContactMediumViewHolder) this.holder).getBindingAdapterPosition();
                     actionCallback7.invoke(bindingAdapterPosition7, widgetModel7);
                     return;
@@ -228,7 +228,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // The default kind swaps roles: callback is the ActionCallback, item the
             // WidgetViewHolder, and holder the WidgetModel.
             default:
-                ActionCallback actionCallback8 = (ActionCallback) this.callback;
+                Function2 actionCallback8 = (Function2) this.callback;
                 Integer bindingAdapterPosition8 = ((WidgetViewHolder) this.item).getBindingAdapterPosition();
                 actionCallback8.invoke(bindingAdapterPosition8, (WidgetModel) this.holder);
                 return;

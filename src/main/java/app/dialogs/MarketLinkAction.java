@@ -1,19 +1,19 @@
 package app.dialogs;
 
-import R7.m_2;
+import kotlin.Unit;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 only dismisses. Any other kind opens the store page for the owner's package and then
  * dismisses.
  */
-public final class MarketLinkAction implements Action {
+public final class MarketLinkAction implements Function0 {
     public final int kind;
     public final AppInfoDialog owner;
 
@@ -27,7 +27,7 @@ public final class MarketLinkAction implements Action {
         switch (this.kind) {
             case 0:
                 this.owner.dismiss();
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 AppInfoDialog appInfoDialog = this.owner;
                 String packageName = appInfoDialog.packageName;
@@ -47,7 +47,7 @@ public final class MarketLinkAction implements Action {
                 }
                 // Dismisses whether or not either launch succeeded.
                 appInfoDialog.dismiss();
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-public final class AppComponent implements N7.a_2, N7.e_2, O7.a_2 {
+public final class AppComponent implements N7.a_2, N7.e_2, dagger.hilt.internal.GeneratedComponent {
     public final RootComponent component;
     public final AppComponent self = this;
 

@@ -31,7 +31,7 @@ public final class ComponentBinder implements
     ThemeSettingsComponent,
     WeatherSettingsComponent,
 
-    M7.b_2, O7.a_2 {
+    M7.b_2, dagger.hilt.internal.GeneratedComponent {
     public final RootComponent component;
 
     public final WeatherDetailInjector parent;

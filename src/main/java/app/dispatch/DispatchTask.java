@@ -40,7 +40,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.zzbe;
 import com.google.android.gms.measurement.internal.zzo;
 
-import app.holder.AppInstanceHolder;
+import app.util.AppInstanceHolder;
 import app.hsdp.client.HsdpClient;
 import app.hsdp.client.HsdpListener;
 import app.hsdp.service.HsdpService;
@@ -564,11 +564,11 @@ public final class DispatchTask implements Runnable {
                 ArrayList shortcuts = new ArrayList();
                 LauncherApp launcherApp = (LauncherApp) this.second;
                 Context context = LauncherApp.appContext;
-                LauncherPrefs prefs = AppInstanceHolder.prefs;
+                LauncherPrefs prefs = AppInstanceHolder.launcherPrefs;
                 // The blacklist comes from the shared holder, or from a fresh LauncherPrefs when
                 // the holder is null. Matching is by package name, so every activity of a
                 // blacklisted package is skipped.
-                HashSet blacklist = (prefs == null ? new LauncherPrefs(context) : prefs).getBlacklist();
+                HashSet blacklist = (prefs == null ? new LauncherPrefs(context) : prefs).getShortcutBlacklist();
                 ArrayList<String> blacklistedPackages = new ArrayList<>(blacklist);
                 // Profiles with a null or empty activity list add nothing. moveToWorkspace is
                 // still called, possibly with an empty list.
@@ -622,7 +622,7 @@ public final class DispatchTask implements Runnable {
                         iconView.setBackground(mutate);
                         deepShortcutView.getBubbleText().setTextColor(context.getResources().getColor(2131099819));
                     }
-                    deepShortcutView.getBubbleText().setTypeface(ThemeUtils.getTypeface(context));
+                    deepShortcutView.getBubbleText().setTypeface(ThemeUtils.getRegularTypeface(context));
                     deepShortcutView.getBubbleText().setText(context.getString(sheetAction.labelRes));
                 } else if (view instanceof ImageView) {
                     ImageView imageView = (ImageView) view;

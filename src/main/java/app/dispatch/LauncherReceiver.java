@@ -59,7 +59,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                     if (baseRecyclerViewFastScrollBar!=null){
                                         baseRecyclerViewFastScrollBar.thumbDetached=false;
                                     }
-                                    appLibraryRecyclerView.m0(0);
+                                    appLibraryRecyclerView.scrollToPosition(0);
                                     appLibraryContainerView2.setExpanded(false);
                                     AppLibraryRecyclerView appLibraryRecyclerView2 = launcher.widgetPageView.appLibraryRecyclerView;
                                     if (appLibraryRecyclerView2!=null) {
@@ -67,7 +67,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                         if (b2!=null){
                                             b2.thumbDetached=false;
                                         }
-                                        appLibraryRecyclerView2.m0(0);
+                                        appLibraryRecyclerView2.scrollToPosition(0);
                                     }
                                 }
                             }

@@ -11,7 +11,7 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.compat.ContextColorHelper;
+import compat.ContextColorHelper;
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
 
@@ -76,27 +76,27 @@ public final class LauncherTask implements Runnable {
                     } else {
                         wallpaperId = -1;
                     }
-                    if (wallpaperId != ((LauncherPrefs) prefs).getCachedWallpaperId()) {
+                    if (wallpaperId != ((LauncherPrefs) prefs).getWallpaperId2()) {
                         ThemeUtils.reloadTheme(this.context);
                         return;
                     }
                 }
 
                 LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(this.context);
-                boolean useExtractedColors = launcherPrefs.hotseatExtractedColors.getValue(LauncherPrefs.PROPERTIES[53]);
+                boolean useExtractedColors = launcherPrefs.hotseatShouldUseExtractedColors.getValue(LauncherPrefs.propertyDelegates[53]);
                 boolean lightStatusBar = launcherPrefs.isLightStatusBar();
-                SharedPreferences sharedPreferences = launcherPrefs.sharedPrefs;
+                SharedPreferences sharedPreferences = launcherPrefs.sharedPreferences;
                 // The default is the negation of the current value, so a missing cache entry
                 // counts as a change; the first run always stores it and reloads.
                 boolean hotseatChanged = sharedPreferences.getBoolean("pref_hotseatShouldUseExtractedColors_cache", !useExtractedColors) != useExtractedColors;
                 if (hotseatChanged) {
-                    launcherPrefs.putBoolean("pref_hotseatShouldUseExtractedColors_cache", useExtractedColors);
+                    launcherPrefs.putBoolean2("pref_hotseatShouldUseExtractedColors_cache", useExtractedColors);
                 }
                 // Same missing-key rule; i ends as 1 only when the light status bar value changed.
                 if (sharedPreferences.getBoolean("pref_lightStatusBar", !lightStatusBar) == lightStatusBar) {
                     i = 0;
                 } else {
-                    launcherPrefs.putBoolean("pref_lightStatusBar", lightStatusBar);
+                    launcherPrefs.putBoolean2("pref_lightStatusBar", lightStatusBar);
                 }
                 // Both caches are written before reloading, so the next run sees no change.
                 if (hotseatChanged || i != 0) {

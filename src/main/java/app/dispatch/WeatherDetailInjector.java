@@ -20,7 +20,7 @@ import app.widgets.WidgetSettingActivityComponent;
 public final class WeatherDetailInjector implements  HomeSettingActivityComponent,IntroActivityComponent,LanguageActivityComponent,
         RequestPermissionActivityComponent,SplashViewComponent,
         ThemeActivityComponent, WallpaperActivityComponent, WeatherDetailActivity_GeneratedInjector, WidgetSettingActivityComponent,
-        M7.a_2, N7.h_2, O7.a_2 {
+        M7.a_2, N7.h_2, dagger.hilt.internal.GeneratedComponent {
     public final RootComponent component;
 
     public final WeatherDetailInjector self = this;

@@ -2,7 +2,6 @@ package app.drag;
 
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.ItemInfo;
-import app.dispatch.LauncherItem;
 import app.dispatch.OutlineHelper;
 import app.icon.ShortcutItemInfo;
 import app.ui.WeatherViewHolder;
@@ -45,7 +44,7 @@ public final class IconPreviewRenderer extends WeatherViewHolder {
     public IconPreviewRenderer(View view) {
         super(2, view);
         mode = 1;
-        holder = (LauncherItem) view.getTag();
+        holder = (ItemInfo) view.getTag();
 
         final int type = ((ItemInfo) holder).itemType;
         // Item types 4 and 5 get at least a 2x2 span. This writes into the tag object itself, so
@@ -108,7 +107,7 @@ public final class IconPreviewRenderer extends WeatherViewHolder {
                     // Uses the workspace estimate, which reflects any spans raised in the
                     // constructor.
                     final int[] slotSpan = Launcher.getLauncher(((View) view).getContext()).workspace.estimateItemSize(
-                            (LauncherItem) holder, false);
+                            (ItemInfo) holder, false);
                     final Bitmap bitmap = Bitmap.createBitmap(slotSpan[0], slotSpan[1], Bitmap.Config.ALPHA_8);
                     canvas.setBitmap(bitmap);
 

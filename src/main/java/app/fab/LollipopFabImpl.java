@@ -17,10 +17,10 @@ import android.view.View;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.motion.swipe.MultiWrapper;
-import app.res.ContextColorHelper;
-import app.ripple.RippleColorUtils;
-import app.shape.MaterialShapeDrawable;
-import app.shape.ShapeModel;
+import compat.ContextColorHelper;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -139,7 +139,7 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
       // An existing RippleDrawable has its color changed in place; any other background falls back
       // to the base class.
       if (ripple instanceof RippleDrawable) {
-         ((RippleDrawable)ripple).setColor(RippleColorUtils.convertToRippleColor(rippleColor));
+         ((RippleDrawable)ripple).setColor(RippleUtils.convertToRippleDrawableColor(rippleColor));
       } else {
          super.setRippleColor(rippleColor);
       }
@@ -154,7 +154,7 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
 
    @Override
    public final void createBackground(ColorStateList backgroundTint, PorterDuff.Mode tintMode, ColorStateList rippleColor, int borderWidth) {
-      ShapeModel shapeModel = this.shapeModel;
+      ShapeAppearanceModel shapeModel = this.shapeModel;
       // Throws NullPointerException if no shape model has been set.
       Objects.requireNonNull(shapeModel);
       MaterialShapeDrawable shape = new StatefulShapeDrawable(shapeModel);
@@ -165,7 +165,7 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
          this.shapeDrawable.setTintMode(tintMode);
       }
 
-      this.shapeDrawable.initialize(this.view.getContext());
+      this.shapeDrawable.initializeElevationOverlay(this.view.getContext());
       Drawable background;
       if (borderWidth > 0) {
          Context context = this.view.getContext();
@@ -207,7 +207,7 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
          background = this.shapeDrawable;
       }
 
-      ColorStateList convertedRippleColor = RippleColorUtils.convertToRippleColor(rippleColor);
+      ColorStateList convertedRippleColor = RippleUtils.convertToRippleDrawableColor(rippleColor);
       // With no mask, the ripple is clipped to the background layers.
       RippleDrawable ripple = new RippleDrawable(convertedRippleColor, background, null);
       this.rippleDrawable = ripple;

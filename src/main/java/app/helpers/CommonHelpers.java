@@ -4,8 +4,8 @@ import app.ui5.ViewAnimations;
 
 import codec.JsonException;
 
-import collections.EmptyList;
-import collections.ThrowHelper;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import common.EntryFlags;
 import common.ListCallable;
@@ -16,11 +16,12 @@ import coroutines.ViewSequence;
 
 import app.dispatch.PendingWidgetView;
 
-import enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import http.CipherSuite;
 import http.Handshake;
@@ -29,42 +30,43 @@ import http.TlsVersion;
 
 import httputil.CertificateUtils;
 
-import ioutils.CloseableUtils;
+import app.util.CloseableUtils;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import parsing.JsonElementParser;
+import com.google.gson.internal.Streams;
 
-import resources.PermissionHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import sequences.ViewIterator;
 
-import shared.AppInstanceHolder;
+import app.util.AppInstanceHolder;
 
 import sqlite.driver.Connection;
 import sqlite.driver.Statement;
 
 import statusline.StatusLine;
 
-import stream.JsonReader;
-import stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
-import strings.StringJoin;
+import app.ads2.StringUtils;
 
 import tags.ViewTagHolder;
 
-import text.StringMatching;
+import kotlin.text.StringsKt;
 
 import viewsupport.ViewCompat;
 import viewsupport.ViewDescendants;
 
-import work.Logger;
-import work.WorkRequest;
+import androidx.work.Logger;
+import androidx.work.WorkRequest;
 
-import workimpl.EnqueueRunnable;
-import workimpl.WorkManagerImpl;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import workutils.WorkRunnable;
+import androidx.work.impl.utils.EnqueueRunnable;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -121,11 +123,11 @@ import java.util.WeakHashMap;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
-import json.DrawableFactory;
-import json.JsonElement;
-import json.JsonNull;
-import json.JsonParseException;
-import json.ResponseParseException;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 
 public abstract class CommonHelpers {
     public static final ArrayList filterKeysWhere(Map map, Function1 predicate) {
@@ -168,7 +170,7 @@ public abstract class CommonHelpers {
      */
     public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
         Intrinsics.checkNotNullParameter(statusLine, "statusLine");
-        boolean isHttp = StringMatching.startsWith(statusLine, "HTTP/1.", false);
+        boolean isHttp = StringsKt.startsWith(statusLine, "HTTP/1.", false);
         Protocol protocol = Protocol.HTTP_1_0;
         int codeOffset;
         if (isHttp) {
@@ -190,7 +192,7 @@ public abstract class CommonHelpers {
             }
         }
         else {
-            if (!StringMatching.startsWith(statusLine, "ICY ", false)) {
+            if (!StringsKt.startsWith(statusLine, "ICY ", false)) {
                 throw new ProtocolException(Intrinsics.stringPlus(statusLine, "Unexpected status line: "));
             }
             codeOffset = 4;
@@ -235,7 +237,7 @@ public abstract class CommonHelpers {
             reader.strictness = 1;
         }
         try {
-            return JsonElementParser.parse(reader);
+            return Streams.parse(reader);
         }
         catch (StackOverflowError | OutOfMemoryError e) {
             throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
@@ -253,18 +255,18 @@ public abstract class CommonHelpers {
             element = parseJsonReader(jsonReader);
             // This throws a NullPointerException if the parser returns null.
             element.getClass();
-            // Unless the top-level value is JsonNull, the next token must be 10. Any other token
+            // Unless the top-level value is JsonNull, the next token must be END_DOCUMENT. Any other token
             // is reported as not consuming the entire document.
-            if (!(element instanceof JsonNull) && jsonReader.peek() != 10) {
-                throw new ResponseParseException("Did not consume the entire document.");
+            if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("Did not consume the entire document.");
             }
         }
         catch (MalformedJsonException | NumberFormatException e) {
-            throw new ResponseParseException(e);
+            throw new JsonSyntaxException(e);
         }
         catch (IOException e) {
-            // I/O failures are wrapped in DrawableFactory rather than ResponseParseException.
-            throw new DrawableFactory(e);
+            // I/O failures are wrapped in JsonIOException rather than JsonSyntaxException.
+            throw new JsonIOException(e);
         }
         return element;
     }
@@ -518,7 +520,7 @@ public abstract class CommonHelpers {
             // The drawable is mutated before tinting so that the tint does not spread to other
             // users of the same drawable state.
             Drawable mutated = drawable.mutate();
-            DrawableTint.applyTint(mutated, ColorStateList.valueOf(colorForState));
+            DrawableCompat.setTintList(mutated, ColorStateList.valueOf(colorForState));
             button.setImageDrawable(mutated);
         }
     }
@@ -578,14 +580,14 @@ public abstract class CommonHelpers {
                 int length = drawableState.length;
                 int[] states = Arrays.copyOf(drawableState, drawableState.length + buttonDrawableState.length);
                 System.arraycopy(buttonDrawableState, 0, states, length, buttonDrawableState.length);
-                DrawableTint.applyTint(drawable, ColorStateList.valueOf(list.getColorForState(states, list.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(list.getColorForState(states, list.getDefaultColor())));
             }
             else {
-                DrawableTint.applyTint(drawable, list);
+                DrawableCompat.setTintList(drawable, list);
             }
             // A null mode keeps the drawable's current tint mode.
             if (mode != null) {
-                DrawableTint.applyTintMode(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         // The drawable is only set again when mutate returned a different instance.
@@ -661,7 +663,7 @@ public abstract class CommonHelpers {
                 child.setTag(2131362654, tag);
             }
             ArrayList children = tag.items;
-            int index = ThrowHelper.lastIndex(children);
+            int index = CollectionsKt.getLastIndex(children);
             if (-1 < index) {
                 children.get(index).getClass();
                 throw new ClassCastException();
@@ -751,9 +753,9 @@ public abstract class CommonHelpers {
         }
     }
 
-    public static final EnumEntriesList enumEntries(Enum[] entries) {
+    public static final EnumEntries enumEntries(Enum[] entries) {
         Intrinsics.checkNotNullParameter(entries, "entries");
-        return new EnumEntriesList(entries);
+        return EnumEntriesKt.enumEntries(entries);
     }
 
     public static final void executeSql(Connection connection, String sql) {
@@ -782,7 +784,7 @@ public abstract class CommonHelpers {
     }
 
     public static Handshake handshakeFromSession(SSLSession session) throws IOException {
-        List emptyList = EmptyList.items;
+        List emptyList = EmptyList.INSTANCE;
         String cipherSuite = session.getCipherSuite();
         // A null cipher suite or protocol is an IllegalStateException. The NULL cipher suites and
         // the protocol "NONE" are rejected as IOException.
@@ -935,7 +937,7 @@ public abstract class CommonHelpers {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = PermissionHelper.resolveColorList(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -948,7 +950,7 @@ public abstract class CommonHelpers {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = PermissionHelper.resolveColorList(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -974,7 +976,7 @@ public abstract class CommonHelpers {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = PermissionHelper.resolveDrawableCompat(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -1055,17 +1057,17 @@ public abstract class CommonHelpers {
         if (list.isEmpty()) {
             throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
         }
-        EnqueueRunnable runnable = new EnqueueRunnable(workManager, list);
+        WorkContinuationImpl runnable = new WorkContinuationImpl(workManager, list);
         // Work that is already enqueued is only logged as a warning and not scheduled again.
-        if (!runnable.enqueued) {
-            WorkRunnable workRunnable = new WorkRunnable(runnable);
-            workManager.taskExecutor.executeOnBackgroundThread(workRunnable);
+        if (!runnable.isEnqueued()) {
+            EnqueueRunnable workRunnable = new EnqueueRunnable(runnable);
+            workManager.getWorkTaskExecutor().executeOnBackgroundThread(workRunnable);
         }
         else {
             Logger logger = Logger.get();
-            String message = StringJoin.concat("Already enqueued work ids (", TextUtils.join(", ", runnable.ids), ")");
+            String message = StringUtils.concat("Already enqueued work ids (", TextUtils.join(", ", runnable.getIds()), ")");
             Throwable[] throwables = new Throwable[0];
-            logger.warning(EnqueueRunnable.TAG, message, throwables);
+            logger.warning(WorkContinuationImpl.TAG, message, throwables);
         }
     }
 

@@ -31,12 +31,12 @@ public final class ColorCircleDrawable extends Drawable {
         this.mode = mode;
         this.fillColor = fillColor;
         // OR-ing with 0xFF000000 forces full opacity whatever alpha the resource color has.
-        this.primaryColor = L.b_2.a(editWidgetActivity, 2131099840) | -16777216;
-        this.secondaryColor = L.b_2.a(editWidgetActivity, 2131099839) | -16777216;
+        this.primaryColor = androidx.core.content.ContextCompat.getColor(editWidgetActivity, 2131099840) | -16777216;
+        this.secondaryColor = androidx.core.content.ContextCompat.getColor(editWidgetActivity, 2131099839) | -16777216;
         paint2.setStyle(Paint.Style.STROKE);
         // The stroke is at least 1px; at density 3 it is 3px.
         paint2.setStrokeWidth(Math.max(1.0f, editWidgetActivity.getResources().getDisplayMetrics().density));
-        paint2.setColor(L.b_2.a(editWidgetActivity, 2131099974));
+        paint2.setColor(androidx.core.content.ContextCompat.getColor(editWidgetActivity, 2131099974));
     }
 
     @Override // android.graphics.drawable.Drawable

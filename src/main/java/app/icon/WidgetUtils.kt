@@ -13,8 +13,8 @@ import android.provider.AlarmClock
 import android.view.LayoutInflater
 import android.view.View.MeasureSpec
 import app.calendar.CalendarUtils
-import app.dispatch.LauncherFlags
-import app.graphics.MathUtils
+import app.dispatch.ThemeUtils
+import androidx.core.graphics.ColorUtils
 import app.locale.LocaleUtils
 import app.prefs.LauncherPrefs
 import app.theme3.ThemeHelper
@@ -55,17 +55,17 @@ fun renderCalendarBitmap(context: Context, w: Int, h: Int, dark: Boolean): Bitma
     val canvasH = h - (CALENDAR_OFFSET_HEIGHT_DP * density).toInt()
     val monthView = LayoutInflater.from(locContext).inflate(R.layout.widget_small_month_view, null) as SmallMonthView
     val now = DateTime()
-    val today = now.d(now.a().o().B(12, now.b()))
-    monthView.setFirstDay(CalendarUtils.getFirstDayOfWeek(locContext, today.d(
-        today.a().e().B(1, today.b()))))
-    monthView.setTodaysId(today.a().e().b(today.b()))
-    val monthOfYear = today.a().x().b(today.b())
+    val today = now.withMillis(now.chronology.hourOfDay().set(now.millis, 12))
+    monthView.setFirstDay(CalendarUtils.getFirstDayOfWeek(locContext, today.withMillis(
+        today.chronology.dayOfMonth().set(today.millis, 1))))
+    monthView.setTodaysId(today.chronology.dayOfMonth().get(today.millis))
+    val monthOfYear = today.chronology.monthOfYear().get(today.millis)
     val locale = LocaleUtils.getLocale(locContext)
     val symbols = DateFormatSymbols.getInstance(locale)
     // monthOfYear is 1-based, while the months array starts at 0.
     monthView.setCurrentMonth(symbols.months[monthOfYear - 1].uppercase(locale))
-    val dayOfMonth = DateTime.Property(today, today.a().e())
-    monthView.setDays(dayOfMonth.b().m(dayOfMonth.c()))
+    val dayOfMonth = today.dayOfMonth()
+    monthView.setDays(dayOfMonth.maximumValue)
     monthView.setDark(dark)
     monthView.setTextScale(1.12f)
     monthView.measure(MeasureSpec.makeMeasureSpec(canvasW, MeasureSpec.EXACTLY),
@@ -93,20 +93,20 @@ fun isWidgetDark(context: Context, cls: Class<*>): Boolean {
     val key = ComponentName(context, cls).flattenToShortString()
 
     val color = try {
-        val colorStr = (LauncherFlags.getInstance(context) as LauncherPrefs).getThemeColor(key)
+        val colorStr = (ThemeUtils.getInstance(context) as LauncherPrefs).getThemeColor(key)
         Color.parseColor(colorStr)
     } catch (e: IllegalArgumentException) {
-        return ThemeHelper.isDark
+        return ThemeHelper.themeEnabled
     }
 
     if (Color.alpha(color) < 96) {
         // Mostly transparent (alpha below 96): fall back to the theme
-        return ThemeHelper.isDark
+        return ThemeHelper.themeEnabled
     }
 
     // Alpha is forced opaque so only the RGB channels decide. A luminance under 0.5 counts as
     // dark.
-    val luminance = MathUtils.luminance(color or Color.BLACK)
+    val luminance = ColorUtils.calculateLuminance(color or Color.BLACK)
     return luminance < 0.5
 }
 

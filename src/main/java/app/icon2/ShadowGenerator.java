@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import graphics.PaintFactory;
+import paints.PaintFactory;
 
 /**
  * Lazily created singleton. iconSize and the blur radius are fixed from the device profile at

@@ -1,6 +1,6 @@
 package app.iconpicker;
 
-import app.dispatch.LauncherFlags;
+import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 import app.widget.DateIconConfig;
 import app.widget.DateIconDrawable;
@@ -84,7 +84,7 @@ public class IconPack {
             Context context = this.context;
             Drawable d;
             // A calendar icon comes from the selected pack by day of month, else it is drawn here
-            if (!((LauncherPrefs) LauncherFlags.getPrefs(context)).getIconPackPackage().equals(context.getPackageName()) && !TextUtils.isEmpty(((LauncherPrefs) LauncherFlags.getPrefs(context)).getIconPackPackage())) {
+            if (!((LauncherPrefs) ThemeUtils.getPrefs(context)).getIconPackPackage2().equals(context.getPackageName()) && !TextUtils.isEmpty(((LauncherPrefs) ThemeUtils.getPrefs(context)).getIconPackPackage2())) {
                 // Calendar.get(5) is the day of month, 1 to 31, with no padding. Day 7 therefore
                 // looks up the prefix followed by "7".
                 String drawable = decoder.calendarPrefix + Calendar.getInstance().get(5);
@@ -95,7 +95,7 @@ public class IconPack {
                 int textColor = Color.parseColor("#FAFAFA");
                 // 15dp is used for all eight radii (an x and y for each corner) and is also reused
                 // as the text size.
-                float cornerRadius = LauncherFlags.dpToPx(context, 15);
+                float cornerRadius = ThemeUtils.dpToPx(context, 15);
 
                 config.textSize = cornerRadius;
                 float[] outerRadii = new float[]{
@@ -128,12 +128,12 @@ public class IconPack {
                 // Those names only gate this branch. The icon actually comes from the app,
                 // re-rendered in the current icon shape.
                 Drawable icon = info.getIcon(640);
-                if (!LauncherFlags.isAdaptiveIcon(icon)) {
-                    IconRenderer renderer = new IconRenderer(LauncherFlags.getIconShape());
+                if (!ThemeUtils.isAdaptiveIcon(icon)) {
+                    IconRenderer renderer = new IconRenderer(ThemeUtils.getIconShape());
                     FastBitmapDrawable d = new FastBitmapDrawable(renderer.renderIcon(icon));
                     return d;
                 }
-                IconRenderer renderer2 = new IconRenderer(LauncherFlags.getIconShape());
+                IconRenderer renderer2 = new IconRenderer(ThemeUtils.getIconShape());
                 FastBitmapDrawable d = new FastBitmapDrawable(renderer2.renderAdaptiveIcon((AdaptiveIconDrawable) icon));
                 return d;
             } catch (Exception ex) {

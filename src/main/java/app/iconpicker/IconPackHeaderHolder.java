@@ -33,7 +33,7 @@ public class IconPackHeaderHolder extends IconSectionHolder {
         iconAdapter.editAdapter = adapter;
         itemView.getContext();
         // The span count starts at 1 and is recomputed from the grid width on each bind.
-        layoutManager = new GridLayoutManager(1);
+        layoutManager = new GridLayoutManager(itemView.getContext(), 1);
         grid.setLayoutManager(layoutManager);
         grid.setAdapter(iconAdapter);
     }

@@ -8,7 +8,7 @@ import app.http.RequestPayload;
 import app.http.UrlBuilder;
 
 import app.netutil.HttpUtil;
-import app.collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 
 import app.connection.ServiceClient;
 import app.connection.ServiceConnectionCallbacks;
@@ -51,9 +51,9 @@ import app.ads2.ClassLoaderHolder;
 import app.ads2.ResponseBuilder;
 import app.ads2.RemoteService;
 import app.ads2.StringUtils;
-import app.animation.Logger2;
-import app.runtime.RuntimeHelpers;
-import app.text.StringMatchKt;
+import com.airbnb.lottie.utils.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import dramerex.er0;
 import dramerex.fh;
@@ -162,7 +162,7 @@ public final class LauncherTransitionHolder implements ServiceConnectionCallback
         this.queue = new HashMap();
         this.secondary = ".ttf";
         if (!(callback instanceof View)) {
-            Logger2.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.extra = null;
             return;
         }
@@ -247,7 +247,7 @@ public final class LauncherTransitionHolder implements ServiceConnectionCallback
         byte[] emptyBytes = HttpUtil.EMPTY_BYTES;
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = EmptyMaps.EMPTY;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
@@ -306,12 +306,12 @@ public final class LauncherTransitionHolder implements ServiceConnectionCallback
     public final void setUrl(String url) {
         // "ws:" is tested first, and it cannot match a "wss:" prefix because the third characters
         // differ. substring drops the three or four scheme characters respectively.
-        if (StringMatchKt.startsWith(url, "ws:", true)) {
+        if (StringsKt.startsWith(url, "ws:", true)) {
             String rest = url.substring(3);
-            url = RuntimeHelpers.plus(rest, "http:");
-        } else if (StringMatchKt.startsWith(url, "wss:", true)) {
+            url = Intrinsics.stringPlus("http:", rest);
+        } else if (StringsKt.startsWith(url, "wss:", true)) {
             String rest = url.substring(4);
-            url = RuntimeHelpers.plus(rest, "https:");
+            url = Intrinsics.stringPlus("https:", rest);
         }
         UrlBuilder urlBuilder = new UrlBuilder();
         urlBuilder.parse(null, url);

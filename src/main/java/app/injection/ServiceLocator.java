@@ -84,7 +84,7 @@ public final class ServiceLocator {
 
     @SuppressWarnings("unchecked")
     public final <T extends ServiceModule> Object initialize(Class<T> moduleClass, HashSet<Class<? extends ServiceModule>> visited) {
-        if (ContextUtils.isTraceEnabled()) {
+        if (Trace.isEnabled()) {
             Trace.beginSection(moduleClass.getSimpleName());
         }
         try {

@@ -1,7 +1,7 @@
 package app.invalidation;
 
-import f8.Function0;
-import R7.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ConditionCheck implements Function0 {
     public final int caseId;

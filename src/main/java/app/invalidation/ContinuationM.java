@@ -1,6 +1,6 @@
 package app.invalidation;
 
-import X7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds refreshTables state across suspension; result receives the resumed value.

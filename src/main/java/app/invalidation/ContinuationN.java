@@ -1,6 +1,6 @@
 package app.invalidation;
 
-import X7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import Z4.ContextHttpStack;
 
 /**

@@ -1,6 +1,6 @@
 package app.invalidation;
 
-import X7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds refreshIndex loop state across suspension: tables, position, count, current name and

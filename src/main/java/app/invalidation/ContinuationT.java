@@ -1,6 +1,6 @@
 package app.invalidation;
 
-import X7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds refreshCount loop state across suspension: tables, index, count and current name.

@@ -17,14 +17,14 @@ import app.activity.BaseActivity;
 import app.language.LanguageInfo;
 import app.library.db.Observer;
 import app.wallpaper.WallpaperItem;
-import f8.Function1;
-import g8.Intrinsics;
-import R7.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Each case casts receiver to its own type, so caseId must match the receiver passed in.
  */
-public final class DispatchFunction extends g8.g_2 implements Function1 {
+public final class DispatchFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public final int caseId;
 
     public DispatchFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -45,7 +45,7 @@ public final class DispatchFunction extends g8.g_2 implements Function1 {
                 reentrantLock.lock();
                 List list;
                 try {
-                    list = S7.k_2.A0((Iterable) itemViewHolder.observerMap.values());
+                    list = kotlin.collections.CollectionsKt.toList((Iterable) itemViewHolder.observerMap.values());
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -53,12 +53,12 @@ public final class DispatchFunction extends g8.g_2 implements Function1 {
                     observerEntry.getClass();
                     int[] iArr = observerEntry.tableIds;
                     int length = iArr.length;
-                    Object list2 = S7.v_2.a;
+                    Object list2 = kotlin.collections.EmptySet.INSTANCE;
                     // No table ids means nothing to report; with one id the whole allTables list
                     // is reused when it is invalidated.
                     if (length != 0) {
                         if (length != 1) {
-                            T7.j_2 invalidated = new T7.j_2();
+                            kotlin.collections.builders.SetBuilder invalidated = new kotlin.collections.builders.SetBuilder();
                             int index = 0;
                             // tableIds and tableNames are parallel arrays, matched by the same
                             // index.
@@ -123,7 +123,7 @@ public final class DispatchFunction extends g8.g_2 implements Function1 {
                 Iterable languages = (Iterable) languageActivity.languages;
                 // Copies are submitted, so the list handed over is separate from the objects just
                 // changed.
-                ArrayList list = new ArrayList<>(S7.m_2.W(languages, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(languages, 10));
                 for (LanguageInfo item : (Iterable<LanguageInfo>) languages) {
                     list.add(LanguageInfo.copy(item));
                 }
@@ -135,7 +135,7 @@ public final class DispatchFunction extends g8.g_2 implements Function1 {
                 Intrinsics.checkNotNullParameter(wallpaperItem, "p0");
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) this.receiver;
                 Iterable wallpapers = (Iterable) wallpaperActivity.wallpapers;
-                ArrayList list = new ArrayList<>(S7.m_2.W(wallpapers, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(wallpapers, 10));
                 for (WallpaperItem item : (Iterable<WallpaperItem>) wallpapers) {
                     // Every item with the clicked id is marked selected; all others are unmarked.
                     list.add(item.id == wallpaperItem.id ? WallpaperItem.copy(item, true) : WallpaperItem.copy(item, false));
@@ -145,7 +145,7 @@ public final class DispatchFunction extends g8.g_2 implements Function1 {
                 wallpaperActivity.wallpapers = list;
                 wallpaperActivity.adapter.submitList(list);
                 BaseActivity requireContext = wallpaperActivity.requireContext();
-                ((E3.l) com.bumptech.glide.a_2.c(requireContext).h(requireContext).m(wallpaperItem.url).b()).w(wallpaperActivity.getBinding().previewImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(requireContext).load(wallpaperItem.url).b()).into(wallpaperActivity.getBinding().previewImage);
                 // Any pending wallpaper is cleared once the preview load has been started.
                 wallpaperActivity.pendingWallpaper = null;
                 return Unit.INSTANCE;

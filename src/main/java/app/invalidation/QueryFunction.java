@@ -9,9 +9,9 @@ import app.library.db.AppCategory;
 import app.library.db.LibraryApp;
 import app.model.CacheRecord;
 import app.ui.CallbackHost;
-import f8.Function1;
-import g8.Intrinsics;
-import R7.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class QueryFunction implements Function1 {
                 case 1:
                     X0.c statement2 = (X0.c) obj;
                     Intrinsics.checkNotNullParameter(statement2, "statement");
-                    T7.j_2 objectList = new T7.j_2();
+                    kotlin.collections.builders.SetBuilder objectList = new kotlin.collections.builders.SetBuilder();
                     // Reads column 0 of every row and narrows it from long to int, so any high
                     // bits are dropped.
                     while (statement2.N()) {
@@ -96,17 +96,17 @@ public final class QueryFunction implements Function1 {
                 case 5:
                     String str2 = (String) obj;
                     Intrinsics.checkNotNullParameter(str2, "it");
-                    return p8.h_2.n0(1, str2);
+                    return kotlin.text.StringsKt.take(str2, 1);
                 case 6:
                     Intrinsics.checkNotNullParameter(obj, "it");
                     // The bound plus offset is 2147418112 + 65536 = 2147483648, one past
                     // Integer.MAX_VALUE, so the bound must stay exclusive.
-                    return Integer.valueOf(k8.d_2.a.f(2147418112) + 65536);
+                    return Integer.valueOf(kotlin.random.Random.Default.nextInt(2147418112) + 65536);
                 case 7:
                     return Boolean.valueOf(obj == null);
                 case 8:
-                    V7.g_2 coroutineElement = (V7.g_2) obj;
-                    return coroutineElement instanceof r8.x_2 ? (r8.x_2) coroutineElement : null;
+                    kotlin.coroutines.CoroutineContext.Element coroutineElement = (kotlin.coroutines.CoroutineContext.Element) obj;
+                    return coroutineElement instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) coroutineElement : null;
                 // The argument must be a non-null Boolean, because unboxing a null throws; the
                 // value itself is ignored.
                 case 9:

@@ -2,7 +2,7 @@ package app.invalidation;
 
 import app.dispatch.ThemeUtils;
 import asynctask.ReflectionCache;
-import f8.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -48,7 +48,7 @@ public final class ReflectLookup implements Function0 {
                 case 2:
                     try {
                         // The result is null when the value from Z0.c.c is null.
-                        Method method = (Method) ((R7.c) Z0.c.c).getValue();
+                        Method method = (Method) ((kotlin.Lazy) Z0.c.c).getValue();
                         Class returnType = method != null ? method.getReturnType() : null;
                         if (returnType != null) {
                             // The parameter list must match exactly: int, listener, int,
@@ -76,7 +76,7 @@ public final class ReflectLookup implements Function0 {
                 case 6:
                     return Resources.class.getDeclaredMethod("getDrawableInflater", new Class[0]);
                 case 7:
-                    if (ThemeUtils.isExtendedConfiguration) {
+                    if (ThemeUtils.isAndroidO) {
                         // Extended configuration selects the 18-parameter overload, otherwise the
                         // 17-parameter one; a NoSuchMethodException propagates.
                         return AssetManager.class.getDeclaredMethod("setConfiguration", new Class[]{Integer.TYPE, Integer.TYPE, String.class,

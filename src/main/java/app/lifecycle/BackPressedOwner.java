@@ -1,10 +1,10 @@
 package app.lifecycle;
 
-import lifecycle.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lifecycle provider that also exposes the dispatcher that receives back-press events.
  */
-public interface BackPressedOwner extends LifecycleProvider {
+public interface BackPressedOwner extends LifecycleOwner {
     BackPressedDispatcher getOnBackPressedDispatcher();
 }

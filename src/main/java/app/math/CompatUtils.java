@@ -1,8 +1,8 @@
 package app.math;
 
-import S7.u_2;
+import kotlin.collections.MapsKt;
 
-import X.k0_2;
+import androidx.core.view.WindowCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -30,7 +30,7 @@ import com.android.launcher3.backup.BackupListActivity;
 
 import f5.X_2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -59,7 +59,7 @@ import org.xmlpull.v1.XmlSerializer;
 import pool.FileComparator;
 
 import r8.D_2;
-import r8.M_2;
+import kotlinx.coroutines.Dispatchers;
 import r8.v0_2;
 
 /**
@@ -73,10 +73,10 @@ public abstract class CompatUtils {
 
   public CompatUtils(int variant) {}
 
-  public abstract Typeface createFromFontInfo(Context context, N.f_2 fontInfo, Resources resources,
+  public abstract Typeface createFromFontInfo(Context context, androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry fontInfo, Resources resources,
       int style);
 
-  public abstract Typeface createFromFonts(Context context, U.f_2[] fonts, int style);
+  public abstract Typeface createFromFonts(Context context, androidx.core.provider.FontsContractCompat.FontInfo[] fonts, int style);
 
   public abstract void clearCache();
 
@@ -86,16 +86,16 @@ public abstract class CompatUtils {
    * @param families list of Fonts to match the weight and style
    * @param style weight and italic information represented in bit flags.
    */
-  public U.f_2 findBestMatch(U.f_2[] families, int style) {
+  public androidx.core.provider.FontsContractCompat.FontInfo findBestMatch(androidx.core.provider.FontsContractCompat.FontInfo[] families, int style) {
     c7.d_2 scorer = new c7.d_2(10);
     int targetWeight = (style & Typeface.BOLD) == 0 ? 400 : 700;
     boolean targetItalic = (style & Typeface.ITALIC) != 0;
-    U.f_2 bestFont = null;
+    androidx.core.provider.FontsContractCompat.FontInfo bestFont = null;
     int bestScore = Integer.MAX_VALUE;
-    for (U.f_2 font : families) {
+    for (androidx.core.provider.FontsContractCompat.FontInfo font : families) {
       // Weight distance outweighs style: a 100-unit gap costs 200 and an italic mismatch costs 1,
       // so a bold request (700) scores a 600 non-italic font 200 and a 700 italic font 1.
-      int score = Math.abs(font.c - targetWeight) * 2 + (font.d == targetItalic ? 0 : 1);
+      int score = Math.abs(font.getWeight() - targetWeight) * 2 + (font.isItalic() == targetItalic ? 0 : 1);
       // The strict comparison keeps the earliest font on a tie.
       if (bestFont == null || bestScore > score) {
         bestFont = font;
@@ -179,8 +179,8 @@ public abstract class CompatUtils {
    */
   public static final boolean rangeEquals(int segmentOffset, int segmentPos, int byteCount,
       byte[] a, byte[] b) {
-    Intrinsics.e(a, "a");
-    Intrinsics.e(b, "b");
+    Intrinsics.checkNotNullParameter(a, "a");
+    Intrinsics.checkNotNullParameter(b, "b");
     for (int i = 0; i < byteCount; i++) {
       if (a[i + segmentOffset] != b[i + segmentPos]) {
         return false;
@@ -263,20 +263,20 @@ public abstract class CompatUtils {
 
   public static Object findComponent(Object rootComponent,
       Class componentClass) {
-    // Holders are unwrapped recursively until an O7.a_2 is reached. The cast throws
+    // Holders are unwrapped recursively until a GeneratedComponent is reached. The cast throws
     // ClassCastException if that object is not componentClass.
-    if (rootComponent instanceof O7.a_2) {
+    if (rootComponent instanceof dagger.hilt.internal.GeneratedComponent) {
       return componentClass.cast(rootComponent);
     }
-    if (rootComponent instanceof O7.b_2) {
+    if (rootComponent instanceof dagger.hilt.internal.GeneratedComponentManager) {
       return findComponent(
-          ((O7.b_2) rootComponent).generatedComponent(),
+          ((dagger.hilt.internal.GeneratedComponentManager) rootComponent).generatedComponent(),
           componentClass);
     }
     throw new IllegalStateException("Given component holder "
         + rootComponent.getClass()
         + " does not implement "
-        + O7.a_2.class + " or " + O7.b_2.class);
+        + dagger.hilt.internal.GeneratedComponent.class + " or " + dagger.hilt.internal.GeneratedComponentManager.class);
   }
 
   public static boolean isUtf8CharStart(byte b) {
@@ -285,22 +285,22 @@ public abstract class CompatUtils {
     return b > -65;
   }
 
-  public static R7.c createStrategy(R7.d_2 callbackType, f8.a_2 runnable) {
-    R7.c strategy;
+  public static kotlin.Lazy createStrategy(kotlin.LazyThreadSafetyMode callbackType, kotlin.jvm.functions.Function0 runnable) {
+    kotlin.Lazy strategy;
     // The choice depends on the constant's position, so reordering R7.d_2 changes the mapping.
     // Ordinals above 2 throw.
     int ordinal = callbackType.ordinal();
     if (ordinal == 0) {
-      strategy = new R7.j_2(runnable);
+      strategy = kotlin.LazyKt.lazy(runnable);
     } else if (ordinal == 1) {
-      R7.i_2 created = new R7.i_2();
+      kotlin.SafePublicationLazyImpl created = new kotlin.SafePublicationLazyImpl();
       created.a = runnable;
-      created.b = R7.l.a;
+      created.b = kotlin.UNINITIALIZED_VALUE.INSTANCE;
       strategy = created;
     } else if (ordinal == 2) {
-      R7.n_2 created = new R7.n_2();
+      kotlin.UnsafeLazyImpl created = new kotlin.UnsafeLazyImpl();
       created.a = runnable;
-      created.b = R7.l.a;
+      created.b = kotlin.UNINITIALIZED_VALUE.INSTANCE;
       strategy = created;
     } else {
       throw new L1.a_2();
@@ -331,8 +331,8 @@ public abstract class CompatUtils {
     List secondaryProviders;
     if (files != null) {
       Iterable files2 =
-          (Iterable) S7.j_2.s0(files, new FileComparator(25));
-      List uris = new ArrayList<>(S7.m_2.W(files2, 10));
+          (Iterable) kotlin.collections.ArraysKt.sortedWith(files, new FileComparator(25));
+      List uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files2, 10));
       Iterator it = files2.iterator();
       while (it.hasNext()) {
         uris.add(
@@ -340,7 +340,7 @@ public abstract class CompatUtils {
                 "com.ioslauncher.launcherios.provider",
                 (File) it.next()));
       }
-      secondaryProviders = new ArrayList<>(S7.m_2.W(uris, 10));
+      secondaryProviders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(uris, 10));
       for (Object uri : (Iterable) uris) {
         // A null Uri falls back to a local provider.
         secondaryProviders.add(uri == null ?
@@ -352,11 +352,11 @@ public abstract class CompatUtils {
     }
     BackupProvider localBackupProvider = new LocalBackupProvider(backupListActivity, null);
     BackupEntry backupEntryA = localBackupProvider.getEntry();
-    Intrinsics.b(backupEntryA);
+    Intrinsics.checkNotNull(backupEntryA);
     // The local provider is listed first, and only when its entry has nonzero flags. getEntry must
     // not return null here.
     return backupEntryA.flags != 0
-        ? S7.k_2.s0(
+        ? kotlin.collections.CollectionsKt.plus(
             (Collection) a.a_2.y(localBackupProvider), (Iterable) secondaryProviders)
         : secondaryProviders;
   }
@@ -425,21 +425,21 @@ public abstract class CompatUtils {
 
   public static m0.b_2 createDataStore(String name, X_2 serializer) {
     m0.a_2 produceMigrations = m0.a_2.i;
-    y8.e_2 defaultDispatcher = M_2.a;
-    y8.d_2 ioDispatcher = y8.d_2.c;
+    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    kotlinx.coroutines.scheduling.DefaultIoScheduler ioDispatcher = kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE;
     v0_2 job = D_2.d();
-    y8.d_2 scheduler = ioDispatcher;
+    kotlinx.coroutines.scheduling.DefaultIoScheduler scheduler = ioDispatcher;
     scheduler.getClass();
     // Each call builds a new scope with its own job on the IO dispatcher.
-    w8.c scope = D_2.b(T4.e_2.S(scheduler, job));
-    Intrinsics.e(name, "name");
+    kotlinx.coroutines.internal.ContextScope scope = D_2.b(T4.e_2.S(scheduler, job));
+    Intrinsics.checkNotNullParameter(name, "name");
     return new m0.b_2(name, serializer, produceMigrations, scope);
   }
 
   public static V0.i_2 readTableInfo(X0.a_2 connection,
       String tableName) {
     try {
-      Intrinsics.e(connection, "connection");
+      Intrinsics.checkNotNullParameter(connection, "connection");
       X0.c statement =
           connection.T("PRAGMA table_info(`" + tableName + "`)");
       Map columns;
@@ -450,7 +450,7 @@ public abstract class CompatUtils {
           int notNullIndex = StatementUtils.columnIndex(statement, "notnull");
           int pkIndex = StatementUtils.columnIndex(statement, "pk");
           int defaultValueIndex = StatementUtils.columnIndex(statement, "dflt_value");
-          T7.g_2 builder = new T7.g_2();
+          kotlin.collections.builders.MapBuilder builder = new kotlin.collections.builders.MapBuilder();
           do {
             String name = statement.k(nameIndex);
             String type = statement.k(typeIndex);
@@ -463,10 +463,10 @@ public abstract class CompatUtils {
             builder.put(name,
                 new V0.f_2(name, type, notNull, primaryKeyPosition, defaultValue, 2));
           } while (statement.N());
-          columns = builder.b();
+          columns = builder.build();
         } else {
           // A table with no rows from table_info gets an empty column map.
-          columns = u_2.a;
+          columns = MapsKt.emptyMap();
         }
       } catch (Throwable e) {
         closeAndAddSuppressed(statement, e);
@@ -476,7 +476,7 @@ public abstract class CompatUtils {
 
       X0.c statement2 =
           connection.T("PRAGMA foreign_key_list(`" + tableName + "`)");
-      T7.j_2 foreignKeys;
+      kotlin.collections.builders.SetBuilder foreignKeys;
       try {
         int idIndex = StatementUtils.columnIndex(statement2, "id");
         int seqIndex = StatementUtils.columnIndex(statement2, "seq");
@@ -487,7 +487,7 @@ public abstract class CompatUtils {
         // readForeignKeyRows consumed the rows, so the statement is rewound before the second
         // pass.
         statement2.reset();
-        T7.j_2 builder2 = new T7.j_2();
+        kotlin.collections.builders.SetBuilder builder2 = new kotlin.collections.builders.SetBuilder();
         while (statement2.N()) {
           // A multi-column key has one row per column. Only its seq 0 row creates the entry, with
           // from/to gathered from every row sharing its id.
@@ -522,7 +522,7 @@ public abstract class CompatUtils {
 
       X0.c statement3 =
           connection.T("PRAGMA index_list(`" + tableName + "`)");
-      T7.j_2 indices;
+      kotlin.collections.builders.SetBuilder indices;
       try {
         int nameIndex2 = StatementUtils.columnIndex(statement3, "name");
         int originIndex = StatementUtils.columnIndex(statement3, "origin");
@@ -531,7 +531,7 @@ public abstract class CompatUtils {
         if (nameIndex2 == -1 || originIndex == -1 || uniqueIndex == -1) {
           indices = null;
         } else {
-          T7.j_2 builder3 = new T7.j_2();
+          kotlin.collections.builders.SetBuilder builder3 = new kotlin.collections.builders.SetBuilder();
           boolean complete = true;
           while (statement3.N()) {
             // Only indexes from CREATE INDEX (origin "c") are kept; primary-key and
@@ -637,9 +637,9 @@ public abstract class CompatUtils {
   }
 
   public static void setLightStatusBar(Window window, boolean isLight) {
-    // API 30 and above go through k0_2.a; older releases edit the decor view's flags directly.
+    // API 30 and above go through WindowCompat.setDecorFitsSystemWindows; older releases edit the decor view's flags directly.
     if (Build.VERSION.SDK_INT >= 30) {
-      k0_2.a(window, isLight);
+      WindowCompat.setDecorFitsSystemWindows(window, isLight);
       return;
     }
     View view = window.getDecorView();
@@ -653,36 +653,36 @@ public abstract class CompatUtils {
     view.setSystemUiVisibility(systemUiVisibility);
   }
 
-  public static final long durationOfUnit(int value, q8.c unit) {
-    Intrinsics.e(unit, "unit");
+  public static final long durationOfUnit(int value, kotlin.time.DurationUnit unit) {
+    Intrinsics.checkNotNullParameter(unit, "unit");
     // An int of at most seconds always fits as nanoseconds: 2^31 seconds is about 2.1e18 ns, below
     // the 4.6e18 limit.
-    return unit.compareTo(q8.c.SECONDS) <= 0
-        ? durationOfNanos(ContextUtils.convertDurationUnit(value, unit,
-            q8.c.NANOSECONDS)) : durationOfScaled(value, unit);
+    return unit.compareTo(kotlin.time.DurationUnit.SECONDS) <= 0
+        ? durationOfNanos(kotlin.time.DurationUnitKt.convertDurationUnit(value, unit,
+            kotlin.time.DurationUnit.NANOSECONDS)) : durationOfScaled(value, unit);
   }
 
-  public static final long durationOfScaled(long value, q8.c unit) {
-    Intrinsics.e(unit, "unit");
+  public static final long durationOfScaled(long value, kotlin.time.DurationUnit unit) {
+    Intrinsics.checkNotNullParameter(unit, "unit");
     // The nanosecond limit expressed in unit, about 1.28 million for HOURS. Values beyond it are
     // stored in milliseconds.
     long edgeScaledValue =
-        ContextUtils.convertDurationUnit(4611686018426999999L, q8.c.NANOSECONDS, unit);
+        kotlin.time.DurationUnitKt.convertDurationUnit(4611686018426999999L, kotlin.time.DurationUnit.NANOSECONDS, unit);
     return (-edgeScaledValue <= value && value <= edgeScaledValue) ? durationOfNanos(
-        ContextUtils.convertDurationUnit(value, unit, q8.c.NANOSECONDS)) : packOverflowDuration(
+        kotlin.time.DurationUnitKt.convertDurationUnit(value, unit, kotlin.time.DurationUnit.NANOSECONDS)) : packOverflowDuration(
         T4.e_2.p(
-            q8.c.MILLISECONDS.a.convert(value, unit.a)));
+            kotlin.time.DurationUnit.MILLISECONDS.a.convert(value, unit.a)));
   }
 
   public Typeface createFromStream(Context context, InputStream is) {
     // The stream is copied to a temp file so Typeface.createFromFile can read it. The file is
     // deleted on every path, and any failure returns null.
-    File tempFile = ContextUtils.getTempFile(context);
+    File tempFile = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
     if (tempFile == null) {
       return null;
     }
     try {
-      if (!ContextUtils.copyStreamToFile(is, tempFile)) {
+      if (!androidx.core.graphics.TypefaceCompatUtil.copyToFile(tempFile, is)) {
         return null;
       }
       return Typeface.createFromFile(tempFile.getPath());
@@ -694,12 +694,12 @@ public abstract class CompatUtils {
   }
 
   public Typeface createFromResource(Context context, Resources resources, int id, String path, int style) {
-    File tmpFile = ContextUtils.getTempFile(context);
+    File tmpFile = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
     if (tmpFile == null) {
       return null;
     }
     try {
-      if (!ContextUtils.copyResourceToFile(tmpFile, resources, id)) {
+      if (!androidx.core.graphics.TypefaceCompatUtil.copyToFile(tmpFile, resources, id)) {
         return null;
       }
       return Typeface.createFromFile(tmpFile.getPath());

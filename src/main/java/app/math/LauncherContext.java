@@ -1,6 +1,6 @@
 package app.math;
 
-import K3.q_2;
+import com.bumptech.glide.load.engine.Engine;
 
 import X3.r_2;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class LauncherContext extends ContextWrapper {
 
-  public final F8.j_2 scope;
+  public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool scope;
 
   public final l1_2 registry;
 
@@ -26,7 +26,7 @@ public final class LauncherContext extends ContextWrapper {
 
   public final y.e_2 dispatcher;
 
-  public final q_2
+  public final Engine
       settings;
 
   public final J1.c logger;
@@ -47,10 +47,10 @@ public final class LauncherContext extends ContextWrapper {
   }
 
   public LauncherContext(Context baseContext,
-      F8.j_2 scope, r_2 lazyComponent,
+      com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool scope, r_2 lazyComponent,
       l1_2 registry, c7.d_2 cache,
       y.e_2 dispatcher, List interceptors,
-      q_2 launcherVersion, J1.c logger) {
+      Engine launcherVersion, J1.c logger) {
     super(baseContext.getApplicationContext());
     this.scope = scope;
     this.registry = registry;
@@ -68,5 +68,5 @@ public final class LauncherContext extends ContextWrapper {
     return (Composition) lazyComponent.get();
   }
 
-  public a4.f_2 appComponent;
+  public com.bumptech.glide.request.RequestOptions appComponent;
 }

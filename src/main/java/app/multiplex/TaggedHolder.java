@@ -115,7 +115,7 @@ import app.aead.GcmParams;
 import app.aead.GcmSivKey;
 import app.aead.GcmSivParams;
 
-import app.json.JsonParseError;
+import com.google.gson.JsonParseException;
 
 import app.internal.Field25519Math;
 import app.internal.JsonParsing;
@@ -139,16 +139,16 @@ import app.mac.HmacKey;
 import app.mac.HmacParams;
 import app.mac.HmacVariant;
 
-import app.lifecycle.LifecycleEvent;
-import app.lifecycle.LifecycleSource;
-import app.lifecycle.LifecycleTracker;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.imaging.RegionBitmapSource;
 
 import app.launcher.callbacks.FrameAnimationCallback;
 import app.motion.swipe.DeferredTask;
 
-import app.pools.SimplePool;
+import androidx.core.util.Pools.SimplePool;
 
 import app.secrets.SecretBytes;
 
@@ -184,7 +184,7 @@ import app.workdb.SystemIdRecord;
 import app.workdb.WorkSpecRecord;
 import app.workdb.WorkStatement;
 
-import app.executors.SerialExecutor;
+import androidx.work.impl.utils.SerialExecutor;
 
 import app.tasks.TaskRunnable;
 
@@ -791,7 +791,7 @@ public final class TaggedHolder implements LauncherCallback, WebViewStartUpResul
             ProtoMessage message;
             try {
                 message = JsonKeysetSource.keysetFromJson(JsonParsing.parse(new String(KeysetIo.readAll(input), JsonKeysetSource.CHARSET)).asObject());
-            } catch (JsonParseError | IllegalStateException e) {
+            } catch (JsonParseException | IllegalStateException e) {
                 throw new IOException(e);
             } finally {
                 input.close();
@@ -974,7 +974,7 @@ public final class TaggedHolder implements LauncherCallback, WebViewStartUpResul
         throw new GeneralSecurityException("Cannot build without parameters and/or key material");
     }
 
-    public void postEvent(LifecycleEvent event) {
+    public void postEvent(Lifecycle.Event event) {
         DeferredTask pending = (DeferredTask) this.slot3;
         // A still-pending earlier event runs at once before the new one is queued, so events that
         // arrive faster than the handler drains them are neither lost nor reordered.
@@ -982,7 +982,7 @@ public final class TaggedHolder implements LauncherCallback, WebViewStartUpResul
         if (pending != null) {
             pending.run();
         }
-        DeferredTask task = new DeferredTask((LifecycleTracker) this.slot1, event);
+        DeferredTask task = new DeferredTask((LifecycleRegistry) this.slot1, event);
         this.slot3 = task;
         ((Handler) this.slot2).postAtFrontOfQueue(task);
     }
@@ -1482,9 +1482,9 @@ public final class TaggedHolder implements LauncherCallback, WebViewStartUpResul
         this.slot3 = obj2;
     }
 
-    public TaggedHolder(LifecycleSource source) {
+    public TaggedHolder(LifecycleOwner source) {
         this.kind = 28;
-        this.slot1 = new LifecycleTracker(source);
+        this.slot1 = new LifecycleRegistry(source);
         // The no-argument Handler binds to the constructing thread's Looper, so this must be built
         // on a looper thread.
         this.slot2 = new Handler();

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import app.ads2.B1_2;
 import app.ads2.O4_2;
@@ -38,9 +39,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import r7.p_2;
-import r7.q_2;
-import r7.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import r8.G_2;
 import r8.m0_2;
@@ -70,7 +71,7 @@ public final class DeferredTask extends Lambda implements Function0 {
     /**
      * The entry is not kept; kind 0 needs only state, navigator and fragment.
      */
-    public DeferredTask(D0.h_2 entry, D0.l state, FragmentNavigator navigator, Fragment fragment) {
+    public DeferredTask(androidx.navigation.NavBackStackEntry entry, D0.l state, FragmentNavigator navigator, Fragment fragment) {
         super(0);
         this.kind = 0;
         this.arg1 = state;
@@ -82,7 +83,7 @@ public final class DeferredTask extends Lambda implements Function0 {
      * Arguments are stored in a different order from the parameters: the root object first, as the
      * default branch casts it.
      */
-    public DeferredTask(ex0 adRequest, t_2 rootObject, G_2 scope) {
+    public DeferredTask(ex0 adRequest, JsonObject rootObject, G_2 scope) {
         super(0);
         this.kind = 5;
         this.arg1 = rootObject;
@@ -101,7 +102,7 @@ public final class DeferredTask extends Lambda implements Function0 {
 
                 // Each entry in the state's collection is passed to state.b after the fragment's
                 // view model is cleared.
-                for (D0.h_2 entry : (Iterable<D0.h_2>) ((H_2) (w_2) state.f.b).e()) {
+                for (androidx.navigation.NavBackStackEntry entry : (Iterable<androidx.navigation.NavBackStackEntry>) ((H_2) (w_2) state.f.b).e()) {
                     if (FragmentNavigator.isLoggingEnabled()) {
                         Log.v(
                                 "FragmentNavigator",
@@ -178,8 +179,8 @@ public final class DeferredTask extends Lambda implements Function0 {
             // Every kind other than 0 to 4 parses the response; the constructor sets 5.
             default: {
                 s11 cuiName = s11.CUI_NAME_ADREQUEST_PARSERESPONSE;
-                S7.t_2 emptyList = S7.t_2.a;
-                t_2 rootObject = (t_2) this.arg1;
+                kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
+                JsonObject rootObject = (JsonObject) this.arg1;
                 ex0 adRequest = (ex0) this.arg2;
                 m0_2 appsAdsScope = (m0_2) this.arg3;
                 // Closed after a successful parse; on failure the trace is handed on in the catch
@@ -189,17 +190,17 @@ public final class DeferredTask extends Lambda implements Function0 {
                 ac3 parseResponseResult;
 
                 try {
-                    p_2 responses = rootObject.E("responses");
+                    JsonArray responses = rootObject.getAsJsonArray("responses");
                     // Only the first response is read; an empty list gives no configs and a null
                     // common section.
-                    t_2 rootResponse = responses.a.isEmpty() ? null : ((q_2) responses.a.get(0)).j();
+                    JsonObject rootResponse = responses.isEmpty() ? null : ((JsonElement) responses.get(0)).getAsJsonObject();
                     ds1 adHelper = ds1.a;
-                    p_2 configs = rootResponse != null ? rootResponse.E("ad_configs") : null;
+                    JsonArray configs = rootResponse != null ? rootResponse.getAsJsonArray("ad_configs") : null;
                     ArrayList<i2> configList = new ArrayList<>();
                     int configIdx = 0;
 
                     if (configs != null) {
-                        for (Object item : configs.a) {
+                        for (Object item : configs) {
                             int checkOverflow = configIdx + 1;
 
                             // A negative index means the counter overflowed past Integer.MAX_VALUE
@@ -209,12 +210,12 @@ public final class DeferredTask extends Lambda implements Function0 {
                                 throw null;
                             }
 
-                            q_2 configIt = (q_2) item;
+                            JsonElement configIt = (JsonElement) item;
                             List sharedList = i2.J0;
 
                             // The index counts all configs, dropped ones included, e.g. the third
                             // config gets 2 even if the first gave null.
-                            i2 configResult = O4_2.g(configIt.j(), configIdx, (G_2) appsAdsScope);
+                            i2 configResult = O4_2.g(configIt.getAsJsonObject(), configIdx, (G_2) appsAdsScope);
 
                             if (configResult != null) {
                                 configList.add(configResult);
@@ -224,31 +225,31 @@ public final class DeferredTask extends Lambda implements Function0 {
                         }
                     }
 
-                    zy adResponseCommon = B1_2.h(rootResponse != null ? rootResponse.F("common") : null, adRequest);
+                    zy adResponseCommon = B1_2.h(rootResponse != null ? rootResponse.getAsJsonObject("common") : null, adRequest);
 
                     ds1 adHelper2 = ds1.a;
 
-                    q_2 rootActions = rootObject.D("actions");
-                    p_2 actions = rootActions != null ? rootActions.g() : null;
+                    JsonElement rootActions = rootObject.get("actions");
+                    JsonArray actions = rootActions != null ? rootActions.getAsJsonArray() : null;
                     ArrayList<yb3> actionList = new ArrayList<>();
                     int actionIdx = 0;
 
                     if (actions != null) {
-                        for (Object item : actions.a) {
+                        for (Object item : actions) {
                             int checkOverflow = actionIdx + 1;
                             if (actionIdx < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            q_2 actionIt = (q_2) item;
-                            t_2 inObject = actionIt.j();
+                            JsonElement actionIt = (JsonElement) item;
+                            JsonObject inObject = actionIt.getAsJsonObject();
                             yb3 actionParsedDetails = null;
 
                             // A failing action does not stop the loop; later actions still parse.
                             try {
                                 String actionName = ds1.a(inObject, "name");
-                                q_2 infoObject = inObject.D("info");
-                                t_2 innerObject = infoObject != null ? infoObject.j() : null;
+                                JsonElement infoObject = inObject.get("info");
+                                JsonObject innerObject = infoObject != null ? infoObject.getAsJsonObject() : null;
                                 actionParsedDetails = new yb3(innerObject, actionName);
                             } catch (Exception parseError) {
                                 // Record the failure and skip this action

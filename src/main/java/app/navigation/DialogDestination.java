@@ -1,7 +1,7 @@
 package app.navigation;
 
-import D0.A_2;
-import D0.T_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,15 +9,15 @@ import android.util.AttributeSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogDestination extends A_2 implements D0.d_2 {
+public final class DialogDestination extends NavDestination implements androidx.navigation.FloatingWindow {
     public String className;
 
     @Override
-    public final void d(
+    public final void onInflate(
             Context context,
             AttributeSet attrs
     ) {
-        super.d(context, attrs);
+        super.onInflate(context, attrs);
         TypedArray array = context.getResources().obtainAttributes(
                 attrs, NavigatorStyleables.dialogFragmentNavigator
         );
@@ -64,7 +64,7 @@ public final class DialogDestination extends A_2 implements D0.d_2 {
         return result + (className != null ? className.hashCode() : 0);
     }
 
-    public DialogDestination(T_2 navigator) {
+    public DialogDestination(Navigator navigator) {
         super(navigator);
     }
 }

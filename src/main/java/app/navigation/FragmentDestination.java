@@ -1,7 +1,7 @@
 package app.navigation;
 
-import D0.A_2;
-import D0.T_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,15 +9,15 @@ import android.util.AttributeSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentDestination extends A_2 {
+public final class FragmentDestination extends NavDestination {
     public String className;
 
     @Override
-    public final void d(
+    public final void onInflate(
             Context context,
             AttributeSet attrs
     ) {
-        super.d(context, attrs);
+        super.onInflate(context, attrs);
         TypedArray array = context.getResources().obtainAttributes(
                 attrs, NavigatorStyleables.fragmentNavigator
         );
@@ -84,7 +84,7 @@ public final class FragmentDestination extends A_2 {
         return result;
     }
 
-    public FragmentDestination(T_2 fragmentNavigator) {
+    public FragmentDestination(Navigator fragmentNavigator) {
         super(fragmentNavigator);
     }
 }

@@ -1,14 +1,15 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import v0.z_2;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.navigation.fragment.DialogFragmentNavigator;
 
-public final class FragmentTagCleaner implements z_2 {
+public final class FragmentTagCleaner implements FragmentOnAttachListener {
     public final DialogFragmentNavigator navigator;
 
     public FragmentTagCleaner(
@@ -18,7 +19,7 @@ public final class FragmentTagCleaner implements z_2 {
     }
 
     @Override
-    public final void a(v_2 source, Fragment fragment) {
+    public final void onAttachFragment(FragmentManager source, Fragment fragment) {
         DialogFragmentNavigator thiz = this.navigator;
         LinkedHashSet restoredTagsSetHash = thiz.restoredTags;
         String tagInEntriesToDelete = fragment.getTag();
@@ -26,7 +27,7 @@ public final class FragmentTagCleaner implements z_2 {
         // The observer is added only for a restored tag, and only once, since the tag is removed
         // here.
         if (restoredTagsSetHash.remove(tagInEntriesToDelete)) {
-            fragment.getLifecycle().a(thiz.observer);
+            fragment.getLifecycle().addObserver(thiz.observer);
         }
 
         LinkedHashMap entriesToDeleteHash = thiz.entriesByTag;

@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import app.base.AppInstanceHolder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Chooses a direct connection for every URI and ignores connection failures.
@@ -22,7 +22,7 @@ public final class NoProxySelector extends ProxySelector {
    @Override
    public final List select(URI uri) {
       if (uri != null) {
-         return AppInstanceHolder.listOf(Proxy.NO_PROXY);
+         return CollectionsKt.listOf(Proxy.NO_PROXY);
       } else {
          // Only a null URI fails, and it fails with IllegalArgumentException.
          throw new IllegalArgumentException("uri must not be null");

@@ -12,10 +12,10 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.helpers.Preconditions;
 
-import app.runtime.FunctionReferenceBase;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.EditModeCallback;
+import kotlin.jvm.functions.Function1;
 
 import ui.binding.AnimationCardBinding;
 
@@ -23,7 +23,7 @@ import ui.binding.AnimationCardBinding;
  * Builds the ad page binding. Each required child id is checked in a fixed order, and the first
  * one missing aborts the build.
  */
-public final class IntroAdBindFunction extends FunctionReferenceBase implements EditModeCallback {
+public final class IntroAdBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final IntroAdBindFunction INSTANCE = new IntroAdBindFunction(1, AnimationCardBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentIntroAdBinding;", 0);
 
     public IntroAdBindFunction(int arity, Class<?> owner, String name, String signature, int flags) {

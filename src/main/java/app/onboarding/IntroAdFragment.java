@@ -19,10 +19,10 @@ import app.ads2.AdUtils2;
 
 import ui.binding.AnimationCardBinding;
 
-import app.runtime.Intrinsics;
-import app.runtime.PropertyReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import app.reflect.PrefKey;
+import kotlin.reflect.KProperty;
 
 import app.util.CloseableUtils;
 
@@ -33,13 +33,13 @@ import app.adview.NativeAdBinder;
  * mirrored under right-to-left layout.
  */
 public final class IntroAdFragment extends HiltFragmentBase {
-    public static final PrefKey[] properties;
+    public static final KProperty[] properties;
     public static final AdUtils2 Companion;
     public final ViewFragment bindingDelegate;
 
     static {
-        PropertyReference bindingProperty = new PropertyReference(IntroAdFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroAdBinding;");
-        properties = new PrefKey[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(IntroAdFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroAdBinding;", 0);
+        properties = new KProperty[]{bindingProperty};
         Companion = new AdUtils2(12);
     }
 

@@ -2,10 +2,10 @@ package app.onboarding;
 
 import android.view.View;
 
-import app.runtime.FunctionReferenceBase;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.EditModeCallback;
+import kotlin.jvm.functions.Function1;
 
 import ui.binding.ShortcutListBinding;
 
@@ -13,7 +13,7 @@ import ui.binding.ShortcutListBinding;
  * Function object passed to the view-binding delegate of the first intro page. It builds the
  * binding from the root view, and a null view fails the parameter check before bind runs.
  */
-public final class IntroBindFunction extends FunctionReferenceBase implements EditModeCallback {
+public final class IntroBindFunction extends FunctionReferenceImpl implements Function1 {
     public static final IntroBindFunction INSTANCE = new IntroBindFunction(1, ShortcutListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
 
     public IntroBindFunction(int arity, Class<?> owner, String name, String signature, int flags) {

@@ -2,10 +2,10 @@ package app.onboarding;
 
 import android.view.View;
 
-import app.runtime.FunctionReferenceBase;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.EditModeCallback;
+import kotlin.jvm.functions.Function1;
 
 import ui.binding.ShortcutListBinding;
 
@@ -13,7 +13,7 @@ import ui.binding.ShortcutListBinding;
  * Function object passed to the view-binding delegate of the second intro page. A null view fails
  * the parameter check before bind runs.
  */
-public final class IntroBindFunctionB extends FunctionReferenceBase implements EditModeCallback {
+public final class IntroBindFunctionB extends FunctionReferenceImpl implements Function1 {
     public static final IntroBindFunctionB INSTANCE = new IntroBindFunctionB(1, ShortcutListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
 
     public IntroBindFunctionB(int arity, Class<?> owner, String name, String signature, int flags) {

@@ -9,10 +9,10 @@ import app.ui5.ViewFragment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.runtime.Intrinsics;
-import app.runtime.PropertyReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import app.reflect.PrefKey;
+import kotlin.reflect.KProperty;
 
 import app.util.CloseableUtils;
 
@@ -25,14 +25,14 @@ import app.codec.ByteStringEncoder;
  * right-to-left layout, and marks itself through the three icons.
  */
 public final class IntroPageOneFragment extends HiltFragmentBase {
-    public static final PrefKey[] properties;
+    public static final KProperty[] properties;
     public static final ByteStringEncoder Companion;
     public final ViewFragment bindingDelegate;
 
     static {
         // properties[0] is the key getBinding passes when reading through the delegate.
-        PropertyReference bindingProperty = new PropertyReference(IntroPageOneFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;");
-        properties = new PrefKey[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(IntroPageOneFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
+        properties = new KProperty[]{bindingProperty};
         Companion = new ByteStringEncoder(12);
     }
 
@@ -60,7 +60,7 @@ public final class IntroPageOneFragment extends HiltFragmentBase {
             getBinding().animationView.setScaleX(1.0f);
         }
         ViewAnimations.setClickListener(getBinding().titleText, new ActionRunner(7, this));
-        com.bumptech.glide.a_2.c(getContext()).g(this).m(2131231145).w(getBinding().fourthIcon);
+        com.bumptech.glide.Glide.with(this).load(2131231145).into(getBinding().fourthIcon);
         getBinding().titleText.setText(getString(2132017737));
         getBinding().footerText.setText(getString(2132017765));
         // The first icon gets the image the other two lack. Pages two and three move that image to

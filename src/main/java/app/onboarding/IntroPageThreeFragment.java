@@ -13,10 +13,10 @@ import app.ads2.AdapterHelper;
 
 import ui.binding.ShortcutListBinding;
 
-import app.runtime.Intrinsics;
-import app.runtime.PropertyReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import app.reflect.PrefKey;
+import kotlin.reflect.KProperty;
 
 import app.util.CloseableUtils;
 
@@ -25,13 +25,13 @@ import app.util.CloseableUtils;
  * itself through the third icon.
  */
 public final class IntroPageThreeFragment extends HiltFragmentBase {
-    public static final PrefKey[] properties;
+    public static final KProperty[] properties;
     public static final AdapterHelper Companion;
     public final ViewFragment bindingDelegate;
 
     static {
-        PropertyReference bindingProperty = new PropertyReference(IntroPageThreeFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;");
-        properties = new PrefKey[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(IntroPageThreeFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
+        properties = new KProperty[]{bindingProperty};
         Companion = new AdapterHelper(12);
     }
 
@@ -57,7 +57,7 @@ public final class IntroPageThreeFragment extends HiltFragmentBase {
             getBinding().animationView.setScaleX(1.0f);
         }
         ViewAnimations.setClickListener(getBinding().titleText, new ActionRunner(9, this));
-        com.bumptech.glide.a_2.c(getContext()).g(this).m(2131231146).w(getBinding().fourthIcon);
+        com.bumptech.glide.Glide.with(this).load(2131231146).into(getBinding().fourthIcon);
         getBinding().titleText.setText(getString(2132017722));
         getBinding().footerText.setText(getString(2132017727));
         // The animation is hidden (8 is GONE) on this page, even though its mirroring is set

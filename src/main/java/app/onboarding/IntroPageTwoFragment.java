@@ -12,10 +12,10 @@ import app.ads2.CommonFactory;
 
 import ui.binding.ShortcutListBinding;
 
-import app.runtime.Intrinsics;
-import app.runtime.PropertyReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import app.reflect.PrefKey;
+import kotlin.reflect.KProperty;
 
 import app.util.CloseableUtils;
 
@@ -24,13 +24,13 @@ import app.util.CloseableUtils;
  * the distinct image.
  */
 public final class IntroPageTwoFragment extends HiltFragmentBase {
-    public static final PrefKey[] properties;
+    public static final KProperty[] properties;
     public static final CommonFactory Companion;
     public final ViewFragment bindingDelegate;
 
     static {
-        PropertyReference bindingProperty = new PropertyReference(IntroPageTwoFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;");
-        properties = new PrefKey[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(IntroPageTwoFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
+        properties = new KProperty[]{bindingProperty};
         Companion = new CommonFactory(12);
     }
 
@@ -57,7 +57,7 @@ public final class IntroPageTwoFragment extends HiltFragmentBase {
             getBinding().animationView.setScaleX(1.0f);
         }
         ViewAnimations.setClickListener(getBinding().titleText, new ActionRunner(8, this));
-        com.bumptech.glide.a_2.c(getContext()).g(this).m(2131231147).w(getBinding().fourthIcon);
+        com.bumptech.glide.Glide.with(this).load(2131231147).into(getBinding().fourthIcon);
         getBinding().titleText.setText(getString(2132017737));
         getBinding().footerText.setText(getString(2132017728));
         // The second icon gets the distinct image, matching this page's position.

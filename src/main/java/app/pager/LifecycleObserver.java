@@ -9,18 +9,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import z0.e_2;
-import z0.m_2;
-import z0.o_2;
-import z0.t_2;
 import z0.u_2;
-import z0.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One observer class serving several roles chosen by kind; target and extra are read differently
  * for each kind.
  */
-public final class LifecycleObserver implements t_2 {
+public final class LifecycleObserver implements LifecycleEventObserver {
 
     public final int kind;
 
@@ -34,16 +33,16 @@ public final class LifecycleObserver implements t_2 {
         this.extra = obj2;
     }
 
-    @Override // z0.t_2
-    public final void a(v_2 owner, m_2 event) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (this.kind) {
-            // Kind 0 does nothing while adapter.b_3.L() is true. After that it stops observing and
+            // Kind 0 does nothing while adapter.b_3.isStateSaved() is true. After that it stops observing and
             // calls adapter.e only if the page frame is attached to a window.
             case 0:
                 O2.a_2 adapter = (O2.a_2) this.extra;
-                if (adapter.b_3.L()) 
+                if (adapter.b_3.isStateSaved()) 
                     return;
-                owner.getLifecycle().b(this);
+                owner.getLifecycle().removeObserver(this);
                 PageViewHolder pageViewHolder = (PageViewHolder) this.target;
                 FrameLayout frameLayout = (FrameLayout) pageViewHolder.itemView;
                 WeakHashMap weakHashMap = X.a0_2.a;
@@ -53,9 +52,9 @@ public final class LifecycleObserver implements t_2 {
             // Kind 1 acts only on ON_DESTROY. It drops the pending runnable and stops observing,
             // so nothing runs after the owner is gone.
             case 1:
-                if (event == m_2.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     ((Handler) this.target).removeCallbacks((DispatchRunnable) this.extra);
-                    owner.getLifecycle().b(this);
+                    owner.getLifecycle().removeObserver(this);
                     return;
                 }
                 return;
@@ -64,37 +63,37 @@ public final class LifecycleObserver implements t_2 {
             case 2:
                 switch (event.ordinal()) {
                     case 0:
-                        ((e_2) this.target).f(owner);
+                        ((DefaultLifecycleObserver) this.target).onCreate(owner);
                         break;
                     case 1:
-                        ((e_2) this.target).getClass();
+                        ((DefaultLifecycleObserver) this.target).getClass();
                         break;
                     case 2:
-                        ((e_2) this.target).e(owner);
+                        ((DefaultLifecycleObserver) this.target).onResume(owner);
                         break;
                     case 3:
-                        ((e_2) this.target).getClass();
+                        ((DefaultLifecycleObserver) this.target).getClass();
                         break;
                     case 4:
-                        ((e_2) this.target).getClass();
+                        ((DefaultLifecycleObserver) this.target).getClass();
                         break;
                     case 5:
-                        ((e_2) this.target).onDestroy(owner);
+                        ((DefaultLifecycleObserver) this.target).onDestroy(owner);
                         break;
                     case 6:
                         throw new IllegalArgumentException("ON_ANY must not been send by anybody");
                 }
-                t_2 nextObserver = (t_2) this.extra;
+                LifecycleEventObserver nextObserver = (LifecycleEventObserver) this.extra;
                 if (nextObserver != null) {
-                    nextObserver.a(owner, event);
+                    nextObserver.onStateChanged(owner, event);
                     return;
                 }
                 return;
             // Kind 3 acts once, on the first ON_START, and removes itself before calling
             // extra.d().
             case 3:
-                if (event == m_2.ON_START) {
-                    ((o_2) this.target).b(this);
+                if (event == Lifecycle.Event.ON_START) {
+                    ((Lifecycle) this.target).removeObserver(this);
                     ((W0.e_2) this.extra).d();
                     return;
                 }
@@ -104,12 +103,12 @@ public final class LifecycleObserver implements t_2 {
             default:
                 HashMap hashMap = ((z0.b_2) this.extra).a;
                 z0.b_2.a((List) hashMap.get(event), owner, event, (u_2) this.target);
-                z0.b_2.a((List) hashMap.get(m_2.ON_ANY), owner, event, (u_2) this.target);
+                z0.b_2.a((List) hashMap.get(Lifecycle.Event.ON_ANY), owner, event, (u_2) this.target);
                 return;
         }
     }
 
-    public LifecycleObserver(e_2 defaultObserver, t_2 lifecycleObserver) {
+    public LifecycleObserver(DefaultLifecycleObserver defaultObserver, LifecycleEventObserver lifecycleObserver) {
         this.kind = 2;
         this.target = defaultObserver;
         this.extra = lifecycleObserver;

@@ -2,7 +2,7 @@ package app.pager;
 
 import android.view.ViewParent;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import z0.n_2;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Keeps the current page's fragment RESUMED and caps every other added fragment at STARTED.
@@ -50,14 +50,14 @@ public final class MaxLifecycleEnforcer {
 
     public  void updateFragmentVisibility( boolean forceNow) {
         O2.a_2 adapter = this.fragmentAdapter;
-        v_2 manager = adapter.b_3;
-        // Skipped while manager.L() is true or the pager is not idle (scroll state 0), so
+        FragmentManager manager = adapter.b_3;
+        // Skipped while manager.isStateSaved() is true or the pager is not idle (scroll state 0), so
         // lifecycles change only when the pager is at rest.
-        if (manager.L() || this.viewPager.getScrollState() != 0) {
+        if (manager.isStateSaved() || this.viewPager.getScrollState() != 0) {
             return;
         }
-        y.g_2 fragments = adapter.c_2;
-        if (fragments.j() == 0 || adapter.j.size() == 0) {
+        androidx.collection.LongSparseArray fragments = adapter.c_2;
+        if (fragments.size() == 0 || adapter.j.size() == 0) {
             return;
         }
         int currentItem = this.viewPager.getCurrentItem();
@@ -70,21 +70,21 @@ public final class MaxLifecycleEnforcer {
         if (itemId == this.currentId && !forceNow) {
             return;
         }
-        androidx.fragment.app.l currentFragment = (androidx.fragment.app.l) fragments.d(itemId);
+        androidx.fragment.app.Fragment currentFragment = (androidx.fragment.app.Fragment) fragments.get(itemId);
         if (currentFragment == null || !currentFragment.isAdded()) {
             return;
         }
         this.currentId = itemId;
         manager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        androidx.fragment.app.l primaryFragment = null;
+        androidx.fragment.app.Fragment primaryFragment = null;
         ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < fragments.j(); i++) {
-            long key = fragments.g(i);
-            androidx.fragment.app.l fragment = (androidx.fragment.app.l) fragments.k(i);
+        for (int i = 0; i < fragments.size(); i++) {
+            long key = fragments.keyAt(i);
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) fragments.valueAt(i);
             if (fragment.isAdded()) {
                 if (key != this.currentId) {
-                    transaction.j(fragment, n_2.STARTED);
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                     X_2 dispatcher = adapter.g;
                     dispatcher.getClass();
                     ArrayList arrayList2 = new ArrayList();
@@ -101,7 +101,7 @@ public final class MaxLifecycleEnforcer {
             }
         }
         if (primaryFragment != null) {
-            transaction.j(primaryFragment, n_2.RESUMED);
+            transaction.setMaxLifecycle(primaryFragment, Lifecycle.State.RESUMED);
             X_2 primaryDispatcher = adapter.g;
             primaryDispatcher.getClass();
             ArrayList arrayList3 = new ArrayList();

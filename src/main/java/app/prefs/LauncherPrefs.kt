@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.ads2.AppInstanceHolder
+import app.util.AppInstanceHolder
 import app.common.Utilities
 import app.language.LanguageRegistry
 import app.locale.LocaleUtils
@@ -15,12 +15,13 @@ import android.graphics.Color
 import java.io.File
 import java.util.HashSet
 import java.util.Locale
+import kotlin.reflect.KProperty
 
 class LauncherPrefs(
     context: Context,
 ) : LauncherPrefsBase {
     // When true, delegate writes are committed synchronously instead of applied
-    var commitEdits = false
+    @JvmField var commitEdits = false
 
     val restoreSuccess = BooleanPreferenceDelegate(this, "pref_restoreSuccess", false)
     val workSpaceLabelColor: PreferenceDelegate<Int> = PreferenceDelegate(this, "pref_workspaceLabelColor", Color.WHITE)
@@ -63,12 +64,12 @@ class LauncherPrefs(
 
     val iconScaleSB = PreferenceDelegate(this, "pref_iconScaleSB", 1f)
     val iconTextScaleSB = PreferenceDelegate(this, "pref_iconTextScaleSB", 1f)
-    val extractedColorsPreference = StringPreferenceDelegate(this, "pref_extractedColors", "8")
+    @JvmField val extractedColorsPreference = StringPreferenceDelegate(this, "pref_extractedColors", "8")
 
     val overrideIconShape = StringPreferenceDelegate(this, "pref_override_icon_shape", "")
 
     val isDeviceSupported = Utilities.Enable_blur
-    val blurMode = PreferenceDelegate(this, "pref_blurMode", 1073741823)
+    @JvmField val blurMode = PreferenceDelegate(this, "pref_blurMode", 1073741823)
     val blurRadius = PreferenceDelegate(this, "pref_blurRadius", 150f)
 
     val appsViewShown = BooleanPreferenceDelegate(this, "launcher.apps_view_shown", true)
@@ -77,11 +78,11 @@ class LauncherPrefs(
 
     val pulldownAction = PreferenceDelegate(this, "pref_pulldownAction", "3")
     val pulldownNotis = PreferenceDelegate(this, "pref_pulldownNotis", true)
-    val themeMode = PreferenceDelegate(this, "pref_themeMode", 1073741823)
-    val theme = PreferenceDelegate(this, "pref_theme", "0")
+    @JvmField val themeMode = PreferenceDelegate(this, "pref_themeMode", 1073741823)
+    @JvmField val theme = PreferenceDelegate(this, "pref_theme", "0")
 
     val useRoundSearchBar = PreferenceDelegate(this, "pref_useRoundSearchBar", true)
-    val enableBackportShortcuts = PreferenceDelegate(this, "pref_enableBackportShortcuts", false)
+    @JvmField val enableBackportShortcuts = PreferenceDelegate(this, "pref_enableBackportShortcuts", false)
     val showTopShadow = PreferenceDelegate(this, "pref_showTopShadow", true)
     val hideHotseat = PreferenceDelegate(this, "pref_hideHotseat", false)
 
@@ -91,44 +92,63 @@ class LauncherPrefs(
 
     val lockDesktop = PreferenceDelegate(this, "pref_lockDesktop", false)
 
-    val animatedClockIcon = PreferenceDelegate(this, "pref_animatedClockIcon", false)
+    @JvmField val animatedClockIcon = PreferenceDelegate(this, "pref_animatedClockIcon", false)
 
     val useSystemFonts = PreferenceDelegate(this, "pref_useSystemFonts", false)
     val pinchToOverview = PreferenceDelegate(this, "pref_pinchToOverview", true)
 
-    val centerWallpaper = PreferenceDelegate(this, "pref_centerWallpaper", true)
+    @JvmField val centerWallpaper = PreferenceDelegate(this, "pref_centerWallpaper", true)
     val lightStatusBar = PreferenceDelegate(this, "pref_forceLightStatusBar", false)
 
-    val hotseatShouldUseExtractedColors = PreferenceDelegate(this, "pref_hotseatShouldUseExtractedColors", true)
+    @JvmField val hotseatShouldUseExtractedColors = PreferenceDelegate(this, "pref_hotseatShouldUseExtractedColors", true)
 
     val twoRowDock = PreferenceDelegate(this, "pref_twoRowDock", false)
 
     val keepScrollState = PreferenceDelegate(this, "pref_keepScrollState", false)
 
     val useFullWidthSearchBar = PreferenceDelegate(this, "pref_fullWidthSearchbar", false)
-    val showVoiceSearchButton = PreferenceDelegate(this, "pref_showMic", false)
+    @JvmField val showVoiceSearchButton = PreferenceDelegate(this, "pref_showMic", false)
     val showPixelBar = PreferenceDelegate(this, "pref_showPixelBar", false)
-    val autoRearrangeApps = PreferenceDelegate(this, "pref_autoRearrange", false)
-    val enableAppLibrary = PreferenceDelegate(this, "show_app_library", true)
+    @JvmField val autoRearrangeApps = PreferenceDelegate(this, "pref_autoRearrange", false)
+    @JvmField val enableAppLibrary = PreferenceDelegate(this, "show_app_library", true)
     val hideNavigationBar = PreferenceDelegate(this, "pref_hideNavigationBar", true)
-    val iphone8Style = PreferenceDelegate(this, "pref_iphone8Style", false)
-    val liquidGlass = PreferenceDelegate(this, "pref_liquidGlass", true)
-    val showSearchPill = PreferenceDelegate(this, "pref_showSearchPill", false)
+    @JvmField val iphone8Style = PreferenceDelegate(this, "pref_iphone8Style", false)
+    @JvmField val liquidGlass = PreferenceDelegate(this, "pref_liquidGlass", true)
+    @JvmField val showSearchPill = PreferenceDelegate(this, "pref_showSearchPill", false)
     val showDateOrWeather = PreferenceDelegate(this, "pref_showDateOrWeather", true)
     val homeOpensDrawer = PreferenceDelegate(this, "pref_homeOpensDrawer", false)
     val usePixelIcons = PreferenceDelegate(this, "pref_pixelStyleIcons", true)
     val autoAddShortcuts = PreferenceDelegate(this, "pref_autoAddShortcuts", true)
-    val enableScreenRotation = PreferenceDelegate(this, "pref_enableScreenRotation", false)
+    @JvmField val enableScreenRotation = PreferenceDelegate(this, "pref_enableScreenRotation", false)
     val hideAppLabels = PreferenceDelegate(this, "pref_hideAppLabels", false)
     val hideAllAppsAppLabels = PreferenceDelegate(this, "pref_hideAllAppsAppLabels", false)
     val allowFullWidthWidgets = PreferenceDelegate(this, "pref_fullWidthWidgets", false)
-    val showGoogleNowTab = PreferenceDelegate(this, "pref_showGoogleNowTab", false)
+    @JvmField val showGoogleNowTab = PreferenceDelegate(this, "pref_showGoogleNowTab", false)
     val transparentHotseat = PreferenceDelegate(this, "pref_isHotseatTransparent", false)
     val enableDynamicUi = PreferenceDelegate(this, "pref_enableDynamicUi", false)
-    val enableBlur = PreferenceDelegate(this, "pref_enableBlur", true)
-    val useWhiteGoogleIcon = PreferenceDelegate(this,"pref_enableWhiteGoogleIcon", false)
+    @JvmField val enableBlur = PreferenceDelegate(this, "pref_enableBlur", true)
+    @JvmField val useWhiteGoogleIcon = PreferenceDelegate(this,"pref_enableWhiteGoogleIcon", false)
     val ayyMatey = PreferenceDelegate(this,"pref_ayy_matey", false)
     val dt2sHandler = PreferenceDelegate(this,"pref_dt2sHandler","")
+
+    // Preferences read by no caller; they keep their places in propertyDelegates.
+    private val allAppsLabelColor = PreferenceDelegate(this, "pref_workspaceLabelColor", -1 shl 24)
+    private val animatedClockIconAlternativeClockApps = PreferenceDelegate(this, "pref_animatedClockIconAlternativeClockApps", false)
+    private val weatherUnit = PreferenceDelegate(this, "pref_weather_units", "metric")
+    private val weatherCity = PreferenceDelegate(this, "pref_weather_city", "Lucerne, CH")
+    private val weatherApiKey = PreferenceDelegate(this, "pref_weatherApiKey", "YOUR_WEATHER_API_KEY")
+    private val weatherLanguage = PreferenceDelegate(this, "pref_weatherLanguage", "en")
+    private val weatherProvider = PreferenceDelegate(this, "pref_weatherProvider", "1")
+    private val previousBuildNumber = IntPreferenceDelegate(this, "previousBuildNumber", 0)
+    private val disableLawnfeedPopup = BooleanPreferenceDelegate(this, "disableLawnfeedPopup", false)
+    private val hotseatShowArrow = PreferenceDelegate(this, "pref_hotseatShowArrow", false)
+    private val hotseatShowPageIndicator = PreferenceDelegate(this, "pref_hotseatShowPageIndicator", true)
+    private val isSetupWizardCompleted = PreferenceDelegate(this, "setup_wizard_complete", false)
+    private val suggestionShowMore = PreferenceDelegate(this, "pref_suggestionShowMore", true)
+    private val favoriteContactsShowMore = PreferenceDelegate(this, "pref_favoriteContactsShowMore", false)
+    private val calendarEventsShowMore = PreferenceDelegate(this, "pref_calendarEventsShowMore", false)
+    private val lunarCalendarShowMore = PreferenceDelegate(this, "pref_lunarCalendarShowMore", false)
+    private val weatherShowMore = PreferenceDelegate(this, "pref_weatherShowMore", true)
 
 
     /**
@@ -136,7 +156,7 @@ class LauncherPrefs(
      * declared above receives this before sharedPreferences is assigned. Their constructors must
      * not read preferences.
      */
-    val sharedPreferences: SharedPreferences
+    @JvmField val sharedPreferences: SharedPreferences
 
     init {
         val applicationContext = context.applicationContext
@@ -171,7 +191,7 @@ class LauncherPrefs(
     val countOnResume = PreferenceDelegate(this, "count_show_rate", 0)
     val isFirstSetupApp = PreferenceDelegate(this, "key_is_fist_setup_app", true)
     val weatherUnits = PreferenceDelegate(this, "pref_weatherUnit", Constants.KEY_WEATHER_UNIT_C_DEGREE)
-    val weatherRefreshTime = PreferenceDelegate(this, "pref_weatherRefreshTimeUnit", "1")
+    @JvmField val weatherRefreshTime = PreferenceDelegate(this, "pref_weatherRefreshTimeUnit", "1")
     /**
      * The default is serialized with Gson every time LauncherPrefs is constructed, even when a
      * stored value already exists.
@@ -269,6 +289,8 @@ class LauncherPrefs(
      */
     fun setRestoreSuccess(update: Boolean) = restoreSuccess.setBooleanValue(::restoreSuccess, update)
 
+    fun setWallpaperUri(value: String) = wallpaperUri.setStringValue(::wallpaperUri, value)
+
     fun getIconPackPackage2(): String? {
         return this.iconPackPackage.getStringValue(::iconPackPackage)
     }
@@ -336,8 +358,8 @@ class LauncherPrefs(
      * getStringSet's returned set must not be modified, so it is copied. Callers may change the
      * copy, but they must write it back to persist the change.
      */
-    fun getShortcutBlacklist() =
-        sharedPreferences.getStringSet("shortcut-blacklist", HashSet<String>())
+    val shortcutBlacklist: HashSet<String>
+        get() = sharedPreferences.getStringSet("shortcut-blacklist", HashSet<String>())
             .let { HashSet(it) }
 
     /**
@@ -365,7 +387,7 @@ class LauncherPrefs(
      * was on.
      */
     fun migrateDarkTheme(context: Context) {
-        val prefs = AppInstanceHolder.instance
+        val prefs = AppInstanceHolder.launcherPrefs
             ?: LauncherPrefs(context)
 
         if (prefs.darkTheme.getBooleanValue(::darkTheme)) {
@@ -382,6 +404,59 @@ class LauncherPrefs(
     }
 
     companion object {
+        /**
+         * Every preference of the store, in the order callers index it: an entry is passed to the
+         * matching delegate's getter, e.g. enableBlur.getBooleanValue(propertyDelegates[78]).
+         */
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> = arrayOf<KProperty<*>>(
+            LauncherPrefs::restoreSuccess, LauncherPrefs::workSpaceLabelColor,
+            LauncherPrefs::allAppsLabelColor, LauncherPrefs::hotseatIconScale,
+            LauncherPrefs::hotseatHeightScale, LauncherPrefs::hotseatCustomOpacity,
+            LauncherPrefs::allAppsIconScale, LauncherPrefs::allAppsIconTextScale,
+            LauncherPrefs::allAppsIconPaddingScale, LauncherPrefs::hotseatShouldUseCustomOpacity,
+            LauncherPrefs::useCustomAllAppsTextColor, LauncherPrefs::verticalDrawerLayout,
+            LauncherPrefs::iconLabelsInTwoLines,
+            LauncherPrefs::animatedClockIconAlternativeClockApps, LauncherPrefs::enablePhysics,
+            LauncherPrefs::weatherUnit, LauncherPrefs::weatherCity, LauncherPrefs::allAppsOpacity,
+            LauncherPrefs::restoreTaskPending, LauncherPrefs::appsPendingInstalls,
+            LauncherPrefs::iconPackPackage, LauncherPrefs::emptyDatabaseCreated,
+            LauncherPrefs::wallpaperId, LauncherPrefs::wallpaperUri, LauncherPrefs::iconScaleSB,
+            LauncherPrefs::iconTextScaleSB, LauncherPrefs::extractedColorsPreference,
+            LauncherPrefs::weatherApiKey, LauncherPrefs::weatherLanguage,
+            LauncherPrefs::overrideIconShape, LauncherPrefs::weatherProvider,
+            LauncherPrefs::previousBuildNumber, LauncherPrefs::disableLawnfeedPopup,
+            LauncherPrefs::blurMode, LauncherPrefs::blurRadius, LauncherPrefs::appsViewShown,
+            LauncherPrefs::darkTheme, LauncherPrefs::pulldownAction, LauncherPrefs::pulldownNotis,
+            LauncherPrefs::themeMode, LauncherPrefs::theme, LauncherPrefs::useRoundSearchBar,
+            LauncherPrefs::enableBackportShortcuts, LauncherPrefs::showTopShadow,
+            LauncherPrefs::hideHotseat, LauncherPrefs::enablePlanes, LauncherPrefs::showWeather,
+            LauncherPrefs::lockDesktop, LauncherPrefs::animatedClockIcon,
+            LauncherPrefs::useSystemFonts, LauncherPrefs::pinchToOverview,
+            LauncherPrefs::centerWallpaper, LauncherPrefs::lightStatusBar,
+            LauncherPrefs::hotseatShouldUseExtractedColors, LauncherPrefs::hotseatShowArrow,
+            LauncherPrefs::hotseatShowPageIndicator, LauncherPrefs::twoRowDock,
+            LauncherPrefs::keepScrollState, LauncherPrefs::useFullWidthSearchBar,
+            LauncherPrefs::showVoiceSearchButton, LauncherPrefs::showPixelBar,
+            LauncherPrefs::autoRearrangeApps, LauncherPrefs::enableAppLibrary,
+            LauncherPrefs::hideNavigationBar, LauncherPrefs::iphone8Style,
+            LauncherPrefs::liquidGlass, LauncherPrefs::showSearchPill,
+            LauncherPrefs::showDateOrWeather, LauncherPrefs::homeOpensDrawer,
+            LauncherPrefs::usePixelIcons, LauncherPrefs::autoAddShortcuts,
+            LauncherPrefs::enableScreenRotation, LauncherPrefs::hideAppLabels,
+            LauncherPrefs::hideAllAppsAppLabels, LauncherPrefs::allowFullWidthWidgets,
+            LauncherPrefs::showGoogleNowTab, LauncherPrefs::transparentHotseat,
+            LauncherPrefs::enableDynamicUi, LauncherPrefs::enableBlur,
+            LauncherPrefs::useWhiteGoogleIcon, LauncherPrefs::ayyMatey, LauncherPrefs::dt2sHandler,
+            LauncherPrefs::dontShowRateAgain, LauncherPrefs::showAppLibraryTutorial,
+            LauncherPrefs::isSetupWizardCompleted, LauncherPrefs::countOnResume,
+            LauncherPrefs::isFirstSetupApp, LauncherPrefs::suggestionShowMore,
+            LauncherPrefs::favoriteContactsShowMore, LauncherPrefs::calendarEventsShowMore,
+            LauncherPrefs::lunarCalendarShowMore, LauncherPrefs::weatherShowMore,
+            LauncherPrefs::weatherUnits, LauncherPrefs::weatherRefreshTime,
+            LauncherPrefs::getJsonWidgetData
+        )
+
         /**
          * commit() writes to disk on the calling thread and returns a success flag, which is
          * ignored here. apply() updates memory at once and writes in the background.

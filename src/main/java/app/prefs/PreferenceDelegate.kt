@@ -1,30 +1,17 @@
 package app.prefs
 
-import app.invalidation.ResultHolder
 import kotlin.reflect.KProperty
 
-open class PreferenceDelegate : ResultHolder {
+open class PreferenceDelegate<T> : BasePreferenceDelegate<T> {
 
     val settings: LauncherPrefs
 
-    internal constructor(settings: LauncherPrefs, key: String, defaultValue: String) : super(settings, key, defaultValue) {
-        this.settings = settings
-    }
-
-    internal constructor(settings: LauncherPrefs, key: String, defaultValue: Int) : super(settings, key, defaultValue) {
-        this.settings = settings
-    }
-
-    internal constructor(settings: LauncherPrefs, key: String, defaultValue: Float) : super(settings, key, defaultValue) {
-        this.settings = settings
-    }
-
-    internal constructor(settings: LauncherPrefs, key: String, defaultValue: Boolean) : super(settings, key, defaultValue) {
+    internal constructor(settings: LauncherPrefs, key: String, defaultValue: T) : super(key, defaultValue) {
         this.settings = settings
     }
 
     // String preference with no default value
-    internal constructor(settings: LauncherPrefs) : super(settings, "apps_to_install", null) {
+    internal constructor(settings: LauncherPrefs) : super("apps_to_install", null) {
         this.settings = settings
     }
 
@@ -47,4 +34,17 @@ open class PreferenceDelegate : ResultHolder {
         // String cast.
         return settings.sharedPreferences.getString(this.key as String, (this.defaultValue as String?)) as String
     }
+
+    /**
+     * Reads the value with the getter that matches the default's type; a delegate without a
+     * default (the string set of apps pending install) reads a string set.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getValue(property: KProperty<*>): T = when (this.defaultValue) {
+        is Boolean -> getBooleanValue(property)
+        is Int -> getIntValue(property)
+        is Float -> getFloatValue(property)
+        is String -> getStringValue(property)
+        else -> settings.sharedPreferences.getStringSet(this.key ?: property.name, this.defaultValue as Set<String>?)
+    } as T
 }

@@ -24,7 +24,7 @@ import app.loader.ResourceLoader;
 import app.image2.ByteReader;
 import app.image2.EndOfDataException;
 
-import app.unit.Unit;
+import kotlin.Unit;
 
 import app.content.ContentCompat;
 
@@ -89,8 +89,8 @@ import java.util.zip.ZipInputStream;
 import javax.crypto.NoSuchPaddingException;
 
 import app.flow.StateHolder;
-import app.flow.internal.FlowSymbols;
-import app.symbols.Marker;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import app.callbacks.ResultCallback;
 import app.events.CompletionListener;
@@ -101,17 +101,17 @@ import app.invalidation.QueryFunction;
 import app.library.db.LibraryApp;
 import app.library.db.ContextHolder;
 import app.library.db.AppDao;
-import app.animation.Logger2;
+import com.airbnb.lottie.utils.Logger;
 import app.diff.EventViewHolder;
 import app.diff.ItemDiffCallback;
 import app.diff.ListDiffer;
 import app.fetch.UriDataSource;
 import app.fetch.ContentUriDataSource;
 import app.encoding.ByteStringEncoder;
-import app.coroutines.CoroutineSingletons;
-import app.continuation.Continuation;
-import app.room.PermissionHelper;
-import app.checks.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import app.compat.PermissionHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.lambdas.DaoCall;
 import app.location.LocationListener;
 import app.inputcontent.FrameworkContentInfo;
@@ -221,7 +221,7 @@ public final class ProfileInstallerAdapter implements ResultCallback, Completion
             for (int i = 0; i < length; i++) {
                 newCounts[i] = tableIds.contains(Integer.valueOf(i)) ? oldCounts[i] + 1 : oldCounts[i];
             }
-            Marker nullMarker = FlowSymbols.NULL;
+            Symbol nullMarker = NullSurrogateKt.NULL;
             if (current == null) {
                 current = nullMarker;
             }
@@ -533,7 +533,7 @@ public final class ProfileInstallerAdapter implements ResultCallback, Completion
         CacheFormat cacheKey = contentType.contains("application/zip") || contentType.contains("application/x-zip") || contentType.contains("application/x-zip-compressed") || url.split("\\?")[0].endsWith(".lottie") ? CacheFormat.ZIP : CacheFormat.JSON;
         ObjectFactory fetcher = (ObjectFactory) this.target;
         if (cacheKey == CacheFormat.ZIP) {
-            Logger2.debug();
+            Logger.debug();
             // Without a cache name, the stream is parsed directly and nothing is written to disk.
             // With one, it is first copied to a temporary cache file and parsed from that file.
             if (cacheName == null) {
@@ -543,7 +543,7 @@ public final class ProfileInstallerAdapter implements ResultCallback, Completion
                 result = Decoder.fromZip(context, new ZipInputStream(new FileInputStream(file)), url);
             }
         } else {
-            Logger2.debug();
+            Logger.debug();
             if (cacheName == null) {
                 jsonResult = Decoder.fromJson(inputStream, null);
             } else {
@@ -563,10 +563,10 @@ public final class ProfileInstallerAdapter implements ResultCallback, Completion
             File cacheFile = new File(path);
             boolean renamed = tempFile.renameTo(cacheFile);
             cacheFile.toString();
-            Logger2.debug();
+            Logger.debug();
             // A failed rename is only logged. The parsed result is still returned.
             if (!renamed) {
-                Logger2.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath() + ".");
+                Logger.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath() + ".");
             }
         }
         return result;

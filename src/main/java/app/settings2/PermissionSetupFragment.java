@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.dispatch.ThemeUtils;
 
-import d.a_2;
+import androidx.core.app.ActivityCompat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.android.launcher3.settings.ui.legacy.SetupWizardActivity;
 
@@ -22,7 +22,7 @@ import java.util.Iterator;
 /**
  * Setup page where rows choose which runtime permissions to request and Next requests them.
  */
-public class PermissionSetupFragment extends l implements View.OnClickListener {
+public class PermissionSetupFragment extends Fragment implements View.OnClickListener {
     public RelativeLayout calendarRow;
     public ToggleButton calendarToggle;
     public RelativeLayout contactsRow;
@@ -74,7 +74,7 @@ public class PermissionSetupFragment extends l implements View.OnClickListener {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     String str = (String) it.next();
-                    if (a_2.g(setupWizardActivity.getApplicationContext(), str) != 0) {
+                    if (ActivityCompat.checkSelfPermission(setupWizardActivity.getApplicationContext(), str) != 0) {
                         arrayList2.add(str);
                     }
                 }
@@ -83,7 +83,7 @@ public class PermissionSetupFragment extends l implements View.OnClickListener {
                 if (!arrayList2.isEmpty()) {
                     String[] strArr = new String[arrayList2.size()];
                     arrayList2.toArray(strArr);
-                    a_2.D(setupWizardActivity, strArr, 100);
+                    ActivityCompat.requestPermissions(setupWizardActivity, strArr, 100);
                 } else {
                     setupWizardActivity.showPage(2);
                 }

@@ -39,7 +39,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
             case 2131362386:
                 // With the control center enabled and its view present, this id never returns
                 // normally. Otherwise a message is shown.
-                if (ThemeUtils.isControlCenterEnabled(settingsiOSActivity.getApplicationContext()) && Launcher.getLauncher(settingsiOSActivity.getApplicationContext()) != null && Launcher.getLauncher(settingsiOSActivity.getApplicationContext()).controlCenterView != null) {
+                if (ThemeUtils.isDefaultLauncher(settingsiOSActivity.getApplicationContext()) && Launcher.getLauncher(settingsiOSActivity.getApplicationContext()) != null && Launcher.getLauncher(settingsiOSActivity.getApplicationContext()).controlCenterView != null) {
                     SettingsiOSActivity.throwUnexpectedValue(settingsiOSActivity, 7);
                     throw null;
                 }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import com.android.launcher3.settings.ui.legacy.SettingsiOSActivity;
 import com.android.launcher3.settings.ui.legacy.SetupWizardActivity;
@@ -28,7 +28,7 @@ import app.prefs.LauncherPrefs;
  * Final setup page: choose between applying a wallpaper and keeping the current one, then leave
  * the wizard.
  */
-public class WallpaperSetupFragment extends l implements View.OnClickListener {
+public class WallpaperSetupFragment extends Fragment implements View.OnClickListener {
     public final int iconResId = 2131231313;
 
     public CheckBox defaultCheckBox;
@@ -88,7 +88,7 @@ public class WallpaperSetupFragment extends l implements View.OnClickListener {
         this.defaultCheckBox.setChecked(false);
         // The preview row is hidden when the wallpaper can't be read, storage is restricted, or no
         // drawable comes back. defaultCheckBox then changes only through the wallpaper row.
-        if (!ThemeUtils.canReadWallpaper(requireContext()) || ThemeUtils.storageRestricted) {
+        if (!ThemeUtils.hasWallpaperAccess(requireContext()) || ThemeUtils.storageRestricted) {
             this.wallpaperPreviewRow.setVisibility(8);
             return inflate;
         }

@@ -1,14 +1,14 @@
 package app.shape;
 
-import app.actions.CompositionDrawable;
-import app.actions.PropertyKeys;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
 import app.ads2.StringUtils;
-import app.core2.ObjectHolder;
-import app.keyframe.CallbackValueAnimation;
-import app.keyframe.ColorAnimation;
-import app.keyframe.KeyframeAnimation;
-import app.layer.BaseLayer;
-import app.model.StrokeModel;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ShapeStroke;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -24,11 +24,11 @@ public final class StrokeContent extends BaseStrokeContent {
 
     public final String name;
     public final boolean hidden;
-    public final ColorAnimation colorAnimation;
+    public final ColorKeyframeAnimation colorAnimation;
     public final BaseLayer layer;
-    public CallbackValueAnimation colorFilterAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
 
-    public StrokeContent(CompositionDrawable drawable, BaseLayer layer, StrokeModel model) {
+    public StrokeContent(LottieDrawable drawable, BaseLayer layer, ShapeStroke model) {
         // Cap ordinals map 0 to BUTT, 1 to ROUND and anything else to SQUARE. Join ordinals map 0
         // to MITER, 1 to ROUND and 2 to BEVEL, and any other ordinal passes a null join to the
         // superclass.
@@ -51,8 +51,8 @@ public final class StrokeContent extends BaseStrokeContent {
         this.hidden = model.hidden;
         // The color animation is registered on the layer so that layer progress drives it, and
         // changes notify this content.
-        KeyframeAnimation animation = model.color.createAnimation();
-        this.colorAnimation = (ColorAnimation) animation;
+        BaseKeyframeAnimation animation = model.color.createAnimation();
+        this.colorAnimation = (ColorKeyframeAnimation) animation;
         animation.addUpdateListener(this);
         layer.addAnimation(animation);
     }
@@ -64,13 +64,13 @@ public final class StrokeContent extends BaseStrokeContent {
         if (this.hidden) {
             return;
         }
-        ColorAnimation animation = this.colorAnimation;
+        ColorKeyframeAnimation animation = this.colorAnimation;
         // The color is recomputed on every draw from the current keyframe and progress, and it
         // must be on the paint before super.draw strokes.
         int color = animation.getIntValue(animation.keyframes.currentKeyframe(), animation.getProgress());
         Paint paint = this.paint;
         paint.setColor(color);
-        CallbackValueAnimation filterAnimation = this.colorFilterAnimation;
+        ValueCallbackKeyframeAnimation filterAnimation = this.colorFilterAnimation;
         // The filter is only applied once a callback is installed. Nothing here clears it from the
         // paint afterwards.
         if (filterAnimation != null) {
@@ -86,11 +86,11 @@ public final class StrokeContent extends BaseStrokeContent {
     }
 
     @Override
-    public final void addValueCallback(ColorFilter colorFilter, ObjectHolder holder) {
+    public final void addValueCallback(ColorFilter colorFilter, LottieValueCallback holder) {
         super.addValueCallback(colorFilter, holder);
-        PointF pointF = PropertyKeys.ANCHOR_POINT;
+        PointF pointF = LottieProperty.ANCHOR_POINT;
         Integer valueOf = 2;
-        KeyframeAnimation animation = this.colorAnimation;
+        BaseKeyframeAnimation animation = this.colorAnimation;
         // the property key is compared by identity
         if ((Object) colorFilter == valueOf) {
             // A key that is the cached boxed 2 routes the callback to the color animation and
@@ -99,14 +99,14 @@ public final class StrokeContent extends BaseStrokeContent {
             return;
         }
         BaseLayer layer = this.layer;
-        if (colorFilter == PropertyKeys.COLOR_FILTER) {
-            CallbackValueAnimation filterAnimation = this.colorFilterAnimation;
+        if (colorFilter == LottieProperty.COLOR_FILTER) {
+            ValueCallbackKeyframeAnimation filterAnimation = this.colorFilterAnimation;
             if (filterAnimation != null) {
                 // The earlier filter animation is dropped from the layer before being replaced, so
                 // it no longer receives updates.
                 layer.removeAnimation(filterAnimation);
             }
-            CallbackValueAnimation newAnimation = new CallbackValueAnimation(holder, null);
+            ValueCallbackKeyframeAnimation newAnimation = new ValueCallbackKeyframeAnimation(holder, null);
             this.colorFilterAnimation = newAnimation;
             newAnimation.addUpdateListener(this);
             layer.addAnimation(animation);

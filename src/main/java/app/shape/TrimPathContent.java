@@ -1,9 +1,9 @@
 package app.shape;
 
-import app.keyframe.AnimationListener;
-import app.keyframe.FloatAnimation;
-import app.layer.BaseLayer;
-import app.model.TrimPathModel;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,18 +15,18 @@ import java.util.List;
 public final class TrimPathContent implements Content, AnimationListener {
     public final boolean hidden;
     public final ArrayList listeners = new ArrayList();
-    public final FloatAnimation startAnimation, endAnimation;
-    public final FloatAnimation offsetAnimation;
+    public final FloatKeyframeAnimation startAnimation, endAnimation;
+    public final FloatKeyframeAnimation offsetAnimation;
     public final int type;
 
-    public TrimPathContent(BaseLayer layer, TrimPathModel model) {
+    public TrimPathContent(BaseLayer layer, ShapeTrimPath model) {
         this.hidden = model.hidden;
         this.type = model.type;
-        FloatAnimation start = (FloatAnimation) model.start.createAnimation();
+        FloatKeyframeAnimation start = (FloatKeyframeAnimation) model.start.createAnimation();
         this.startAnimation = start;
-        FloatAnimation end = (FloatAnimation) model.end.createAnimation();
+        FloatKeyframeAnimation end = (FloatKeyframeAnimation) model.end.createAnimation();
         this.endAnimation = end;
-        FloatAnimation offset = (FloatAnimation) model.offset.createAnimation();
+        FloatKeyframeAnimation offset = (FloatKeyframeAnimation) model.offset.createAnimation();
         this.offsetAnimation = offset;
         // All three animations are driven by the layer. A change in any one of them triggers a
         // single onValuesChanged.

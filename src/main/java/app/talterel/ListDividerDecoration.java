@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.R;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import recycler.ItemDecoration;
-import recycler.State;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 public final class ListDividerDecoration extends ItemDecoration {
     public final Paint paint;
@@ -31,7 +31,7 @@ public final class ListDividerDecoration extends ItemDecoration {
         this.indent = 16 * talteRelActivity.getResources().getDisplayMetrics().density;
     }
 
-    @Override // recycler.ItemDecoration
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void onDraw(Canvas canvas, RecyclerView recyclerView, State recyclerState) {
         Intrinsics.checkNotNullParameter(canvas, "c");
         Intrinsics.checkNotNullParameter(recyclerState, "state");
@@ -40,7 +40,7 @@ public final class ListDividerDecoration extends ItemDecoration {
             View childAt = recyclerView.getChildAt(i5);
             // -1 means the child has no adapter position, such as one being removed; it gets no
             // line.
-            int position = RecyclerView.getChildAdapterPosition(childAt);
+            int position = recyclerView.getChildAdapterPosition(childAt);
             // No line under the last item.
             if (position != -1 && position != recyclerState.getItemCount() - 1) {
                 // Translation is added so the line follows items while they animate.

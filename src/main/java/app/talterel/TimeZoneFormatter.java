@@ -7,9 +7,9 @@ import android.icu.util.ULocale;
 
 import app.ads2.StringUtils;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.Normalizer;
 import java.text.NumberFormat;
@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
 
 import app.invalidation.QueryFunction;
 
-import text.StringsKt;
-import text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class TimeZoneFormatter {
     /**
@@ -33,7 +33,7 @@ public final class TimeZoneFormatter {
         Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String strStripAccents = stripAccents(getExemplarCity(str, locale));
         char[] cArr = {' ', '-', '.', '\''};
-        Iterable iterable = (Iterable) StringsKt.split(strStripAccents, cArr);
+        Iterable iterable = (Iterable) StringsKt.split(strStripAccents, cArr, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
             String str2 = (String) obj;
@@ -47,12 +47,12 @@ public final class TimeZoneFormatter {
         if (arrayList.isEmpty()) {
             // With no usable word, the first three characters of the ID's last segment are used,
             // e.g. "Etc/GMT+5" gives "GMT".
-            string = StringsKt.take(3, StringsKt.substringAfterLast('/', str, str));
+            string = StringsKt.take(StringsKt.substringAfterLast(str, '/', str), 3);
         } else {
             if (arrayList.size() == 1) {
-                string = StringsKt.take(3, (String) arrayList.get(0));
+                string = StringsKt.take((String) arrayList.get(0), 3);
             } else {
-                string = CollectionsKt.joinToString((Iterable) CollectionsKt.take(arrayList, 3), "", null, null, 0, new QueryFunction(5), 30);
+                string = CollectionsKt.joinToString((Iterable) CollectionsKt.take(arrayList, 3), "", "", "", -1, "...", new QueryFunction(5));
             }
         }
         Locale locale2 = Locale.ENGLISH;
@@ -79,8 +79,8 @@ public final class TimeZoneFormatter {
         if (exemplarLocationName != null) {
             return exemplarLocationName;
         }
-        tmpString = StringsKt.substringAfterLast('/', str, str);
-        return StringsKt__StringsJVMKt.replace(tmpString, '_', ' ');
+        tmpString = StringsKt.substringAfterLast(str, '/', str);
+        return StringsKt.replace(tmpString, '_', ' ', false);
     }
 
     /**
@@ -155,6 +155,6 @@ public final class TimeZoneFormatter {
         Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
         String strReplaceAll = patternCompile.matcher(strNormalize).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
-        return StringsKt__StringsJVMKt.replace(StringsKt__StringsJVMKt.replace(strReplaceAll, (char) 273, 'd'), (char) 272, 'D');
+        return StringsKt.replace(StringsKt.replace(strReplaceAll, (char) 273, 'd', false), (char) 272, 'D', false);
     }
 }

@@ -1,6 +1,6 @@
 package app.talterel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoneEntry {
     public final String city;

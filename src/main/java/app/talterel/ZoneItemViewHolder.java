@@ -3,11 +3,11 @@ package app.talterel;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.android.launcher3.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoneItemViewHolder extends ViewHolder {
     public final TextView cityText;

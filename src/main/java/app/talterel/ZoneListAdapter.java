@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.Adapter;
-import androidx.recyclerview.widget.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ads2.StringUtils;
 import app.settings.ui.GenericClickListener;
@@ -14,7 +14,7 @@ import app.settings.ui.GenericClickListener;
 import com.android.launcher3.R;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import locales.LocaleUtils;
+import app.locale.LocaleUtils;
 
 /**
  * Reads the activity's filteredZones on every call, so counts and rows always follow its current
@@ -45,12 +45,12 @@ public final class ZoneListAdapter extends Adapter {
         this.date = new Date();
     }
 
-    @Override // androidx.recyclerview.widget.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return ((List) this.activity.filteredZones).size();
     }
 
-    @Override // androidx.recyclerview.widget.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ViewHolder viewHolder, int i5) {
         ZoneItemViewHolder zoneItemViewHolder = (ZoneItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(zoneItemViewHolder, "holder");
@@ -87,7 +87,7 @@ public final class ZoneListAdapter extends Adapter {
         zoneItemViewHolder.itemView.setOnClickListener(new GenericClickListener(talteRelActivity, 6, zoneEntry));
     }
 
-    @Override // androidx.recyclerview.widget.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i5) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_zone, viewGroup, false);

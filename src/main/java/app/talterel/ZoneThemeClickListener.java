@@ -10,7 +10,7 @@ import app.prefs.LauncherPrefsBase;
 import com.android.launcher3.widget.HomeClockWidgetProvider;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles one button on the clock zone screen: either a widget theme choice or a color option for
@@ -61,9 +61,9 @@ public final class ZoneThemeClickListener implements View.OnClickListener {
         String zoneId = this.zoneId;
         // An empty color removes the zone's entry rather than storing an empty string.
         if (color.length() == 0) {
-            prefs.remove(zoneId);
+            prefs.removePreference(zoneId);
         } else {
-            prefs.putString(zoneId, color);
+            prefs.putString2(zoneId, color);
         }
         // Read only so the class gets initialised.
         int providerState = HomeClockWidgetProvider.staticState;

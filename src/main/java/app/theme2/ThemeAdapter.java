@@ -4,7 +4,7 @@ import callbacks.Decoder;
 
 import app.settings.ui.GenericClickListener;
 
-import colors.ContextColorHelper;
+import compat.ContextColorHelper;
 
 import com.android.launcher3.R;
 

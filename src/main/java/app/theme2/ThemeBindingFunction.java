@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.helpers.Preconditions;
 
-import functions.EditModeCallback;
+import kotlin.jvm.functions.Function1;
 
 import databinding.FragmentSettingsIosThemeBinding;
 import ui.binding.ListFooterBinding;
 
-import references.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FragmentSettingsIosThemeBinding.bind. Callers share it as a callback
  * through INSTANCE.
  */
-public final class ThemeBindingFunction extends FunctionReferenceBase implements EditModeCallback {
+public final class ThemeBindingFunction extends FunctionReferenceImpl implements Function1 {
 
     public static final ThemeBindingFunction INSTANCE;
 

@@ -2,7 +2,7 @@ package app.theme2;
 
 import android.view.View;
 
-import app.math.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 
@@ -23,7 +23,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                FragmentNavigator.from(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             case 1:
                 // Mode 1 passes false, and any mode other than 0 or 1 passes true.

@@ -67,7 +67,7 @@ public final class ThemeDialogFragment extends DialogFragment {
         // The icon pack package stored in prefs becomes the selected key the adapter highlights.
         ThemeAdapter adapter = new ThemeAdapter(this, this.context, this.items, ((LauncherPrefs) ThemeUtils.getPrefs(this.context)).getIconPackPackage2(), this.callback);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         recyclerView.setAdapter(adapter);
         return view;
     }

@@ -1,9 +1,9 @@
 package app.theme2
 
-import app.preferences.PreferencesHolder
+import app.prefs.PreferencesHolder
 import com.android.launcher3.settings.ui.intro.IntroActivity
 import com.android.launcher3.settings.ui.theme.ThemeActivity
-import k.q_2
+import androidx.appcompat.app.AppCompatDelegate
 
 class ThemeOptionAction(
     private val activity: ThemeActivity,
@@ -30,18 +30,18 @@ class ThemeOptionAction(
         3 -> {
             activity.dayNightMode = 2
             // Each edit is applied separately, and apply() writes to disk asynchronously.
-            activity.preferencesHolder.value.preferences.edit().putInt("com.android.launcher3.THEME", 0).apply()
-            activity.preferencesHolder.value.preferences.edit().putInt("com.android.launcher3.FORCE_DAY_NIGHT", activity.dayNightMode).apply()
+            activity.preferencesHolder.value.sharedPreferences.edit().putInt("com.android.launcher3.THEME", 0).apply()
+            activity.preferencesHolder.value.sharedPreferences.edit().putInt("com.android.launcher3.FORCE_DAY_NIGHT", activity.dayNightMode).apply()
             activity.applyDayNightMode(activity.dayNightMode)
-            q_2.k(activity.dayNightMode)
+            AppCompatDelegate.setDefaultNightMode(activity.dayNightMode)
         }
         else -> {
             // Every unrecognised mode ends up here, so it forces mode 1 rather than failing.
             activity.dayNightMode = 1
-            activity.preferencesHolder.value.preferences.edit().putInt("com.android.launcher3.THEME", 0).apply()
-            activity.preferencesHolder.value.preferences.edit().putInt("com.android.launcher3.FORCE_DAY_NIGHT", activity.dayNightMode).apply()
+            activity.preferencesHolder.value.sharedPreferences.edit().putInt("com.android.launcher3.THEME", 0).apply()
+            activity.preferencesHolder.value.sharedPreferences.edit().putInt("com.android.launcher3.FORCE_DAY_NIGHT", activity.dayNightMode).apply()
             activity.applyDayNightMode(activity.dayNightMode)
-            q_2.k(activity.dayNightMode)
+            AppCompatDelegate.setDefaultNightMode(activity.dayNightMode)
         }
     }
 }

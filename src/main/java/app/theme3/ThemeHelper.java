@@ -2,9 +2,11 @@ package app.theme3;
 
 import app.dispatch.ThemeUtils;
 
-import activity.ToolbarActivity;
+import android.app.Activity;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
 
-import props.PrefKey;
+import kotlin.reflect.KProperty;
 
 import app.prefs.PreferenceDelegate;
 import app.prefs.LauncherPrefs;
@@ -26,17 +28,17 @@ public abstract class ThemeHelper {
             2132083105,
             2132083104};
 
-    public static void applyTheme(ToolbarActivity activity) {
+    public static void applyTheme(Activity activity) {
         ((LauncherPrefs) ThemeUtils.getPrefs(activity)).migrateDarkTheme(activity);
 
         // Falls back to fresh prefs when no shared instance exists.
-        LauncherPrefs prefs = app.ui.AppInstanceHolder.instance;
+        LauncherPrefs prefs = app.util.AppInstanceHolder.launcherPrefs;
         if (prefs == null) {
             prefs = new LauncherPrefs(activity);
         }
 
         PreferenceDelegate themeDelegate = prefs.theme;
-        PrefKey[] propertyDelegates = LauncherPrefs.propertyDelegates;
+        KProperty<?>[] propertyDelegates = LauncherPrefs.propertyDelegates;
 
         // The value is stored as a string. A non-numeric value throws NumberFormatException, and
         // an index above 2 overruns the three-entry style arrays. An index of 0 means no theme is
@@ -49,5 +51,20 @@ public abstract class ThemeHelper {
             activity.setTheme(themeStylesExtra[themeIndex]);
         }
 
+    }
+
+    /**
+     * Whether the theme is on and applies to the part of the UI that flag marks in savedTheme.
+     */
+    public static boolean isTheme(int flag) {
+        return themeEnabled && (savedTheme & flag) != 0;
+    }
+
+    /**
+     * Wraps context in the current theme style where the theme applies to flag; otherwise returns
+     * context itself.
+     */
+    public static Context getThemedContext(Context context, int flag) {
+        return isTheme(flag) ? new ContextThemeWrapper(context, themeStylesDefault[themeIndex]) : context;
     }
 }

@@ -30,7 +30,7 @@ public final class FunctionComparator implements Comparator {
                 return ((Number) ((SwitchingFunction2) this.function).invoke(obj, obj2)).intValue();
             }
             default:
-                return ((Number) ((V7.b_2) this.function).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) this.function).invoke(obj, obj2)).intValue();
         }
     }
 }

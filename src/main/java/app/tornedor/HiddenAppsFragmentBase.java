@@ -78,7 +78,7 @@ public abstract class HiddenAppsFragmentBase extends BaseLayoutFragment implemen
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new N7.k_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read once, at the same moment the wrapper is built.
             this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -122,7 +122,7 @@ public abstract class HiddenAppsFragmentBase extends BaseLayoutFragment implemen
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity fails here, because the context built on first
         // attach is kept.
-        N8.l.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -131,6 +131,6 @@ public abstract class HiddenAppsFragmentBase extends BaseLayoutFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = getLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context rather than the plain one.
-        return inflater.cloneInContext(new N7.k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -3,8 +3,8 @@ package app.tornedor;
 import android.content.Context;
 import android.os.Process;
 
-import app.core.AppInstanceHolder;
-import app.math.ContextUtils;
+import app.util.AppInstanceHolder;
+import kotlin.ResultKt;
 import app.prefs.LauncherPrefs;
 
 import com.android.launcher3.compat.LauncherAppsCompat;
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the current user's launchable activities, with blacklisted packages
  * first.
  */
-public final class InstalledAppsLoader extends SuspendLambda implements Function2 {
+public final class InstalledAppsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShortcutBlacklistFragment fragment;
 
     public InstalledAppsLoader(ShortcutBlacklistFragment shortcutBlacklistFragment, Continuation continuation) {
@@ -36,20 +36,20 @@ public final class InstalledAppsLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstalledAppsLoader(this.fragment, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so no state is shared between invocations.
-        return ((InstalledAppsLoader) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((InstalledAppsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only Process.myUserHandle() is queried, so activities of other profiles are not listed.
         List activityList = LauncherAppsCompat.getInstance(this.fragment.requireContext()).getActivityList(null, Process.myUserHandle());
         Context contextRequireContext = this.fragment.requireContext();

@@ -7,7 +7,7 @@ import android.os.UserHandle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.AppInstanceHolder;
+import app.util.AppInstanceHolder;
 import app.dispatch.ItemInfoUpdater;
 import app.prefs.LauncherPrefs;
 import app.selectable.SelectableAppsAdapter;
@@ -46,7 +46,7 @@ public final class ShortcutBlacklistSelection extends SelectableAppsAdapter {
         Intrinsics.checkNotNullExpressionValue(mSelections, "mSelections");
         // apply() writes to disk asynchronously; readers of the same preferences see the new set
         // at once.
-        prefs.sharedPrefs.edit().putStringSet("shortcut-blacklist", mSelections).apply();
+        prefs.sharedPreferences.edit().putStringSet("shortcut-blacklist", mSelections).apply();
         // Copied into a list so the loop below does not iterate mSelections itself.
         ArrayList arrayList = new ArrayList(mSelections);
         // refresh every selected package for each user profile

@@ -58,10 +58,10 @@ public final class SwitchingFunction2 implements Function2 {
                 HashSet hashSet = (HashSet) captured;
                 // Both in the set, or neither, goes to the label comparison.
                 if (hashSet.contains(packageName) && hashSet.contains(p1.getComponentName().getPackageName())) {
-                    order = p8.p_2.N(p0.getLabel().toString(), p1.getLabel().toString());
+                    order = kotlin.text.StringsKt.compareTo(p0.getLabel().toString(), p1.getLabel().toString(), true);
                 } else if (!hashSet.contains(p0.getComponentName().getPackageName())
                         && !hashSet.contains(p1.getComponentName().getPackageName())) {
-                    order = p8.p_2.N(p0.getLabel().toString(), p1.getLabel().toString());
+                    order = kotlin.text.StringsKt.compareTo(p0.getLabel().toString(), p1.getLabel().toString(), true);
                 } else if (hashSet.contains(p0.getComponentName().getPackageName())
                         && !hashSet.contains(p1.getComponentName().getPackageName())) {
                     // Only the mixed pair with p0 in the set and p1 out gets -1; the reverse pair
@@ -116,7 +116,7 @@ public final class SwitchingFunction2 implements Function2 {
                             }
                         }
                         String delimiter = (String) single;
-                        int found = p8.h_2.a0(sequence, delimiter, intValue, false, 4);
+                        int found = kotlin.text.StringsKt.indexOf(sequence, delimiter, intValue, false);
                         if (found >= 0) {
                             Integer start = found;
                             match = new Pair(start, delimiter);
@@ -125,10 +125,10 @@ public final class SwitchingFunction2 implements Function2 {
                         }
                     } else {
                         // A negative start index is clamped to 0.
-                        m8.a_2 range = new m8.c(index = intValue >= 0 ? intValue : index, sequence.length(), 1);
+                        kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(index = intValue >= 0 ? intValue : index, sequence.length());
                         boolean isString = sequence instanceof String;
-                        int step = range.c;
-                        int last = range.b;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         if (isString) {
                             if (step > 0 && index <= last || step < 0 && last <= index) {
                                 while (true) {
@@ -147,7 +147,7 @@ public final class SwitchingFunction2 implements Function2 {
                                         candidate = iterator.next();
                                         delimiter = (String) candidate;
                                         text = (String) sequence;
-                                    } while (!p8.p_2.Q(0, index, delimiter.length(), delimiter, text, false));
+                                    } while (!kotlin.text.StringsKt.regionMatches(delimiter, 0, text, index, delimiter.length(), false));
                                     String matched = (String) candidate;
                                     if (matched != null) {
                                         Integer start = index;
@@ -176,7 +176,7 @@ public final class SwitchingFunction2 implements Function2 {
                                     }
                                     candidate = iterator.next();
                                     delimiter = (String) candidate;
-                                } while (!p8.h_2.e0(delimiter, 0, sequence, index, delimiter.length(), false));
+                                } while (!kotlin.text.StringsKt.regionMatchesImpl(delimiter, 0, sequence, index, delimiter.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
                                     Integer start = index;
@@ -207,7 +207,7 @@ public final class SwitchingFunction2 implements Function2 {
                 CharSequence sequence = (CharSequence) obj;
                 int intValue = (Integer) obj2;
                 Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
-                int found = p8.h_2.b0(sequence, (char[]) captured, intValue, false);
+                int found = kotlin.text.StringsKt.indexOfAny(sequence, (char[]) captured, intValue, false);
                 if (found >= 0) {
                     Integer start = found;
                     Integer length = 1;

@@ -21,21 +21,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
 
-import app.image2.DataResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.image.transform.ImageTransformation;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import input.KeyHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
 
-import app.image.key.CacheOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import rewards.RewardInfo;
 
@@ -43,7 +43,7 @@ import rewards.RewardInfo;
  * Payload and amount mean different things per constructor: compress format and quality, dialog
  * params and theme, bottom sheet and state, type string and reward amount, or a connection result.
  */
-public final class DialogBuilderHolder implements ViewCommand, ImageTransformation, RewardInfo {
+public final class DialogBuilderHolder implements ViewCommand, ResourceTranscoder, RewardInfo {
 	public final Object payload;
 	public final int amount;
 
@@ -59,12 +59,12 @@ public final class DialogBuilderHolder implements ViewCommand, ImageTransformati
 
 	// Compresses the bitmap with the stored format and quality.
 	@Override
-	public Resource transform(Resource bitmapResource, CacheOptions options) {
+	public Resource transcode(Resource bitmapResource, Options options) {
 		ByteArrayOutputStream s = new ByteArrayOutputStream();
 		((Bitmap) bitmapResource.get()).compress((Bitmap.CompressFormat) payload, amount, s);
 		// The input resource is recycled after compression; callers must not use it afterwards.
 		bitmapResource.recycle();
-		return new DataResource(s.toByteArray());
+		return new BytesResource(s.toByteArray());
 	}
 
 	/**
@@ -173,7 +173,7 @@ public final class DialogBuilderHolder implements ViewCommand, ImageTransformati
 
 	@Override
 	public boolean perform(View bottomSheet) {
-		((BottomSheetBehavior) payload).I(amount);
+		((BottomSheetBehavior) payload).setState(amount);
 		return true;
 	}
 

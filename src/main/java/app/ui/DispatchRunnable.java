@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.AppInstanceHolder;
+import androidx.core.util.Preconditions;
 import dispatch.IntentDispatcher;
 import emoji.InitListener;
 import posting.PostedTask;
@@ -57,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
 
 	public DispatchRunnable(List r2, int i, Throwable th) {
 		this.kind = 3;
-		AppInstanceHolder.checkNotNull(r2, "initCallbacks cannot be null");
+		Preconditions.checkNotNull(r2, "initCallbacks cannot be null");
 		// Copied, so later changes to the caller's list do not change who gets notified.
 		this.first = new ArrayList(r2);
 		this.number = i;

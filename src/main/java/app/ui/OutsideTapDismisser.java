@@ -3,20 +3,22 @@ package app.ui;
 import android.content.res.TypedArray;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Click listener that cancels its dialog on a tap outside the content.
  */
 public final class OutsideTapDismisser implements View.OnClickListener {
-	public final BaseDialog dialog;
+	public final BottomSheetDialog dialog;
 
-	public OutsideTapDismisser(BaseDialog dialog) {
+	public OutsideTapDismisser(BottomSheetDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	// Cancels the dialog when the theme allows closing on an outside touch; the theme value is read once.
 	@Override
 	public void onClick(View view) {
-		BaseDialog baseDialog = this.dialog;
+		BottomSheetDialog baseDialog = this.dialog;
 		// Does nothing unless the dialog is cancelable and showing.
 		if (baseDialog.cancelable && baseDialog.isShowing()) {
 			if (!baseDialog.closeOnTouchOutsideResolved) {

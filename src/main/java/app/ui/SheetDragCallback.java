@@ -8,7 +8,7 @@ import behavior.ViewBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import drag.MathUtils;
+import app.math.MathUtils;
 
 import app.ads2.HashCombiner;
 

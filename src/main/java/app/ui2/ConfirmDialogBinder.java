@@ -6,17 +6,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import app.edit.EditModeCallback;
+import kotlin.jvm.functions.Function1;
 import app.helpers.Preconditions;
-import app.kt.Intrinsics;
-import app.kt.ReflectiveFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ui.binding.CardTextBinding;
 
 /**
  * Builds a CardTextBinding from an inflated view and fails if the card or title view is absent.
  */
-public final class ConfirmDialogBinder extends ReflectiveFunction implements EditModeCallback {
+public final class ConfirmDialogBinder extends FunctionReferenceImpl implements Function1 {
     public static final ConfirmDialogBinder BINDER;
 
     @Override

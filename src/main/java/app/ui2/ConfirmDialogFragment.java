@@ -12,19 +12,19 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.ActionHandler;
 import app.ads.AdManager;
 import app.binding.ViewClickHandler;
 import app.container.ParentContainer;
-import app.coroutines.CoroutineBuilders;
-import app.kt.Intrinsics;
-import app.kt.PropertyRef;
-import app.kt.ReflectionFactory;
-import app.lifecycle.LifecycleScopes;
-import app.lifecycle.LifecycleSource;
-import app.property.PrefKey;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.reflect.KProperty;
 import app.ui5.ViewAnimations;
 import app.ui5.ViewFragment;
 import app.util.CloseableUtils;
@@ -45,7 +45,7 @@ public final class ConfirmDialogFragment extends HiltBaseFragment {
     /**
      * Property references used as keys for binding.getValue; index 0 is the binding property.
      */
-    public static final PrefKey[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final ViewFragment binding;
     public View rootView;
     public boolean finishOnDismiss;
@@ -127,7 +127,7 @@ public final class ConfirmDialogFragment extends HiltBaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.l_2;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -147,7 +147,7 @@ public final class ConfirmDialogFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Kept so onDestroyView can find the ad view.
         this.rootView = view;
-        Dialog dialog = this.l_2;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -164,7 +164,7 @@ public final class ConfirmDialogFragment extends HiltBaseFragment {
             Intrinsics.throwUninitializedProperty("admobUtils");
             throw null;
         }
-        q_2 requireActivity = requireActivity();
+        FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         CardView cardView = ((CardTextBinding) binding.getValue(this, PROPERTIES[0])).card;
         String string = getString(2132017845);
@@ -175,17 +175,17 @@ public final class ConfirmDialogFragment extends HiltBaseFragment {
         ViewClickHandler clickListener = new ViewClickHandler(5, this);
         WeakHashMap weakHashMap = ViewAnimations.animatorSets;
         titleText.setOnClickListener(clickListener);
-        LifecycleSource lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
         // Launched in the view lifecycle owner's scope rather than the fragment's.
-        CoroutineBuilders.launch(LifecycleScopes.scopeOf(lifecycleOwner), null, null, new ConfirmDialogJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmDialogJob(this, null));
     }
 
     static {
         // Builds PROPERTIES once per class load; binding.getValue reads index 0.
-        PrefKey[] prefKeyArr = new PrefKey[1];
-        PropertyRef propertyRef = new PropertyRef(ConfirmDialogFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentConfirmDialogBinding;");
-        ReflectionFactory.factory.getClass();
+        KProperty[] prefKeyArr = new KProperty[1];
+        PropertyReference1Impl propertyRef = new PropertyReference1Impl(ConfirmDialogFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentConfirmDialogBinding;", 0);
+        Reflection.property1(propertyRef);
         prefKeyArr[0] = propertyRef;
         PROPERTIES = prefKeyArr;
     }

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import app.activity.BaseFragment;
+import app.activity.BaseDialogFragment;
 import app.ads.AdManager;
-import app.component.FragmentComponentManager;
-import app.component.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.dispatch.ComponentBinder;
-import app.generated.GeneratedComponentSource;
-import app.helpers.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.math.ContextUtils;
 
 import android.app.Activity;
@@ -19,7 +19,7 @@ import android.view.LayoutInflater;
  * and the inject target: 0 means ConfirmDialogFragment, anything else RateDialogFragment. A
  * mismatched subclass fails its cast in inject.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentSource {
+public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager {
     /**
      * volatile so the double-checked creation in generatedComponent publishes a fully built
      * manager.
@@ -27,7 +27,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected;
-    public ViewComponentManager componentContext;
+    public ContextWrapper componentContext;
     public boolean hasComponentContext;
     public final int variant;
 
@@ -119,7 +119,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
      */
     public void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasComponentContext = ContextUtils.isContextFixDisabled(super.getContext());
         }
 
@@ -127,7 +127,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     public void initContextLegacy() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasComponentContext = ContextUtils.isContextFixDisabled(super.getContext());
         }
 
@@ -159,10 +159,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         switch (this.variant) {
             case 0:
                 layoutinflater = super.onGetLayoutInflater(savedInstanceState);
-                return layoutinflater.cloneInContext(new ViewComponentManager(layoutinflater, this));
+                return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
             default:
                 layoutinflater = super.onGetLayoutInflater(savedInstanceState);
-                return layoutinflater.cloneInContext(new ViewComponentManager(layoutinflater, this));
+                return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
         }
 
     }
@@ -172,7 +172,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         switch (this.variant) {
             case 0:
                 super.onAttach(activity);
-                ViewComponentManager componentContext = this.componentContext;
+                ContextWrapper componentContext = this.componentContext;
                 // A repeat attach must come from the same activity as the existing wrapper's;
                 // otherwise checkState fails with this message.
                 Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -26,33 +26,33 @@ public final class RateDialogBinder extends FunctionReferenceImpl implements Fun
         // missingId is updated before each lookup. The exception then names the first view that
         // was not found.
         int missingId = 2131361997;
-        TextView textView = (TextView) N8.l.o(2131361997, view);
+        TextView textView = (TextView) app.helpers.Preconditions.findChildViewById(2131361997, view);
         if (textView != null) {
             missingId = 2131362006;
-            TextView textView2 = (TextView) N8.l.o(2131362006, view);
+            TextView textView2 = (TextView) app.helpers.Preconditions.findChildViewById(2131362006, view);
             if (textView2 != null) {
                 missingId = 2131362033;
                 // The check box and the last text view must be present, although they are not
                 // passed to the binding.
-                CheckBox checkBox = (CheckBox) N8.l.o(2131362033, view);
+                CheckBox checkBox = (CheckBox) app.helpers.Preconditions.findChildViewById(2131362033, view);
                 if (checkBox != null) {
                     missingId = 2131362823;
-                    ImageView imageView = (ImageView) N8.l.o(2131362823, view);
+                    ImageView imageView = (ImageView) app.helpers.Preconditions.findChildViewById(2131362823, view);
                     if (imageView != null) {
                         missingId = 2131362824;
-                        ImageView imageView2 = (ImageView) N8.l.o(2131362824, view);
+                        ImageView imageView2 = (ImageView) app.helpers.Preconditions.findChildViewById(2131362824, view);
                         if (imageView2 != null) {
                             missingId = 2131362825;
-                            ImageView imageView3 = (ImageView) N8.l.o(2131362825, view);
+                            ImageView imageView3 = (ImageView) app.helpers.Preconditions.findChildViewById(2131362825, view);
                             if (imageView3 != null) {
                                 missingId = 2131362826;
-                                ImageView imageView4 = (ImageView) N8.l.o(2131362826, view);
+                                ImageView imageView4 = (ImageView) app.helpers.Preconditions.findChildViewById(2131362826, view);
                                 if (imageView4 != null) {
                                     missingId = 2131362827;
-                                    ImageView imageView5 = (ImageView) N8.l.o(2131362827, view);
+                                    ImageView imageView5 = (ImageView) app.helpers.Preconditions.findChildViewById(2131362827, view);
                                     if (imageView5 != null) {
                                         missingId = 2131363018;
-                                        TextView textView3 = (TextView) N8.l.o(2131363018, view);
+                                        TextView textView3 = (TextView) app.helpers.Preconditions.findChildViewById(2131363018, view);
                                         if (textView3 != null) {
                                             // The root view must be a FrameLayout. Any other root
                                             // type fails this cast with ClassCastException.

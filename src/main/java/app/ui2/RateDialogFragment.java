@@ -12,10 +12,10 @@ import android.widget.ImageView;
 
 import com.android.launcher3.databinding.FragmentRateDialogBinding;
 
-import g8.s_2;
+import kotlin.jvm.internal.Reflection;
 import app.ui5.ViewFragment;
 import app.ui5.ViewAnimations;
-import app.ext.CloseableUtils;
+import app.util.CloseableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -30,13 +30,13 @@ public final class RateDialogFragment extends HiltBaseFragment {
     public static final KProperty[] propertyDelegates;
     public int launchCount;
     public final ViewFragment bindingDelegate = CloseableUtils.viewBinding(this, RateDialogBinder.instance);
-    public final R7.j_2 preferences;
+    public final kotlin.Lazy preferences;
 
     static {
         // propertyDelegates[0] is the binding property. getBinding passes it as the key to
         // bindingDelegate.
-        g8.l bindingProperty = new g8.l(RateDialogFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentRateDialogBinding;");
-        s_2.a.getClass();
+        kotlin.jvm.internal.PropertyReference1Impl bindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(RateDialogFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentRateDialogBinding;", 0);
+        Reflection.property1(bindingProperty);
         propertyDelegates = new KProperty[]{bindingProperty};
     }
 
@@ -45,7 +45,7 @@ public final class RateDialogFragment extends HiltBaseFragment {
         ActionRunner initializer = new ActionRunner(5, this);
         // preferences is built from an initializer and read through getValue() by
         // RateButtonListener.
-        preferences = new R7.j_2(initializer);
+        preferences = kotlin.LazyKt.lazy(initializer);
     }
 
     public final FragmentRateDialogBinding getBinding() {
@@ -56,7 +56,7 @@ public final class RateDialogFragment extends HiltBaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.l_2;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -74,7 +74,7 @@ public final class RateDialogFragment extends HiltBaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Dialog dialog = this.l_2;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -87,7 +87,7 @@ public final class RateDialogFragment extends HiltBaseFragment {
         }
         // Stars are listed first to fifth, so each listener gets index 0 to 4 plus the whole list.
         // With five items the index never goes negative, so the else branch is not taken.
-        List list = S7.l.S(new ImageView[]{getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5});
+        List list = kotlin.collections.CollectionsKt.listOf(new ImageView[]{getBinding().star1, getBinding().star2, getBinding().star3, getBinding().star4, getBinding().star5});
         int index = 0;
         for (Object obj : list) {
             int nextIndex = index + 1;
@@ -95,7 +95,7 @@ public final class RateDialogFragment extends HiltBaseFragment {
                 ((ImageView) obj).setOnClickListener(new StepClickListener(this, index, list, 0));
                 index = nextIndex;
             } else {
-                S7.l.V();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

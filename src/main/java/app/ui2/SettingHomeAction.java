@@ -14,9 +14,9 @@ import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 
 import asynctask.GlassView;
-import E3.c;
+import androidx.navigation.fragment.NavHostFragment;
 import app.util.DeviceStatus;
-import app.alerts.DialogHelper;
+import app.dialogs.DialogHelper;
 import app.dialog2.RatingDialog;
 import app.dialogs.AppInfoDialog;
 import app.prefs.PreferencesHolder;
@@ -83,7 +83,7 @@ public final class SettingHomeAction implements Function0 {
                 // callers of code 8 rely on the returned value.
                 return new PreferencesHolder(requireContext);
             case 9:
-                c.i(fragment).i(2131362780, fragment.navArgs);
+                NavHostFragment.findNavController(fragment).navigate(2131362780, fragment.navArgs);
                 return unit;
             case 10:
                 Intent intent = new Intent();
@@ -107,7 +107,7 @@ public final class SettingHomeAction implements Function0 {
                         Context requireContext3 = fragment.requireContext();
                         String string = fragment.getString(2132017725);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        DialogHelper.showDialog(requireContext3, string, fragment.getString(2132017742), new SettingHomeAction(fragment, 13), null, null, 228);
+                        DialogHelper.showDialog(requireContext3, string, fragment.getString(2132017742), new SettingHomeAction(fragment, 13), null, null, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -124,7 +124,7 @@ public final class SettingHomeAction implements Function0 {
                 fragment.requireContext().startActivity(intent2);
                 return unit;
             case 14:
-                c.i(fragment).i(2131362775, fragment.navArgs);
+                NavHostFragment.findNavController(fragment).navigate(2131362775, fragment.navArgs);
                 return unit;
             case 15:
                 Context requireContext5 = fragment.requireContext();
@@ -138,22 +138,22 @@ public final class SettingHomeAction implements Function0 {
                 fragment.startActivity(new Intent(requireContext6, WidgetSettingActivity.class));
                 return unit;
             case 17:
-                c.i(fragment).i(2131362779, fragment.navArgs);
+                NavHostFragment.findNavController(fragment).navigate(2131362779, fragment.navArgs);
                 return unit;
             case 18:
-                c.i(fragment).i(2131362773, fragment.navArgs);
+                NavHostFragment.findNavController(fragment).navigate(2131362773, fragment.navArgs);
                 return unit;
             case 19:
-                c.i(fragment).i(2131362772, fragment.navArgs);
+                NavHostFragment.findNavController(fragment).navigate(2131362772, fragment.navArgs);
                 return unit;
             case 20:
-                c.i(fragment).i(2131362782, fragment.navArgs);
+                NavHostFragment.findNavController(fragment).navigate(2131362782, fragment.navArgs);
                 return unit;
             case 21:
                 fragment.getAdmobUtils().showInterstitialAfterDelay(fragment.requireActivity(), new SettingHomeAction(fragment, 15));
                 return unit;
             case 22:
-                c.i(fragment).i(2131362774, fragment.navArgs);
+                NavHostFragment.findNavController(fragment).navigate(2131362774, fragment.navArgs);
                 return unit;
             case 23:
                 Context requireContext7 = fragment.requireContext();

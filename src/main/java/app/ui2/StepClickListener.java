@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.dialog2.RatingDialog;
-import app.views.ThrowHelper;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +39,7 @@ public final class StepClickListener implements View.OnClickListener {
                     int i3 = i2 + 1;
                     // The index only goes negative after int overflow.
                     if (i2 < 0) {
-                        ThrowHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((ImageView) item).setImageResource(i2 < rateDialogFragment.launchCount ? 2131231077 : 2131231078);

@@ -2,7 +2,6 @@ package app.ui3;
 
 import app.dispatch.ScrollTrackingRecyclerView;
 import app.outline.IndicatorOutlineProvider;
-import app.recycler.OnScrollListenerBase;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -14,9 +13,9 @@ import com.android.launcher3.R;
 
 /**
  * Listener on the recycler view to add shadow to a view when the recycler view is scrolled.
- * @see OnScrollListenerBase
+ * @see RecyclerView.OnScrollListener
  */
-public final class ScrollElevationListener extends OnScrollListenerBase {
+public final class ScrollElevationListener extends RecyclerView.OnScrollListener {
 
     public final float mScrollThreshold;
     public final View mContainer;

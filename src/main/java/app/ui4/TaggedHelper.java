@@ -5,15 +5,14 @@ import app.dispatch.ThemeUtils;
 import app.launcher.util.LauncherCallback;
 import app.prefs.LauncherPrefs;
 
-import X.F0_2;
+import androidx.core.view.WindowInsetsCompat;
 import X.M_2;
-import X.P_2;
 import X.a0_2;
 import X.t0_2;
 import X.u0_2;
 import X.v0_2;
 import X.w0_2;
-import X.y_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import Y.s_2;
 
@@ -57,7 +56,7 @@ import n7.l;
 
 import s4.o_2;
 
-public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, LauncherCallback, z3.f_2 {
+public final class TaggedHelper implements s_2, OnApplyWindowInsetsListener, FolderCloseHandler, LauncherCallback, z3.f_2 {
     public final int tag;
     public Object target;
 
@@ -216,7 +215,7 @@ public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, Launche
         // The swatch's h is read only after a() has run on it.
         if (swatch != null) {
             swatch.a();
-            alphaColor = O.c.l(swatch.h, 255);
+            alphaColor = androidx.core.graphics.ColorUtils.setAlphaComponent(swatch.h, 255);
         } else {
             alphaColor = -1;
         }
@@ -226,7 +225,7 @@ public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, Launche
         setColor(4, selectedSwatch != null ? selectedSwatch.d : -1);
         if (selectedSwatch != null) {
             selectedSwatch.a();
-            i = O.c.l(selectedSwatch.h, 255);
+            i = androidx.core.graphics.ColorUtils.setAlphaComponent(selectedSwatch.h, 255);
         }
         setColor(10, i);
         setColor(7, color7);
@@ -336,13 +335,13 @@ public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, Launche
      * Fits the sub-decor view under the system window insets and keeps a guard view behind the
      * status bar.
      */
-    @Override // X.y_2
-    public F0_2 z(View view, F0_2 f02) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat f02) {
         w0_2 builder;
-        F0_2 result = f02;
-        int originalTop = f02.d();
+        WindowInsetsCompat result = f02;
+        int originalTop = f02.getSystemWindowInsetTop();
         C_2 delegate = (C_2) this.target;
-        int newTop = f02.d();
+        int newTop = f02.getSystemWindowInsetTop();
         boolean showGuard;
         View subDecor = delegate.v;
         if (subDecor != null && subDecor.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -356,16 +355,16 @@ public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, Launche
                 }
                 Rect insetsRect = delegate.c0;
                 Rect localInsets = delegate.d0_3;
-                insetsRect.set(f02.b(), f02.d(), f02.c(), f02.a());
+                insetsRect.set(f02.getSystemWindowInsetLeft(), f02.getSystemWindowInsetTop(), f02.getSystemWindowInsetRight(), f02.getSystemWindowInsetBottom());
                 ViewUtils.computeFitSystemWindows(delegate.A, insetsRect, localInsets);
                 int top = insetsRect.top;
                 int left = insetsRect.left;
                 int right = insetsRect.right;
                 ViewGroup viewGroup = delegate.A;
                 WeakHashMap weakHashMap = a0_2.a;
-                F0_2 rootInsets = P_2.a(viewGroup);
-                int rootLeft = rootInsets == null ? 0 : rootInsets.b();
-                int rootRight = rootInsets == null ? 0 : rootInsets.c();
+                WindowInsetsCompat rootInsets = androidx.core.view.ViewCompat.getRootWindowInsets(viewGroup);
+                int rootLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+                int rootRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 if (marginLayoutParams.topMargin == top && marginLayoutParams.leftMargin == left && marginLayoutParams.rightMargin == right) {
                     marginsChanged = false;
                 } else {
@@ -406,7 +405,7 @@ public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, Launche
                     // 8192 is the light-status-bar flag; the guard colour is picked from it only
                     // while the guard is hidden.
                     guardToColor.setBackgroundColor((guardToColor.getWindowSystemUiVisibility() & 8192) != 0
-                            ? L.b_2.a(context, 2131099654) : L.b_2.a(context, 2131099653));
+                            ? androidx.core.content.ContextCompat.getColor(context, 2131099654) : androidx.core.content.ContextCompat.getColor(context, 2131099653));
                 }
                 // Unless H is set, a shown guard takes up the top inset, so children get a top
                 // inset of 0.
@@ -434,9 +433,9 @@ public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, Launche
         // New insets are built only when the top value changed; the builder class depends on the
         // SDK level.
         if (originalTop != newTop) {
-            int left = f02.b();
-            int right = f02.c();
-            int bottom = f02.a();
+            int left = f02.getSystemWindowInsetLeft();
+            int right = f02.getSystemWindowInsetRight();
+            int bottom = f02.getSystemWindowInsetBottom();
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 30) {
                 builder = new v0_2(f02);
@@ -445,17 +444,17 @@ public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, Launche
             } else {
                 builder = new t0_2(f02);
             }
-            builder.g(O.e_2.b(left, newTop, right, bottom));
+            builder.g(androidx.core.graphics.Insets.of(left, newTop, right, bottom));
             result = builder.b();
         }
         WeakHashMap weakHashMap2 = a0_2.a;
-        WindowInsets platformInsets = result.f();
+        WindowInsets platformInsets = result.toWindowInsets();
         if (platformInsets != null) {
             WindowInsets dispatched = M_2.b(view, platformInsets);
             // If the view consumes or changes the insets during dispatch, those changed insets are
             // returned.
             if (!dispatched.equals(platformInsets)) {
-                return F0_2.g(view, dispatched);
+                return WindowInsetsCompat.toWindowInsetsCompat(dispatched, view);
             }
         }
         return result;
@@ -478,7 +477,7 @@ public final class TaggedHelper implements s_2, y_2, FolderCloseHandler, Launche
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = T.i_2.a(mainLooper);
+                    handler = androidx.core.os.HandlerCompat.createAsync(mainLooper);
                 } else {
                     // Async handler via the hidden constructor on older platforms.
                     try {

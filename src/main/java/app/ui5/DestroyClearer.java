@@ -1,7 +1,7 @@
 package app.ui5;
 
-import lifecycle.DefaultLifecycleObserver;
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class DestroyClearer implements DefaultLifecycleObserver {
     public final ViewFragment fragment;
@@ -13,7 +13,7 @@ public final class DestroyClearer implements DefaultLifecycleObserver {
     /**
      * Drops the binding when the view is destroyed, so the fragment keeps no stale views.
      */
-    @Override // lifecycle.DefaultLifecycleObserver
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         this.fragment.binding = null;
     }

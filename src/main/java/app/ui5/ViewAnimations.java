@@ -7,9 +7,9 @@ import android.view.animation.LinearInterpolator;
 
 import app.binding.ViewClickHandler;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 

@@ -1,7 +1,7 @@
 package app.ui5;
 
-import lifecycle.LifecycleOwner;
-import lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 public final class ViewLifecycleObserver implements Observer {
     public final ViewFragment fragment;
@@ -13,7 +13,7 @@ public final class ViewLifecycleObserver implements Observer {
     /**
      * Attaches a fresh clearer to each new view lifecycle; a null owner has no view to observe.
      */
-    @Override // lifecycle.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
         if (lifecycleOwner == null) {

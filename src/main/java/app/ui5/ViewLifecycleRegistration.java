@@ -1,7 +1,7 @@
 package app.ui5;
 
-import lifecycle.DefaultLifecycleObserver;
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ViewLifecycleRegistration implements DefaultLifecycleObserver {
     public final ViewFragment fragment;
@@ -16,12 +16,12 @@ public final class ViewLifecycleRegistration implements DefaultLifecycleObserver
      * observeForever has no owner to end it, so the matching removeObserver in onDestroy is
      * required or the observer outlives the fragment.
      */
-    @Override // lifecycle.DefaultLifecycleObserver
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onCreate(LifecycleOwner lifecycleOwner) {
         this.fragment.fragment.getViewLifecycleOwnerLiveData().observeForever(this.observer);
     }
 
-    @Override // lifecycle.DefaultLifecycleObserver
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         this.fragment.fragment.getViewLifecycleOwnerLiveData().removeObserver(this.observer);
     }

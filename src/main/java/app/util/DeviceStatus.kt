@@ -1,6 +1,6 @@
 package app.util
 
-import L.b_2
+import androidx.core.content.ContextCompat
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
@@ -38,7 +38,7 @@ object DeviceStatus {
 
     @JvmStatic
     fun canScheduleAlarms(context: Context): Boolean =
-        b_2.b(context, AlarmManager::class.java)?.let { alarmManager ->
+        ContextCompat.getSystemService(context, AlarmManager::class.java)?.let { alarmManager ->
             if (Build.VERSION.SDK_INT >= 31) {
                 alarmManager.canScheduleExactAlarms()
             } else {

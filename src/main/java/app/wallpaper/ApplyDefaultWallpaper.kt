@@ -33,7 +33,7 @@ internal suspend fun BaseActivity.ApplyDefaultWallpaper(
     wm.setBitmap(bitmap)
 
     (activity.prefs() as LauncherPrefs).setWallpaperId(wallpaper.id)
-    (activity.prefs() as LauncherPrefs).wallpaperUri = ""
+    (activity.prefs() as LauncherPrefs).setWallpaperUri("")
     // The copied custom image is removed because a default slot now replaces the stored URI.
     val file = File(filesDir, "my_wallpaper.jpeg")
     if (file.exists()) {

@@ -30,7 +30,7 @@ internal suspend fun BaseActivity.ApplyUriWallpaper(activity: WallpaperActivity,
     // wallpaper.
     WallpaperActivity.storeUriWallpaper(activity, this@ApplyUriWallpaper, uri, width, height)
     (activity.prefs() as LauncherPrefs).setWallpaperId(0)
-    (activity.prefs() as LauncherPrefs).wallpaperUri = uri.toString()
+    (activity.prefs() as LauncherPrefs).setWallpaperUri(uri.toString())
 
     withContext(Dispatchers.Main) { ResetLoadingState(activity) }
 } catch (e: Exception) {

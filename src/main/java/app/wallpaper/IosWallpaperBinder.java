@@ -2,12 +2,12 @@ package app.wallpaper;
 
 import android.view.View;
 
-import app.functions.EditModeCallback;
-import app.jvm.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ui.binding.WallpaperBinding;
 
-public final class IosWallpaperBinder extends FunctionReference
-        implements EditModeCallback {
+public final class IosWallpaperBinder extends FunctionReferenceImpl
+        implements Function1 {
 
     public static final IosWallpaperBinder BINDING = new IosWallpaperBinder(1,
             ui.binding.WallpaperBinding.class, "bind",

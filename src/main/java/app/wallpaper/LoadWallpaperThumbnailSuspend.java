@@ -3,20 +3,20 @@ package app.wallpaper;
 import android.content.Context;
 import android.net.Uri;
 
-import app.coroutine.Continuation;
-import app.functions.ActionCallback;
-import app.imagerequest.ImageFutureTarget;
-import app.imagerequest.ImageRequestOptions;
-import app.imageutil.ImageExecutors;
-import app.lang.Unit;
-import app.math.ImageRequestBuilder;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Executors;
+import kotlin.Unit;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the image at uri decoded to width by height and returns it once loading finishes.
  */
 public final class LoadWallpaperThumbnailSuspend extends SuspendLambda
-        implements ActionCallback {
+        implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final int width;
@@ -37,23 +37,22 @@ public final class LoadWallpaperThumbnailSuspend extends SuspendLambda
 
         Context thumbnailContext = this.context;
 
-        ImageRequestBuilder requestBuilder = (ImageRequestBuilder)
-                com.bumptech.glide.a_2.c(thumbnailContext)
-                        .f(thumbnailContext).j().b();
+        RequestBuilder requestBuilder = (RequestBuilder)
+                com.bumptech.glide.Glide.with(thumbnailContext).asBitmap().b();
 
-        ImageRequestOptions requestOptions = new ImageRequestOptions();
+        RequestOptions requestOptions = new RequestOptions();
 
         int width = this.width;
         int height = this.height;
 
         // The override fixes the decoded size to the requested width and height.
-        ImageRequestBuilder loadRequest =
+        RequestBuilder loadRequest =
                 requestBuilder.apply(requestOptions.override(width, height)).load(this.uri);
-        ImageFutureTarget requestFutureTarget =
-                new ImageFutureTarget();
+        RequestFutureTarget requestFutureTarget =
+                new RequestFutureTarget();
 
         // The same future target serves as both the target and the request listener.
-        loadRequest.into(requestFutureTarget, requestFutureTarget, loadRequest, ImageExecutors.callbackExecutor);
+        loadRequest.into(requestFutureTarget, requestFutureTarget, loadRequest, Executors.directExecutor());
 
         // Blocks the calling thread until the load completes, so this must run off the main
         // thread.
@@ -61,7 +60,7 @@ public final class LoadWallpaperThumbnailSuspend extends SuspendLambda
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         Uri thumbnailUri = this.uri;
         // Every constructor argument is carried over, so the new instance loads the same image at
@@ -75,7 +74,7 @@ public final class LoadWallpaperThumbnailSuspend extends SuspendLambda
         Continuation continuation = (Continuation) completion;
         LoadWallpaperThumbnailSuspend imageLoad =
                 (LoadWallpaperThumbnailSuspend)
-                 create(continuation, value);
+                 create(value, continuation);
 
         return imageLoad.invokeSuspend(Unit.INSTANCE);
     }

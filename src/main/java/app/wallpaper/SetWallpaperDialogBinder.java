@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.functions.EditModeCallback;
+import kotlin.jvm.functions.Function1;
 import app.helpers.Preconditions;
-import app.jvm.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import ui.binding.DualLayoutBinding;
 
 import com.android.launcher3.R;
@@ -15,7 +15,7 @@ import com.android.launcher3.R;
 /**
  * Binds the set-wallpaper dialog layout to its cancel and set-wallpaper buttons.
  */
-public final class SetWallpaperDialogBinder extends FunctionReference implements EditModeCallback {
+public final class SetWallpaperDialogBinder extends FunctionReferenceImpl implements Function1 {
     public static final SetWallpaperDialogBinder BINDING =
             new SetWallpaperDialogBinder(1,
                     DualLayoutBinding.class,

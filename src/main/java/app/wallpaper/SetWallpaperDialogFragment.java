@@ -9,11 +9,11 @@ import android.view.WindowManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.activity.BaseDialogFragment;
-import app.jvm.PropertyReference1;
-import app.reflect.PrefKey;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import app.ui5.ViewFragment;
 import ui.binding.DualLayoutBinding;
-import app.viewbinding.CloseableUtils;
+import app.util.CloseableUtils;
 
 import com.android.launcher3.R;
 
@@ -23,25 +23,25 @@ import com.android.launcher3.R;
  */
 public final class SetWallpaperDialogFragment extends BaseDialogFragment {
 
-    public static final PrefKey[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final WallpaperFragmentAction onConfirm;
     public final ViewFragment binding;
 
     static {
         // This property reference is the key that the binding delegate is read with in
         // onViewCreated.
-        final PrefKey[] properties = new PrefKey[1];
-        properties[0] = new PropertyReference1(
+        final KProperty[] properties = new KProperty[1];
+        properties[0] = new PropertyReference1Impl(
                 SetWallpaperDialogFragment.class,
                 "binding",
-                "getBinding()Lcom/android/launcher3/databinding/DialogSetWallpaperBinding;");
+                "getBinding()Lcom/android/launcher3/databinding/DialogSetWallpaperBinding;", 0);
         delegatedProperties = properties;
     }
 
     public SetWallpaperDialogFragment(WallpaperFragmentAction onConfirm) {
         super(R.layout.dialog_set_wallpaper);
         this.onConfirm = onConfirm;
-        this.binding = CloseableUtils.createViewBinding(this,
+        this.binding = CloseableUtils.viewBinding(this,
                 SetWallpaperDialogBinder.BINDING);
     }
     /**
@@ -56,8 +56,8 @@ public final class SetWallpaperDialogFragment extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Each window step below returns quietly when the dialog, the window or its attributes are
         // missing.
-        if(this.dialog == null) return;
-        Window window = this.dialog.getWindow();
+        if(getDialog() == null) return;
+        Window window = getDialog().getWindow();
         if(window == null) return;
         WindowManager.LayoutParams layoutParams = window.getAttributes();
 
@@ -72,8 +72,8 @@ public final class SetWallpaperDialogFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(this.dialog == null) return;
-        Window window = this.dialog.getWindow();
+        if(getDialog() == null) return;
+        Window window = getDialog().getWindow();
         if(window == null) return;
         // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before content is set,
         // which is why this happens in onCreate.
@@ -83,23 +83,23 @@ public final class SetWallpaperDialogFragment extends BaseDialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        if(dialog != null) {
-            Window window = this.dialog.getWindow();
+        if(getDialog() != null) {
+            Window window = getDialog().getWindow();
             if(window != null) {
                 // Color 0 is fully transparent, so only the layout's own background shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
 
         }
-        if(this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if(getDialog() != null) {
+            Window window = getDialog().getWindow();
          if(window != null) {
              // -2 is WRAP_CONTENT, giving full width with height fitted to the content.
              window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, -2);
          }
         }
-        if(this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if(getDialog() != null) {
+            Window window = getDialog().getWindow();
             if(window != null) {
                 // 80 is Gravity.BOTTOM.
                 window.setGravity(80);

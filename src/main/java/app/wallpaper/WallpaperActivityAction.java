@@ -1,13 +1,13 @@
 package app.wallpaper;
 
 import app.activity.BaseActivity;
-import app.backup.PreferencesHolder;
-import app.coroutines.CoroutineBuilders;
+import app.prefs.PreferencesHolder;
+import kotlinx.coroutines.BuildersKt;
 import app.dispatch.ThemeUtils;
-import app.functions.Action;
-import app.jvm.Intrinsics;
-import app.lang.Unit;
-import app.scheduling.CoroutineDispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 import app.wallpaper.model.WallpaperOption;
 
 import android.net.Uri;
@@ -20,7 +20,7 @@ import java.util.Iterator;
  * Selected by action code: 0 returns a preferences holder, 1 the dark-theme flag, 2 opens the
  * picker, 3 applies a wallpaper, 4 finishes, and any other shows the dialog.
  */
-public final class WallpaperActivityAction implements Action {
+public final class WallpaperActivityAction implements Function0 {
     public final WallpaperActivity activity;
     public final int action;
 
@@ -79,15 +79,13 @@ public final class WallpaperActivityAction implements Action {
 
                         // Applied on a fresh IO scope, so the work is not tied to the activity's
                         // lifecycle.
-                        CoroutineBuilders.launch$default(
-                                CoroutineBuilders.createScope(CoroutineDispatchers.IO),
-                                null,
-                                null,
+                        BuildersKt.launch(
+                                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT,
                                 new ApplyDefaultWallpaper(defaultWallpaperContext,
                                         activity, option, null
-                                ),
-                                3
-                        );
+                                ));
 
                         return Unit.INSTANCE;
                     }
@@ -100,16 +98,14 @@ public final class WallpaperActivityAction implements Action {
                     // above.
                     Intrinsics.checkNotNull(uri);
 
-                    CoroutineBuilders.launch$default(
-                            CoroutineBuilders.createScope(CoroutineDispatchers.IO),
-                            null,
-                            null,
+                    BuildersKt.launch(
+                            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                            kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT,
                             new ApplyUriWallpaper(wallpaperContext,
                                     activity, uri,
                                     null
-                            ),
-                            3
-                    );
+                            ));
                     return Unit.INSTANCE;
                 }
 

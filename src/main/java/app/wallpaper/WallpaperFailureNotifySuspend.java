@@ -1,16 +1,16 @@
 package app.wallpaper;
 
-import app.coroutine.Continuation;
-import app.functions.ActionCallback;
-import app.lang.Unit;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same as WallpaperFailureSuspend: it passes false to the callback, creating a fresh instance on
  * each invoke.
  */
 public final class WallpaperFailureNotifySuspend extends SuspendLambda
-        implements ActionCallback {
+        implements Function2<Object, Object, Object> {
 
     public final WallpaperResultCallback callback;
 
@@ -30,7 +30,7 @@ public final class WallpaperFailureNotifySuspend extends SuspendLambda
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         WallpaperResultCallback wallpaperResultCallback = this.callback;
         return (Continuation) new WallpaperFailureNotifySuspend(wallpaperResultCallback, completion);
@@ -40,7 +40,7 @@ public final class WallpaperFailureNotifySuspend extends SuspendLambda
     public final Object invoke(Object value, Object completion) {
 
         // A new instance per call keeps each run separate from earlier ones.
-        WallpaperFailureNotifySuspend wallpaperFailureNotifySuspend = (WallpaperFailureNotifySuspend) create((Continuation) completion, value);
+        WallpaperFailureNotifySuspend wallpaperFailureNotifySuspend = (WallpaperFailureNotifySuspend) create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body runs synchronously, and Unit is always returned.
         wallpaperFailureNotifySuspend.invokeSuspend(unit);

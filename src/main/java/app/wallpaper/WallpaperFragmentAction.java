@@ -5,15 +5,15 @@ import android.content.Intent;
 
 import com.android.launcher3.settings.ui.wallpaper.SetWallpaperSettingsFragment;
 
-import app.coroutines.CoroutineBuilders;
-import app.functions.Action;
-import app.lang.Unit;
-import app.scheduling.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 opens an image picker. Any other action sets the wallpaper in the background.
  */
-public final class WallpaperFragmentAction implements Action {
+public final class WallpaperFragmentAction implements Function0 {
 
     public final int action;
     public final SetWallpaperSettingsFragment fragment;
@@ -41,9 +41,9 @@ public final class WallpaperFragmentAction implements Action {
                 WallpaperResultCallback resultCallback = new WallpaperResultCallback(fragment, 1);
                 // The scope is created fresh on the IO dispatcher, so the job is not tied to the
                 // fragment's lifecycle.
-                CoroutineBuilders.launch$default(
-                        CoroutineBuilders.createScope(CoroutineDispatchers.IO), null, null,
-                        new SetWallpaperSuspend(context, resultCallback, null), 3);
+                BuildersKt.launch(
+                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SetWallpaperSuspend(context, resultCallback, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.collections.ThrowHelper;
+import kotlin.collections.CollectionsKt;
 import app.wallpaper.model.WallpaperOption;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * option starts with false as its last argument.
  */
 public abstract class WallpaperItems {
-    public static final ArrayList items = ThrowHelper.<WallpaperOption>asList(new WallpaperOption[]{
+    public static final ArrayList items = CollectionsKt.<WallpaperOption>arrayListOf(new WallpaperOption[]{
             new WallpaperOption(0, 2131231313, false),
             new WallpaperOption(1, 2131231307, false),
             new WallpaperOption(2, 2131231311, false),

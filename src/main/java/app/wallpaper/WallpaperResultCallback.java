@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.android.launcher3.R;
 import com.android.launcher3.settings.ui.wallpaper.SetWallpaperSettingsFragment;
 
-import app.coroutines.CoroutineBuilders;
-import app.functions.EditModeCallback;
-import app.lang.Unit;
-import app.lifecycle.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import asynctask.ToastUtils;
 
@@ -18,7 +18,7 @@ import asynctask.ToastUtils;
  * Receives the Boolean result of setting a wallpaper. Action 0 finishes the activity directly.
  * Other actions finish it through a coroutine on the fragment's lifecycle scope.
  */
-public final class WallpaperResultCallback implements EditModeCallback {
+public final class WallpaperResultCallback implements Function1 {
     public final int action;
     public final SetWallpaperSettingsFragment fragment;
 
@@ -61,10 +61,10 @@ public final class WallpaperResultCallback implements EditModeCallback {
                     ToastUtils.showToast(context, message);
                     // Finishing goes through the lifecycle scope instead of being called directly,
                     // unlike action 0.
-                    CoroutineBuilders.launch$default(
-                            LifecycleScopes.getLifecycleScope(
-                                    fragment2), null, null,
-                            new FinishActivityCoroutine(fragment2, null), 3);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(
+                                    fragment2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new FinishActivityCoroutine(fragment2, null));
                 }
                 else {
                     Context context = fragment2.requireContext();

@@ -1,16 +1,16 @@
 package app.wallpaper;
 
-import app.coroutine.Continuation;
-import app.functions.ActionCallback;
-import app.lang.Unit;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same as WallpaperSuccessSuspend: it passes true to the callback, creating a fresh instance on
  * each invoke.
  */
 public final class WallpaperSuccessNotifySuspend extends SuspendLambda
-        implements ActionCallback {
+        implements Function2<Object, Object, Object> {
 
     public final WallpaperResultCallback callback;
 
@@ -31,7 +31,7 @@ public final class WallpaperSuccessNotifySuspend extends SuspendLambda
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         WallpaperResultCallback wallpaperResultCallback = this.callback;
         return (Continuation) new WallpaperSuccessNotifySuspend(wallpaperResultCallback, completion);
@@ -41,7 +41,7 @@ public final class WallpaperSuccessNotifySuspend extends SuspendLambda
     public final Object invoke(Object value, Object completion) {
 
         // A new instance per call keeps each run separate from earlier ones.
-        WallpaperSuccessNotifySuspend wallpaperSuccessNotifySuspend = (WallpaperSuccessNotifySuspend) create((Continuation) completion, value);
+        WallpaperSuccessNotifySuspend wallpaperSuccessNotifySuspend = (WallpaperSuccessNotifySuspend) create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body runs synchronously, and Unit is always returned.
         wallpaperSuccessNotifySuspend.invokeSuspend(unit);

@@ -1,16 +1,16 @@
 package app.wallpaper;
 
-import app.coroutine.Continuation;
-import app.functions.ActionCallback;
-import app.lang.Unit;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports success (true) to the callback. Each invoke creates a fresh instance and runs its body
  * immediately.
  */
 public final class WallpaperSuccessSuspend extends SuspendLambda
-        implements ActionCallback {
+        implements Function2<Object, Object, Object> {
 
     public final WallpaperResultCallback callback;
 
@@ -30,7 +30,7 @@ public final class WallpaperSuccessSuspend extends SuspendLambda
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         WallpaperResultCallback wallpaperResultCallback = this.callback;
         return (Continuation) new WallpaperSuccessSuspend(wallpaperResultCallback, completion);
@@ -40,7 +40,7 @@ public final class WallpaperSuccessSuspend extends SuspendLambda
     public final Object invoke(Object value, Object completion) {
 
         // A new instance per call keeps each run separate from earlier ones.
-        WallpaperSuccessSuspend wallpaperSuccessSuspend = (WallpaperSuccessSuspend) create((Continuation) completion, value);
+        WallpaperSuccessSuspend wallpaperSuccessSuspend = (WallpaperSuccessSuspend) create(value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body runs synchronously, and Unit is always returned.
         wallpaperSuccessSuspend.invokeSuspend(unit);

@@ -12,9 +12,9 @@ import com.android.launcher3.weatherapp.locationaddress.Constants;
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n8.KProperty;
+import kotlin.reflect.KProperty;
 
 import ui.binding.FragmentSettingsIosWeatherBinding;
 

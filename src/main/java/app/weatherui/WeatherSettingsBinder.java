@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.helpers.Preconditions;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g8.FunctionReferenceImpl;
-import g8.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.FragmentSettingsIosWeatherBinding;
 import ui.binding.ListFooterBinding;

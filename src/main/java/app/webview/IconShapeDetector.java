@@ -292,8 +292,8 @@ public final class IconShapeDetector implements SpeculativeLoadingConfigBoundary
                                 if (scanEndX < width) {
                                     Iterator iterator = T4.e_2.a0(0, scanEndX).iterator();
                                     Integer firstOpaqueX = null;
-                                    while (((m8.b_2) iterator).c) {
-                                        Object next = ((S7.w_2) iterator).next();
+                                    while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
+                                        Object next = ((kotlin.collections.IntIterator) iterator).next();
                                         int x = ((Number) next).intValue();
                                         if (!isTransparent(bitmap.getPixel(x, height / 4))) {
                                             firstOpaqueX = (Integer) next;
@@ -307,8 +307,8 @@ public final class IconShapeDetector implements SpeculativeLoadingConfigBoundary
                                             if (scanEndY < height) {
                                                 Iterator iterator2 = T4.e_2.a0(0, scanEndY).iterator();
                                                 Integer firstOpaqueY = null;
-                                                while (((m8.b_2) iterator2).c) {
-                                                    Object next = ((S7.w_2) iterator2).next();
+                                                while (((kotlin.ranges.IntProgressionIterator) iterator2).hasNext()) {
+                                                    Object next = ((kotlin.collections.IntIterator) iterator2).next();
                                                     int y = ((Number) next).intValue();
                                                     if (!isTransparent(bitmap.getPixel(width / 4, y))) {
                                                         firstOpaqueY = (Integer) next;

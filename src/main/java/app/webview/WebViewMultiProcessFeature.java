@@ -24,7 +24,7 @@ public final class WebViewMultiProcessFeature extends b_2 {
             if (super.b() && (currentLoadedWebViewPackage = WebViewCompat.getCurrentLoadedWebViewPackage()) != null) {
                 // The int versionCode is read only below API 28.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    longVersionCode = M.a_2.b(currentLoadedWebViewPackage);
+                    longVersionCode = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(currentLoadedWebViewPackage);
                     versionCode = longVersionCode;
                 } else {
                     versionCode = currentLoadedWebViewPackage.versionCode;

@@ -38,7 +38,7 @@ public final class ClockDrawable extends Drawable {
         Intrinsics.checkNotNullParameter(context, "context");
         this.live = live;
         this.renderer = new ClockWallpaperDrawer(context, 1);
-        this.useAccent = ThemeHelper.themeOn;
+        this.useAccent = ThemeHelper.themeEnabled;
         Calendar calObj = Calendar.getInstance();
         // A non-live clock always shows 10:10:30. HOUR is the 12-hour field, so AM/PM stays as it
         // was when the instance was created.

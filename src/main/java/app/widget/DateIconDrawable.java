@@ -49,7 +49,7 @@ public final class DateIconDrawable extends ShapeDrawable  {
         titlePaint.setAntiAlias(true);
         titlePaint.setFakeBoldText(false);
         titlePaint.setStyle(Paint.Style.FILL);
-        titlePaint.setTypeface(ThemeUtils.loadTypeface(context, "fonts/SFProTextMedium.otf"));
+        titlePaint.setTypeface(ThemeUtils.getTypeface(context, "fonts/SFProTextMedium.otf"));
         titlePaint.setColor(Color.parseColor("#ED4339"));
         titlePaint.setTextAlign(Paint.Align.CENTER);
         titlePaint.setStrokeWidth(0);
@@ -59,7 +59,7 @@ public final class DateIconDrawable extends ShapeDrawable  {
         dayPaint.setFakeBoldText(false);
         dayPaint.setStyle(Paint.Style.FILL);
         dayPaint.setColor(Color.BLACK);
-        dayPaint.setTypeface(ThemeUtils.loadTypeface(context, "fonts/SFProTextLight.otf"));
+        dayPaint.setTypeface(ThemeUtils.getTypeface(context, "fonts/SFProTextLight.otf"));
         dayPaint.setTextAlign(Paint.Align.CENTER);
         dayPaint.setStrokeWidth(0);
 

@@ -10,7 +10,7 @@ import androidx.work.impl.constraints.WorkConstraintsTracker;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import O1.ItemInfo;
+import app.dispatch.ItemInfo;
 
 import X3.DrawableFactory;
 

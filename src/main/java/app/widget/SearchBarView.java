@@ -9,7 +9,7 @@ import app.math.CompatUtils;
 import app.prefs.LauncherPrefs;
 import app.theme3.ThemeHelper;
 
-import app.AppInstanceHolder;
+import app.util.AppInstanceHolder;
 
 import android.animation.ObjectAnimator;
 import android.content.ActivityNotFoundException;
@@ -90,7 +90,7 @@ public abstract class SearchBarView extends FrameLayout implements View.OnClickL
 
         // Even with the app present, either the search pill or the full-width bar preference must
         // be on.
-        if (visible && (((LauncherPrefs) ThemeUtils.getPrefs(getContext())).showSearchPill.getBooleanValue(LauncherPrefs.DELEGATED_PROPERTIES[66]) || ((LauncherPrefs) ThemeUtils.getPrefs(getContext())).isFullWidthSearchBar())) {}else {
+        if (visible && (((LauncherPrefs) ThemeUtils.getPrefs(getContext())).showSearchPill.getBooleanValue(LauncherPrefs.propertyDelegates[66]) || ((LauncherPrefs) ThemeUtils.getPrefs(getContext())).isFullWidthSearchBar())) {}else {
             visible = false;
         }
 
@@ -104,8 +104,8 @@ public abstract class SearchBarView extends FrameLayout implements View.OnClickL
     }
 
     public void updateViews() {
-        micEnabled = ((LauncherPrefs) ThemeUtils.getPrefs(getContext())).showVoiceSearchButton.getBooleanValue(LauncherPrefs.DELEGATED_PROPERTIES[59]) && ((LauncherPrefs) ThemeUtils.getPrefs(getContext())).showSearchPill.getBooleanValue(LauncherPrefs.DELEGATED_PROPERTIES[66]);
-        boolean whiteIcon = ((LauncherPrefs) ThemeUtils.getPrefs(getContext())).useWhiteGoogleIcon.getBooleanValue(LauncherPrefs.DELEGATED_PROPERTIES[79]);
+        micEnabled = ((LauncherPrefs) ThemeUtils.getPrefs(getContext())).showVoiceSearchButton.getBooleanValue(LauncherPrefs.propertyDelegates[59]) && ((LauncherPrefs) ThemeUtils.getPrefs(getContext())).showSearchPill.getBooleanValue(LauncherPrefs.propertyDelegates[66]);
+        boolean whiteIcon = ((LauncherPrefs) ThemeUtils.getPrefs(getContext())).useWhiteGoogleIcon.getBooleanValue(LauncherPrefs.propertyDelegates[79]);
 
         int newLayoutRes = getLayoutResId(micEnabled);
 
@@ -205,9 +205,9 @@ public abstract class SearchBarView extends FrameLayout implements View.OnClickL
         super.onAttachedToWindow();
         // When the search bar is off, nothing is registered. onDetachedFromWindow swallows the
         // resulting IllegalArgumentException.
-        if (!((LauncherPrefs) ThemeUtils.getPrefs(getContext())).isSearchBarEnabled()) return;
+        if (!((LauncherPrefs) ThemeUtils.getPrefs(getContext())).isShowPixelBar()) return;
 
-        LauncherPrefs savedPrefs = AppInstanceHolder.instance;
+        LauncherPrefs savedPrefs = AppInstanceHolder.launcherPrefs;
         // Falls back to a new LauncherPrefs when there is no shared instance.
         LauncherPrefs prefs = savedPrefs == null ? new LauncherPrefs(getContext()) : savedPrefs;
 
@@ -223,10 +223,10 @@ public abstract class SearchBarView extends FrameLayout implements View.OnClickL
 
         // The connector is added only on a portrait phone, with the Now tab on and no full-width
         // bar. Index 0 places it beneath the pill.
-        if (qsbView == null && !((LauncherPrefs) ThemeUtils.getPrefs(searchBarView.getContext())).isFullWidthSearchBar() && ((LauncherPrefs) ThemeUtils.getPrefs(launcher)).showGoogleNowTab.getBooleanValue(LauncherPrefs.DELEGATED_PROPERTIES[75]) && !(iconConfig.isLandscape || iconConfig.isTablet)) {
+        if (qsbView == null && !((LauncherPrefs) ThemeUtils.getPrefs(searchBarView.getContext())).isFullWidthSearchBar() && ((LauncherPrefs) ThemeUtils.getPrefs(launcher)).showGoogleNowTab.getBooleanValue(LauncherPrefs.propertyDelegates[75]) && !(iconConfig.isLandscape || iconConfig.isTablet)) {
             qsbView = (QsbConnector) launcher.getLayoutInflater().inflate(R.layout.qsb_connector, searchBarView, false);
             searchBarView.addView(qsbView, 0);
-        } else if (((LauncherPrefs) ThemeUtils.getPrefs(searchBarView.getContext())).isFullWidthSearchBar() || !((LauncherPrefs) ThemeUtils.getPrefs(launcher)).showGoogleNowTab.getBooleanValue(LauncherPrefs.DELEGATED_PROPERTIES[75])) {
+        } else if (((LauncherPrefs) ThemeUtils.getPrefs(searchBarView.getContext())).isFullWidthSearchBar() || !((LauncherPrefs) ThemeUtils.getPrefs(launcher)).showGoogleNowTab.getBooleanValue(LauncherPrefs.propertyDelegates[75])) {
             searchBarView.removeView(qsbView);
         }
 

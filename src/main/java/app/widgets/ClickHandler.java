@@ -6,7 +6,7 @@ import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivi
 
 import dialog.PredictionDialog;
 
-import f8.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 widgetSettingActivity.getAdmobUtils().showAd(widgetSettingActivity, new FinishActivityAction(widgetSettingActivity, 0));
                 return;
             case 1:
-                ((l) this.target).invoke(Boolean.TRUE);
+                ((Function1) this.target).invoke(Boolean.TRUE);
                 return;
             default:
                 ((PredictionDialog) this.target).dismiss();

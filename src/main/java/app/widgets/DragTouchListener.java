@@ -1,7 +1,6 @@
 package app.widgets;
 
-import O0.D_2;
-import O0.G_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.allapps.WidgetPageAdapter;
 
@@ -30,15 +29,15 @@ public final class DragTouchListener implements View.OnTouchListener {
         boolean dragEnabled;
         int flags;
         if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            // adapter.extra must hold a G_2; it is cast on every touch-down.
-            G_2 touchHelper = (G_2) adapter.extra;
+            // adapter.extra must hold an ItemTouchHelper; it is cast on every touch-down.
+            ItemTouchHelper touchHelper = (ItemTouchHelper) adapter.extra;
 
-            D_2 callback = touchHelper.m;
+            ItemTouchHelper.Callback callback = touchHelper.m;
             RecyclerView recyclerView = touchHelper.r;
 
-            flags = callback.d(recyclerView, viewHolder);
+            flags = callback.getMovementFlags(recyclerView, viewHolder);
             // any drag direction allowed
-            if ((D_2.b(flags, recyclerView.getLayoutDirection()) & 16711680) != 0) {
+            if ((callback.convertToAbsoluteDirection(flags, recyclerView.getLayoutDirection()) & 16711680) != 0) {
                 dragEnabled = true;
             } else {
                 dragEnabled = false;

@@ -1,14 +1,14 @@
 package app.widgets;
 
-import R7.m_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 
-import f8.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FinishActivityAction implements a_2 {
+public final class FinishActivityAction implements Function0 {
     public final int mode;
     public final WidgetSettingActivity activity;
 
@@ -22,7 +22,7 @@ public final class FinishActivityAction implements a_2 {
      */
     @Override
     public final Object invoke() {
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         Activity activity = this.activity;
         switch (this.mode) {
             case 0:

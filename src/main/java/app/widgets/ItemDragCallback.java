@@ -1,12 +1,12 @@
 package app.widgets;
 
-import O0.D_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.allapps.WidgetPageAdapter;
 import app.widget.model.EditItem;
 import app.widget.model.WidgetModel;
 
-import S7.k_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.util.Log;
@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Two behaviours are picked by the constructor. Mode 0 has no adapter and keeps labels fixed. Mode
  * 1 works on a WidgetPageAdapter and follows its edit mode.
  */
-public final class ItemDragCallback extends D_2 {
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final int mode;
-    public androidx.recyclerview.widget.d_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     public ItemDragCallback() {
         mode = 0;
@@ -34,7 +34,7 @@ public final class ItemDragCallback extends D_2 {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isLongPressDragEnabled() {
         // Mode 1 reads only the first item's editMode, so items must be non-empty and start with a
         // WidgetModel.
         switch (mode) {
@@ -47,7 +47,7 @@ public final class ItemDragCallback extends D_2 {
     }
 
     @Override
-    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (mode) {
             case 0:
                 // labels stay in place, other items drag up and down
@@ -57,7 +57,7 @@ public final class ItemDragCallback extends D_2 {
 
                 int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 WidgetPageAdapter adapter1 = (WidgetPageAdapter) adapter;
-                WidgetModel fromModel = (WidgetModel) k_2.l0(adapter1.items, bindingAdapterPosition);
+                WidgetModel fromModel = (WidgetModel) CollectionsKt.getOrNull(adapter1.items, bindingAdapterPosition);
 
                 // EditItem rows, and positions the lookup maps to null, get 0 and cannot be
                 // dragged. 983055 is 0xF000F: 15 in bits 16-23 and 15 in the low byte.
@@ -73,7 +73,7 @@ public final class ItemDragCallback extends D_2 {
     }
 
     @Override
-    public void i(int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (mode) {
             case 1:
                 if (actionState == 2) {
@@ -86,7 +86,7 @@ public final class ItemDragCallback extends D_2 {
     }
 
     @Override
-    public final boolean h(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         switch (mode) {
             case 0: {
                 int fromPos = source.getAdapterPosition();
@@ -105,8 +105,8 @@ public final class ItemDragCallback extends D_2 {
                 // returned.
                 if (fromPos != -1 && toPos != -1) {
                     WidgetPageAdapter widgetPageAdapter = (WidgetPageAdapter) adapter;
-                    WidgetModel fromModel = (WidgetModel) k_2.l0(widgetPageAdapter.items, fromPos);
-                    WidgetModel toModel = (WidgetModel) k_2.l0(widgetPageAdapter.items, toPos);
+                    WidgetModel fromModel = (WidgetModel) CollectionsKt.getOrNull(widgetPageAdapter.items, fromPos);
+                    WidgetModel toModel = (WidgetModel) CollectionsKt.getOrNull(widgetPageAdapter.items, toPos);
                     // A move is also refused when either end is an EditItem row.
                     if (!((fromModel != null ? fromModel.item : null) instanceof EditItem)
                             && !((toModel != null ? toModel.item : null) instanceof EditItem)) {
@@ -137,18 +137,18 @@ public final class ItemDragCallback extends D_2 {
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (mode) {
             case 1:
-                super.a(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 Log.d("Marlo", "Drag ended");
                 return;
             default:
-                super.a(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 return;
         }
     }

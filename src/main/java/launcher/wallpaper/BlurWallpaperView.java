@@ -21,7 +21,7 @@ import android.widget.ImageView;
 
 import com.android.launcher3.Launcher;
 
-import app.drawable.ContextDrawableHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Image view that shows either a blurred wallpaper or a blurred snapshot of sourceView.
@@ -123,7 +123,7 @@ public final class BlurWallpaperView extends ImageView implements InsetsListener
                     clockWallpaperDrawer.cachedDrawable = drawable;
                 }
                 if (drawable == null) {
-                    drawable = ContextDrawableHelper.getDrawable(context, R.drawable.default_wallpaper);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.default_wallpaper);
                 }
                 Bitmap bitmap2 = null;
                 if (drawable != null) {

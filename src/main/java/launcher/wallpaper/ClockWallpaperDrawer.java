@@ -2,10 +2,10 @@ package launcher.wallpaper;
 
 import app.data.loaders.ClockPalette;
 import app.dispatch.ThemeUtils;
-import app.drawable.ContextDrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.font.FontLoader;
 import app.locale.LocaleUtils;
-import app.math.MathUtils;
+import androidx.core.math.MathUtils;
 import app.prefs.LauncherPrefs;
 import app.wallpaper.WallpaperItem;
 import app.wallpaper.WallpaperItems;
@@ -299,7 +299,7 @@ public final class ClockWallpaperDrawer {
             this.cachedDrawable = drawable;
         }
         if (drawable == null) {
-            drawable = ContextDrawableHelper.getDrawable(context, R.drawable.default_wallpaper);
+            drawable = ContextCompat.getDrawable(context, R.drawable.default_wallpaper);
         }
         Bitmap result = Bitmap.createBitmap(dstW, dstH, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);

@@ -37,7 +37,7 @@ class WallpaperBlurManager(launcher: Launcher) {
      * When the theme is enabled and bit 4 of the saved theme is set, resources and color
      * attributes resolve through the themed wrapper. Otherwise they resolve through the launcher.
      */
-    val context: Context = if (ThemeHelper.themeEnabled && ThemeHelper.getSavedTheme() shr 4 and 1 != 0) {
+    val context: Context = if (ThemeHelper.themeEnabled && ThemeHelper.savedTheme shr 4 and 1 != 0) {
         ContextThemeWrapper(launcher, ThemeHelper.themeStylesDefault[ThemeHelper.themeIndex])
     } else {
         launcher
@@ -78,9 +78,9 @@ class WallpaperBlurManager(launcher: Launcher) {
 
     init {
         val prefs = ThemeUtils.getPrefs(launcher)
-        blurSupported = prefs.enableBlur.getBooleanValue(LauncherPrefs.getPropertyDelegates()[78])
+        blurSupported = prefs.enableBlur.getBooleanValue(LauncherPrefs.propertyDelegates[78])
         val context2 = ThemeUtils.getPrefs(context)
-        wallpaperScrollSupport = context2.blurMode.getIntValue(LauncherPrefs.getPropertyDelegates()[33])
+        wallpaperScrollSupport = context2.blurMode.getIntValue(LauncherPrefs.propertyDelegates[33])
         updateBlurRadius()
     }
 
@@ -201,7 +201,7 @@ class WallpaperBlurManager(launcher: Launcher) {
     }
 
     fun getWallpaperColor(): Int {
-        return ThemeUtils.resolveColor(context, R.attr.colorSurfaceContainer)
+        return ThemeUtils.getAttrColor(context, R.attr.colorSurfaceContainer)
     }
 
     fun removeListener(listener: WallpaperListener) {
@@ -239,7 +239,7 @@ class WallpaperBlurManager(launcher: Launcher) {
      */
     fun updateBlurRadius() {
         val prefs = ThemeUtils.getPrefs(context)
-        val radius = prefs.blurRadius.getFloatValue(LauncherPrefs.getPropertyDelegates()[34])
+        val radius = prefs.blurRadius.getFloatValue(LauncherPrefs.propertyDelegates[34])
         blurRadius = (radius.toInt() / 8)
         blurRadius = if (FeatureUtils.isLowMemoryDevice(context)) 5 else 12
     }

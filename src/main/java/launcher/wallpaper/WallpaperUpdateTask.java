@@ -51,9 +51,9 @@ public final class WallpaperUpdateTask implements Runnable {
                         }
                         // Stored blur settings differ from the current state.
                         if (((LauncherPrefs) ThemeUtils.getPrefs(context)).enableBlur
-                                        .getBooleanValue(LauncherPrefs.propertyDelegates[78]).booleanValue() != WallpaperBlurManager.blurSupported
+                                        .getBooleanValue(LauncherPrefs.propertyDelegates[78]) != WallpaperBlurManager.blurSupported
                                 || ((LauncherPrefs) ThemeUtils.getPrefs(context)).blurMode
-                                        .getIntValue(LauncherPrefs.propertyDelegates[33]).intValue() != WallpaperBlurManager.wallpaperScrollSupport) {
+                                        .getIntValue(LauncherPrefs.propertyDelegates[33]) != WallpaperBlurManager.wallpaperScrollSupport) {
                             launcher.d0();
                         }
                         if (!WallpaperBlurManager.blurSupported) {
@@ -97,7 +97,7 @@ public final class WallpaperUpdateTask implements Runnable {
                                 // tintedBitmap, then 7 (reduced) or 10 for blurredBitmap.
                                 manager.blurRadius = 5;
                                 manager.tintedBitmap = manager.blurBitmap(overlaid);
-                                manager.blurRadius = ThemeHelper.reducedBlur ? 7 : 10;
+                                manager.blurRadius = ThemeHelper.themeEnabled ? 7 : 10;
                             } else {
                                 manager.tintedBitmap = null;
                             }

@@ -1,19 +1,19 @@
 package lifecycle.viewmodel;
 
-import y.k_2;
+import androidx.collection.SparseArrayCompat;
 
-import z0.b0_2;
+import androidx.lifecycle.ViewModel;
 
-public class ClearableViewModel extends b0_2 {
+public class ClearableViewModel extends ViewModel {
     public static final ViewModelFactory FACTORY = new ViewModelFactory(0);
-    public final k_2 entries = new k_2(0);
+    public final SparseArrayCompat entries = new SparseArrayCompat(0);
 
     @Override
-    public final void b() {
-        k_2 itemViewHolder = this.entries;
+    public final void onCleared() {
+        SparseArrayCompat itemViewHolder = this.entries;
         // Any stored entry fails the cast to the expected entry type.
-        if (itemViewHolder.f() > 0) {
-            itemViewHolder.g(0).getClass();
+        if (itemViewHolder.size() > 0) {
+            itemViewHolder.valueAt(0).getClass();
             throw new ClassCastException();
         }
         int i = itemViewHolder.d;

@@ -4,10 +4,10 @@ import D0.t_2;
 
 import androidx.fragment.app.FragmentManagerViewModel;
 
-import z0.b0_2;
-import z0.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactory implements d0_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     // Selects which view model this factory creates.
     public final int factoryType;
 
@@ -16,7 +16,7 @@ public final class ViewModelFactory implements d0_2 {
     }
 
     @Override
-    public final b0_2 a(Class cls) {
+    public final ViewModel create(Class cls) {
         switch (this.factoryType) {
             case 0:
                 return new ClearableViewModel();

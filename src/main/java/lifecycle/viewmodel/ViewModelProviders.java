@@ -1,10 +1,10 @@
 package lifecycle.viewmodel;
 
-import z0.g0;
-import z0.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public abstract class ViewModelProviders {
-    public static EventViewHolder createProvider(v_2 owner) {
-        return new EventViewHolder(owner, ((g0)owner).getViewModelStore());
+    public static EventViewHolder createProvider(LifecycleOwner owner) {
+        return new EventViewHolder(owner, ((ViewModelStoreOwner)owner).getViewModelStore());
     }
 }

@@ -17,7 +17,7 @@ import pool.FileComparator;
 import applibrary.AppFolderAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import r8.M_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine callback selected by mode. Modes 0 and 2 reload apps and predictions, 1 rebuilds the
@@ -39,8 +39,8 @@ public final class AppLibraryUpdateContinuation
   public final CoroutineContext getContext()
   {
     // Reads M_2 so that it is initialized before the dispatcher is returned
-    y8.e_2 scheduler = M_2.a;
-    return w8.n_2.a;
+    kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
+    return kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
   }
   
   @Override

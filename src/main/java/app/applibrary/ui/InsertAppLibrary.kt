@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun insertAppLibrary(info: AppInfo, cacheHolder: SuggestionSource) {
     try {
-        val packageName = info.s.packageName
-        val className = info.s.className
+        val packageName = info.componentName.packageName
+        val className = info.componentName.className
         // Throws NameNotFoundException if the package is not installed, so the catch below skips
         // the insert.
         val applicationInfo = cacheHolder.packageManager.getApplicationInfo(

@@ -12,7 +12,7 @@ internal suspend fun removeAppsFromCache(apps: ArrayList<AppInfo>, cacheHolder: 
     for (app in apps){
         cacheHolder.cache.remove(app.m())
         // Package plus slash is the prefix of every name insertAppLibrary stores for this package.
-        val packageName = StringUtils.concat(app.s.packageName,"/")
+        val packageName = StringUtils.concat(app.componentName.packageName,"/")
         // coroutineScope waits for this removal to finish before the next app is handled.
         coroutineScope { appLibraryByComponentLoaderRemove(packageName,cacheHolder) }
     }

@@ -49,7 +49,7 @@ public final class SuggestionLoadTask
             {
                 SuggestionSource source = ((AppLibraryContainerView)this.container).dataModel;
                 List components = (List)this.argument;
-                g8.h_2.e(components, "components");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(components, "components");
                 HashMap appsByComponent = (HashMap)source.appsByComponent;
                 // With no apps indexed, nothing can match, so null is returned and onPostExecute
                 // changes nothing.

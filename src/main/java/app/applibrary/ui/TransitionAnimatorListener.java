@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.fragment.app.A_2;
 import androidx.fragment.app.d_2;
 import androidx.fragment.app.f_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
-import app.graphics.PaintFactory;
+import paints.PaintFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,8 +87,8 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
                     PaintFactory.setLayerType(layerType, view);
                 }
                 ((d_2) this.owner).a();
-                // This is logged only when v_2.H(2) is true.
-                if (v_2.H(2)) {
+                // This is logged only when FragmentManager.isLoggingEnabled(2) is true.
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Animator from operation " + effectOperation + " has ended.");
                 }
                 return;

@@ -2,7 +2,7 @@ package app.data.loaders;
 
 import app.events.EventSource;
 
-import X7.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.ui4.TaggedWrapper;
 

@@ -2,22 +2,22 @@ package app.data.loaders;
 
 import app.events.EventSource;
 
-import R4.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import R7.Unit;
+import kotlin.Unit;
 
-import S7.CollectionsSorter;
-import S7.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import V7.ComparatorFactory;
-import V7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import W7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import X7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.tornedor.FunctionComparator;
-import app.math.ContextUtils;
+import kotlin.ResultKt;
 import app.model.CacheRecord;
 
 import android.content.ContentResolver;
@@ -25,16 +25,16 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import f8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import r8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadCalendarEventsTask extends SuspendLambda implements Function2 {
+public final class LoadCalendarEventsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventSource dataSource;
 
     public LoadCalendarEventsTask(EventSource eventSource, Continuation continuation) {
@@ -43,19 +43,19 @@ public final class LoadCalendarEventsTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadCalendarEventsTask(this.dataSource, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadCalendarEventsTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCalendarEventsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         Cursor query = null;
         try {
@@ -114,7 +114,7 @@ public final class LoadCalendarEventsTask extends SuspendLambda implements Funct
                 }
                 query.close();
             }
-            CollectionsSorter.sortWith(arrayList, new FunctionComparator(new ComparatorFactory(5), 2));
+            CollectionsKt.sortWith(arrayList, new FunctionComparator(new ComparatorFactory(5), 2));
             return arrayList;
         } catch (Exception e3) {
             e3.printStackTrace();

@@ -3,30 +3,30 @@ package app.data.loaders;
 import app.contacts.AppItem;
 import app.contacts.ContactPhone;
 
-import R4.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import R7.Unit;
+import kotlin.Unit;
 
-import S7.CollectionsKt;
-import S7.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import V7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import W7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import X7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.library.db.ContextHolder;
-import app.math.ContextUtils;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.util.Log;
 
-import f8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import p8.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,9 +37,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import r8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadFavoriteContactsTask extends SuspendLambda implements Function2 {
+public final class LoadFavoriteContactsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContextHolder holder;
 
     public LoadFavoriteContactsTask(ContextHolder contextHolder, Continuation continuation) {
@@ -48,19 +48,19 @@ public final class LoadFavoriteContactsTask extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadFavoriteContactsTask(this.holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadFavoriteContactsTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFavoriteContactsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContextUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContextHolder contextHolder = this.holder;
         Log.d("LoadFavoriteContactTask", "loadFavoriteContacts");
         LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -28,7 +28,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
         // state now shown on screen.
         switch (action) {
             case 0:
-                E3.c.i(fragment).k();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
                 fragment.getBinding10().sixthToggle.setChecked(!fragment.getBinding10().sixthToggle.isChecked());

@@ -17,8 +17,8 @@ import app.dispatch.AnimationEndListener;
 import app.dispatch.AnimatorFactory;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.LauncherApp;
-import app.dispatch.LauncherFlags;
-import app.holder.AppInstanceHolder;
+import app.dispatch.ThemeUtils;
+import app.util.AppInstanceHolder;
 import app.icon2.ShapeInfo;
 import app.theme3.ThemeHelper;
 
@@ -227,9 +227,9 @@ public final class FolderIconBackground {
   public final void initialize(Context context, DisplayMetrics metrics, IconLayoutConfig layout,
       FolderIcon icon, int cellWidth, int paddingTop) {
     // Wraps the context in the theme style so the colour attribute below resolves against it.
-    if (ThemeHelper.themeEnabled && (ThemeHelper.themeFlags & 2) != 0)
+    if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 2) != 0)
       context = new ContextThemeWrapper(context, ThemeHelper.themeStylesDefault[ThemeHelper.themeIndex]);
-    baseColor = LauncherFlags.getAttrColor(context, 2130969205);
+    baseColor = ThemeUtils.getAttrColor(context, 2130969205);
     folderIcon = icon;
 
     int cellHeightWithGap = layout.cellHeightWithGap;
@@ -244,8 +244,8 @@ public final class FolderIconBackground {
     offsetX = (cellWidth - iconSize) / 2;
     offsetY = layout.topPadding + gapY + paddingTop;
 
-    shadowRadius = (int) LauncherFlags.dpToPx(0, metrics);
-    cornerRadius = (int) LauncherFlags.dpToPx(11f, metrics);
+    shadowRadius = (int) ThemeUtils.dpToPx(0, metrics);
+    cornerRadius = (int) ThemeUtils.dpToPx(11f, metrics);
     try {
       // The reflective lookup is cached in a static, so it runs at most once per process after it
       // succeeds.

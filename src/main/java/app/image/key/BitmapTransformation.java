@@ -6,5 +6,5 @@ import android.content.Context;
  * Extends CacheKey, so a transformation feeds the cache digest and takes part in key equality.
  */
 public interface BitmapTransformation extends CacheKey {
-  K3.D_2 transform(Context context, K3.D_2 toTransform, int outWidth, int outHeight);
+  com.bumptech.glide.load.engine.Resource transform(Context context, com.bumptech.glide.load.engine.Resource toTransform, int outWidth, int outHeight);
 }

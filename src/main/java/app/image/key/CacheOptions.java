@@ -3,15 +3,15 @@ package app.image.key;
 import java.security.MessageDigest;
 
 public final class CacheOptions implements CacheKey {
-    public final e4.c values = new e4.c(0);
+    public final com.bumptech.glide.util.CachedHashCodeArrayMap values = new com.bumptech.glide.util.CachedHashCodeArrayMap();
 
     @Override
     public final void updateDigest(MessageDigest messageDigest) {
         // Key bytes are computed on first use and reused afterwards. Each updater then feeds its
         // key bytes and the stored value into the digest, in index order.
-        for (int i = 0; i < values.c; ++i) {
-            CacheOption option = (CacheOption) values.f(i);
-            Object value = values.j(i);
+        for (int i = 0; i < values.size(); ++i) {
+            CacheOption option = (CacheOption) values.keyAt(i);
+            Object value = values.valueAt(i);
             KeyUpdater updater = option.updater;
             if (option.cachedKeyBytes == null) {
                 option.cachedKeyBytes = option.key.getBytes(CacheKey.charset);

@@ -1,6 +1,6 @@
 package app.image.key;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,12 +10,12 @@ import java.nio.ByteBuffer;
  * Each query comes in a stream form and a buffer form, and both may throw IOException.
  */
 public interface ImageTypeParser {
-    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
-    ImageHeaderParser$ImageType parseType(ByteBuffer byteBuffer) throws IOException;
+    ImageHeaderParser.ImageType getType(InputStream is) throws IOException;
+    ImageHeaderParser.ImageType parseType(ByteBuffer byteBuffer) throws IOException;
     
-	int getOrientation(InputStream is, F8.j_2 byteArrayPool)
+	int getOrientation(InputStream is, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
     throws IOException;
 
-	int getOrientationFromBuffer(ByteBuffer byteBuffer, F8.j_2 byteArrayPool)
+	int getOrientationFromBuffer(ByteBuffer byteBuffer, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
 			throws IOException;
     }

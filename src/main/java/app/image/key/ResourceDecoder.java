@@ -8,5 +8,5 @@ import java.io.IOException;
 public interface ResourceDecoder {
     boolean handles(Object p0, CacheOptions p1) throws IOException;
 	
-    K3.D_2 decode(Object p0, int p1, int p2, CacheOptions p3) throws IOException;
+    com.bumptech.glide.load.engine.Resource decode(Object p0, int p1, int p2, CacheOptions p3) throws IOException;
 }

@@ -4,12 +4,12 @@ import util.ArraySlice;
 
 import app.image.key.CacheOptions;
 
-import app.image2.DataResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import image.ImageBuffer;
-import image.ImageHolder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -19,7 +19,7 @@ import bytes.ByteBufferPool;
 
 /**
  * Mode 0, shared as INSTANCE, returns the input resource as is. Every other mode turns the
- * decoder's image data into a byte-array DataResource.
+ * decoder's image data into a byte-array BytesResource.
  */
 public final class ByteBufferTransformation implements ImageTransformation {
 
@@ -37,7 +37,7 @@ public final class ByteBufferTransformation implements ImageTransformation {
             case 0:
                 return resource;
             default: {
-                ByteBuffer buffer = ((ImageBuffer) ((ImageHolder) resource.get()).state.loader).decoder.data.asReadOnlyBuffer();
+                ByteBuffer buffer = ((ImageBuffer) ((GifDrawable) resource.get()).state.loader).decoder.data.asReadOnlyBuffer();
                 AtomicReference pool = ByteBufferPool.pool;
                 ArraySlice slice;
                 if (!buffer.isReadOnly() && buffer.hasArray()) {
@@ -59,7 +59,7 @@ public final class ByteBufferTransformation implements ImageTransformation {
                     ((Buffer) copy).position(0);
                     copy.get(bytes);
                 }
-                return new DataResource(bytes);
+                return new BytesResource(bytes);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.image.transform;
 
 import app.image.key.CacheOptions;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Maps one resource to another. An implementation may return its input unchanged.

@@ -9,7 +9,7 @@ import K4.X_2;
 import K4.d0_2;
 import K4.x_2;
 
-import O0.G_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import O0.v_2;
 
 import app.dispatch.BindTask;
@@ -41,7 +41,6 @@ import android.widget.RemoteViews;
 import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.j_2;
 
 import app.profileinstaller.DecorViewHolder;
 import app.bridge.TaggedHolder;
@@ -160,12 +159,12 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 DeferredPoster deferredPoster = (DeferredPoster) this.target;
                 // Cleared before post() so the repost can schedule again. This keeps reposting
-                // with the same delay while dragHelper.f() is true, and otherwise acts only when L
+                // with the same delay while dragHelper.continueSettling(true) is true, and otherwise acts only when L
                 // is 2.
                 deferredPoster.scheduled = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) deferredPoster.owner;
-                h0.d_2 dragHelper = bottomSheetBehavior.M;
-                if (dragHelper != null && dragHelper.f()) {
+                androidx.customview.widget.ViewDragHelper dragHelper = bottomSheetBehavior.M;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     deferredPoster.post(deferredPoster.delay);
                 } else if (bottomSheetBehavior.L == 2) {
                     bottomSheetBehavior.J(deferredPoster.delay);
@@ -202,7 +201,7 @@ public final class ActionRunnable implements Runnable {
                         return;
                     }
                     I8.c taskQueue = task.c;
-                    g8.h_2.b(taskQueue);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(taskQueue);
                     I8.d_2 runner = (I8.d_2) this.target;
                     // Timing is measured only when FINE logging is on. Otherwise startNanos is -1
                     // and is never read.
@@ -224,13 +223,13 @@ public final class ActionRunnable implements Runnable {
                         } finally {
                             if (isLoggable) {
                                 J1.d_2 backend = taskQueue.a.a;
-                                E3.e_2.a(task, taskQueue, g8.h_2.j(E3.e_2.l(System.nanoTime() - startNanos), "failed a run in "));
+                                E3.e_2.a(task, taskQueue, kotlin.jvm.internal.Intrinsics.stringPlus("failed a run in ", E3.e_2.l(System.nanoTime() - startNanos)));
                             }
                         }
                     }
                     if (isLoggable) {
                         J1.d_2 backend = taskQueue.a.a;
-                        E3.e_2.a(task, taskQueue, g8.h_2.j(E3.e_2.l(System.nanoTime() - startNanos), "finished run in "));
+                        E3.e_2.a(task, taskQueue, kotlin.jvm.internal.Intrinsics.stringPlus("finished run in ", E3.e_2.l(System.nanoTime() - startNanos)));
                     }
                 }
             case 7:
@@ -294,7 +293,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 14:
                 int dx;
-                G_2 touchHelper = (G_2) this.target;
+                ItemTouchHelper touchHelper = (ItemTouchHelper) this.target;
                 // Nothing happens without a selected holder. B is the start time of the current
                 // auto-scroll run, and Long.MIN_VALUE when none is running.
                 if (touchHelper.c_2 != null) {
@@ -303,7 +302,7 @@ public final class ActionRunnable implements Runnable {
                     if (startTime != Long.MIN_VALUE) {
                         j = currentTimeMillis - startTime;
                     }
-                    androidx.recyclerview.widget.f_2 layoutManager = touchHelper.r.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = touchHelper.r.getLayoutManager();
                     // The rect is allocated once and reused on every frame.
                     if (touchHelper.A == null) {
                         touchHelper.A = new Rect();
@@ -320,7 +319,7 @@ public final class ActionRunnable implements Runnable {
                     // positive dx is the overshoot past the right padding, and it is 0 otherwise.
                     // Example with no padding or insets: width 1000, item width 200, left 850
                     // gives 200 + 850 - 1000 = 50.
-                    if (layoutManager.d()) {
+                    if (layoutManager.canScrollHorizontally()) {
                         int left = (int) (touchHelper.j + touchHelper.h);
                         dx = left - touchHelper.A.left - touchHelper.r.getPaddingLeft();
                         if (!(touchHelper.h < 0.0f) || dx >= 0) {
@@ -338,7 +337,7 @@ public final class ActionRunnable implements Runnable {
                         dx = 0;
                     }
                     // This is the vertical mirror of the horizontal calculation, stored in i.
-                    if (layoutManager.e()) {
+                    if (layoutManager.canScrollVertically()) {
                         int top = (int) (touchHelper.k + touchHelper.i);
                         int overTop = top - touchHelper.A.top - touchHelper.r.getPaddingTop();
                         if (touchHelper.i < 0.0f && overTop < 0) {
@@ -366,7 +365,7 @@ public final class ActionRunnable implements Runnable {
                             touchHelper.B = currentTimeMillis;
                         }
                         touchHelper.r.scrollBy(dx, i);
-                        j_2 selected = touchHelper.c_2;
+                        RecyclerView.ViewHolder selected = touchHelper.c_2;
                         if (selected != null) {
                             touchHelper.p(selected);
                         }

@@ -2,7 +2,7 @@ package app.launcher.tasks;
 
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list row for one app with its allowed and pinned flags; app must not be null.

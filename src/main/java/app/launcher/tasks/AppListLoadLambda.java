@@ -2,32 +2,32 @@ package app.launcher.tasks;
 
 import android.content.Context;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch.IconCache;
-import app.math.ContextUtils;
+import kotlin.ResultKt;
 
 import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 
-import permissions.PermissionHelper;
+import app.compat.PermissionHelper;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads icons for the fragment's app list inside a coroutine.
  */
-public final class AppListLoadLambda extends SuspendLambda implements ActionCallback {
+public final class AppListLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditAppListFragment fragment;
     public final IconCache controller;
     public final List apps;
@@ -40,7 +40,7 @@ public final class AppListLoadLambda extends SuspendLambda implements ActionCall
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         IconCache controller = this.controller;
         List apps = this.apps;
         return new AppListLoadLambda(fragment, controller, apps, continuation);
@@ -49,14 +49,14 @@ public final class AppListLoadLambda extends SuspendLambda implements ActionCall
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((AppListLoadLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((AppListLoadLambda) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is rethrown here before any work starts.
-        ContextUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This throws if the fragment is no longer attached to a context.
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

@@ -10,8 +10,8 @@ import app.talterel.ZoneEntry;
 
 import backends.Backend;
 
-import collections.CollectionOps;
-import collections.CollectionSize;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import eventstore.EventStore;
 
@@ -19,16 +19,16 @@ import httpbackend.HttpBackend;
 
 import httpengine.CallbackTask;
 
-import reflect.PrefKey;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduler.EventScheduler;
 
 import synchronization.CriticalSectionGuard;
 
-import text.StringMatchKt;
-import text.StringSearch;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import transport.EventDestination;
 import transport.TransportEvent;
@@ -84,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    PrefKey[] properties = EditAppListFragment.bindingProperties;
+                    KProperty[] properties = EditAppListFragment.bindingProperties;
                     AppInfo appInfo = (AppInfo) second;
                     String packageName = appInfo.componentName.getPackageName();
                     UserHandle userHandle = appInfo.user;
@@ -110,8 +110,8 @@ public final class DispatchRunnable implements Runnable {
                     Set<String> canonicalIDs = TimeZone.getAvailableIDs(TimeZone.SystemTimeZoneType.CANONICAL_LOCATION,
                             null, null);
                     Intrinsics.checkNotNullExpressionValue(canonicalIDs, "getAvailableIDs(...)");
-                    Iterable iterable = (Iterable) CollectionOps.toList((Iterable) canonicalIDs);
-                    int capacity = CollectionSize.sizeOrDefault(iterable, 10);
+                    Iterable iterable = (Iterable) CollectionsKt.toList((Iterable) canonicalIDs);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList arrayList = new ArrayList<>(capacity);
                     for (String zoneId : (Iterable<String>) iterable) {
                         Intrinsics.checkNotNullParameter(zoneId, "zoneId");
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                         if (exemplarLocationName == null) {
                             // This fallback label comes from the ID itself: "America/New_York"
                             // becomes "New York".
-                            exemplarLocationName = StringMatchKt.replace(StringSearch.substringAfterLast('/', zoneId, zoneId), '_', ' ');
+                            exemplarLocationName = StringsKt.replace(StringsKt.substringAfterLast(zoneId, '/', zoneId), '_', ' ', false);
                         }
                         String country = "";
                         regionLookup: {
@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                     SwitchingFunction2 compareNames = new SwitchingFunction2(1, instance);
                     // Sorting uses the collator built for `locale`, so the order follows that
                     // language's rules rather than raw string order.
-                    List sortedZones = CollectionOps.sortedWith(arrayList, new FunctionComparator(compareNames, 1));
+                    List sortedZones = CollectionsKt.sortedWith(arrayList, new FunctionComparator(compareNames, 1));
                     String id = java.util.TimeZone.getDefault().getID();
                     Intrinsics.checkNotNull(id);
                     String exemplarCity = TimeZoneFormatter.getExemplarCity(id, locale);

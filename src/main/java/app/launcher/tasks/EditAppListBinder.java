@@ -12,10 +12,10 @@ import app.helpers.Preconditions;
 
 import com.android.launcher3.R;
 
-import functions.EditModeCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.ActionRowBinding;
 import ui.binding.FragmentEditAppListBinding;
@@ -23,7 +23,7 @@ import ui.binding.FragmentEditAppListBinding;
 /**
  * Binds the edit-app-list layout. Every required child must exist, otherwise invoke throws.
  */
-public final class EditAppListBinder extends FunctionReferenceImpl implements EditModeCallback {
+public final class EditAppListBinder extends FunctionReferenceImpl implements Function1 {
     public static final EditAppListBinder INSTANCE = new EditAppListBinder(1, FragmentEditAppListBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentEditAppListBinding;", 0);
 

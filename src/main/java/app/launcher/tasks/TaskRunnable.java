@@ -1,6 +1,6 @@
 package app.launcher.tasks;
 
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import components.DeferredValueProvider;
 import components.LazyProviderSet;
@@ -70,9 +70,9 @@ import launcher.wallpaper.WallpaperBlurManager;
 import launcher.wallpaper.WallpaperListener;
 import events.EventEditor;
 import events.EventViewHolder;
-import functions.EditModeCallback;
-import runtime.Intrinsics;
-import reflect.PrefKey;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import collections.MapBuilders;
 import base.LanguageEntry;
 import pool.FileComparator;
@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    PrefKey[] prefKeyArr = EditAppListFragment.bindingProperties;
+                    KProperty[] prefKeyArr = EditAppListFragment.bindingProperties;
                     EditAppListFragment editAppListFragment = (EditAppListFragment) this.first;
                     // The post can arrive after the fragment is detached. requireContext would
                     // throw then, so nothing runs.
@@ -377,7 +377,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 18:
                 {
-                    EditModeCallback editModeCallback = ((EventEditor) this.first).onEdit;
+                    Function1 editModeCallback = ((EventEditor) this.first).onEdit;
                     if (editModeCallback != null) {
                         editModeCallback.invoke((String) this.second);
                     }
@@ -475,7 +475,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 24:
                 {
-                    boolean booleanValue = ((LauncherPrefs) ThemeUtils.getPrefs((Launcher) this.first)).booleanPrefs.getValue(LauncherPrefs.propertyDelegates[51]);
+                    boolean booleanValue = ((LauncherPrefs) ThemeUtils.getPrefs((Launcher) this.first)).centerWallpaper.getValue(LauncherPrefs.propertyDelegates[51]);
                     WallpaperBlurManager wallpaperBlurManager = (WallpaperBlurManager) this.second;
                     if (booleanValue) {
                         // When the preference is on, blur scroll is reset to the midpoint before

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.A_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ads2.RefreshTask;
 import app.photo.viewer.DownsampleListener;
@@ -37,10 +37,10 @@ import launcher.wallpaper.CardShape;
 import launcher.wallpaper.ContentView;
 import launcher.wallpaper.FeatureUtils;
 
-import p8.h_2;
-import p8.o_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import S7.k_2;
+import kotlin.collections.CollectionsKt;
 
 import v0.I_2;
 
@@ -78,15 +78,15 @@ public final class WorkItem implements Runnable {
                     File dir = PhotoWidgetUtils.getWidgetDir(activity, widgetId);
                     dir.mkdirs();
                     List<File> existing = PhotoWidgetUtils.listImages(activity, widgetId);
-                    File lastFile = (File) k_2.q0(existing);
+                    File lastFile = (File) CollectionsKt.lastOrNull(existing);
                     long lastNumber;
                     if (lastFile != null) {
                         String name = lastFile.getName();
-                        int lastDot = name.lastIndexOf(".", h_2.X(name));
+                        int lastDot = name.lastIndexOf(".", StringsKt.getLastIndex(name));
                         if (lastDot != -1) {
                             name = name.substring(0, lastDot);
                         }
-                        Long parsed = o_2.M(name);
+                        Long parsed = StringsKt.toLongOrNull(name);
                         // When there is no file or the name gives no number, counting starts at 0,
                         // so the first new file is 000001.jpg.
                         lastNumber = parsed != null ? parsed : 0L;
@@ -158,7 +158,7 @@ public final class WorkItem implements Runnable {
                         float radius = search.searchBar.getMeasuredHeight() / 2.0F;
                         CardShape shape = CardShape.PILL;
                         // Bit 2 of featureFlags only counts while isEnabled is true.
-                        boolean flagSet = ThemeHelper.isEnabled && (2 & ThemeHelper.featureFlags) != 0;
+                        boolean flagSet = ThemeHelper.themeEnabled && (2 & ThemeHelper.savedTheme) != 0;
                         ContentView cardView = FeatureUtils.createCardView((Launcher) argument, radius, shape, flagSet);
                         if (cardView != null) {
                             search.addView(cardView, 0, new FrameLayout.LayoutParams(1, 1));
@@ -180,7 +180,7 @@ public final class WorkItem implements Runnable {
                     androidx.fragment.app.e_2 transitionInfo = (v0.c) receiver;
                     A_2 operation = (A_2) argument;
                     transitionInfo.a();
-                    if (v_2.H(2)) {
+                    if (FragmentManager.isLoggingEnabled(2)) {
                         Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                     }
                     return;

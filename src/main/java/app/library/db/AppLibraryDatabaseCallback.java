@@ -8,7 +8,7 @@ import app.helpers.CommonHelpers;
 
 import app.math.CompatUtils;
 
-import support.PermissionHelper;
+import app.compat.PermissionHelper;
 
 import schema.TableColumn;
 import schema.TableIndex;

@@ -1,6 +1,6 @@
 package app.library.db;
 
-import adapters.MathUtils;
+import app.math.MathUtils;
 
 import sqlite.driver.Statement;
 

@@ -12,8 +12,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import drag.SlideAnimator;
 
-import lifecycle.StateEvent;
-import lifecycle.StateRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import pending.PendingRequest;
 
@@ -97,7 +97,7 @@ public final class DeferredTask implements Runnable {
             case 3:
                 // dispatch the event only once
                 if (!this.flag) {
-                    ((StateRegistry) argument).handleEvent((StateEvent) target);
+                    ((LifecycleRegistry) argument).handleLifecycleEvent((Lifecycle.Event) target);
                     // Set only after handleEvent returns, so a throwing dispatch is retried on a
                     // later run.
                     this.flag = true;
@@ -123,7 +123,7 @@ public final class DeferredTask implements Runnable {
     /**
      * flag starts false, so the first run dispatches the event.
      */
-    public DeferredTask(StateRegistry registry, StateEvent event) {
+    public DeferredTask(LifecycleRegistry registry, Lifecycle.Event event) {
         this.kind = 3;
         this.argument = registry;
         this.target = event;

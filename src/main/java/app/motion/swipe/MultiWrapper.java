@@ -27,7 +27,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
 
 import app.actions.CallbackDispatcher;
 import app.core2.ObjectHolder;
@@ -111,7 +110,7 @@ import loader.UriOpener;
 import pulltorefresh.RefreshLayout;
 
 import recycler.BoundsCallback;
-import recycler.ItemLayoutParams;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import scroll.ScrollBounds;
 
@@ -179,12 +178,12 @@ public class MultiWrapper implements NodeProviderHost, ValueCallback, ColorValue
 
     @Override
     public View getChildAt(int index) {
-        return ((f_2) target).u(index);
+        return ((RecyclerView.LayoutManager) target).getChildAt(index);
     }
 
     @Override
     public int getChildCount() {
-        return ((f_2) target).I();
+        return ((RecyclerView.LayoutManager) target).getChildCount();
     }
 
     @Override
@@ -203,8 +202,8 @@ public class MultiWrapper implements NodeProviderHost, ValueCallback, ColorValue
      */
     @Override
     public int getRightEdge(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return f_2.D(view) + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) target).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     /**
@@ -496,8 +495,8 @@ public class MultiWrapper implements NodeProviderHost, ValueCallback, ColorValue
 
     @Override
     public int getFreeSpace() {
-        f_2 layout = (f_2) target;
-        return layout.n - layout.J();
+        RecyclerView.LayoutManager layout = (RecyclerView.LayoutManager) target;
+        return layout.getWidth() - layout.getPaddingRight();
     }
 
     @Override
@@ -601,8 +600,8 @@ public class MultiWrapper implements NodeProviderHost, ValueCallback, ColorValue
      */
     @Override
     public int getStartOffset(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return f_2.A(view) - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) target).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     @Override

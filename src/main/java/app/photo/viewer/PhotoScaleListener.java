@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.android.launcher3.image.CropOverlayView;
 
-import app.math.MathUtils;
+import androidx.core.math.MathUtils;
 
 import app.launcher.util.CropState;
 

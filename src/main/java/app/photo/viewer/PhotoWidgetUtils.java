@@ -2,10 +2,10 @@ package app.photo.viewer;
 
 import app.ads2.StringUtils;
 import app.backup.BackupFileFilter;
-import app.dispatch.LauncherFlags;
+import app.dispatch.ThemeUtils;
 import app.files.FileUtils;
 import app.prefs.LauncherPrefs;
-import app.streams.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -61,7 +61,7 @@ public abstract class PhotoWidgetUtils {
   }
 
   public static final List loadPhotos(Context context, int appWidgetId) {
-    LauncherPrefs prefs = (LauncherPrefs) LauncherFlags.getPrefs(context);
+    LauncherPrefs prefs = (LauncherPrefs) ThemeUtils.getPrefs(context);
     // A legacy single-photo URI is migrated into the photo directory as 000001.jpg. The preference
     // is removed even if the copy fails, so the migration never repeats.
     String legacy = prefs.getStringOrDefault("widget_uri_image_prefix_" + appWidgetId, "");
@@ -118,7 +118,7 @@ public abstract class PhotoWidgetUtils {
         try {
           throw th;
         } finally {
-          CloseableUtils.closeFinally(fos, th);
+          CloseableKt.closeFinally(fos, th);
         }
       }
       fos.close();

@@ -60,7 +60,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         if (item instanceof BiometricHeader) return 0;
         if (item instanceof TitleItem) return 1;
         if (item instanceof AppEntry) n = 2;
-        else throw new L1.a_2();
+        else throw new kotlin.NoWhenBranchMatchedException();
         break;
       case 1:
         EditAppListFragment editAppListFragment = (EditAppListFragment) this.target;
@@ -118,7 +118,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
           textView.setText(((TitleItem) item).titleResId);
           return;
         }
-        if (!(item instanceof AppEntry)) throw new L1.a_2();
+        if (!(item instanceof AppEntry)) throw new kotlin.NoWhenBranchMatchedException();
         AppEntry appEntry = (AppEntry) item;
         Context context2 = view.getContext();
         LauncherActivityInfoCompat launcherActivityInfoCompat = appEntry.app;
@@ -139,7 +139,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         boolean showDivider = appEntry.showDivider;
         float bottomRadius = showDivider ? dimension : 0.0f;
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(L.b_2.a(context2, 2131099737));
+        gradientDrawable.setColor(androidx.core.content.ContextCompat.getColor(context2, 2131099737));
         // Eight values as x/y pairs for top-left, top-right, bottom-right and bottom-left. The
         // first four follow roundedTop and the last four follow showDivider.
         gradientDrawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
@@ -159,7 +159,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
           textView3.setText(((IndexItem) alternateEventViewHolder).index);
           return;
         }
-        if (!(alternateEventViewHolder instanceof AppItem)) throw new L1.a_2();
+        if (!(alternateEventViewHolder instanceof AppItem)) throw new kotlin.NoWhenBranchMatchedException();
         Context context3 = view2.getContext();
         TextView textView4 = (TextView) view2.findViewById(2131362430);
         AppItem appItem = (AppItem) alternateEventViewHolder;
@@ -174,7 +174,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         boolean pinned = appItem.pinned;
         float appBottomRadius = pinned ? dimension2 : 0.0f;
         GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setColor(L.b_2.a(context3, 2131099737));
+        gradientDrawable2.setColor(androidx.core.content.ContextCompat.getColor(context3, 2131099737));
         gradientDrawable2.setCornerRadii(new float[]{appTopRadius, appTopRadius, appTopRadius, appTopRadius, appBottomRadius, appBottomRadius, appBottomRadius, appBottomRadius});
         view2.setBackground(gradientDrawable2);
         view2.findViewById(2131362156).setVisibility(pinned ? 4 : 0);
@@ -190,7 +190,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         gradientDrawable3.setCornerRadius(ThemeUtils.dpToPx(activity, 12));
         imageView.setBackground(gradientDrawable3);
         // The file's modification time is the cache signature, so edited images are reloaded
-        ((E3.l) com.bumptech.glide.a_2.e(imageView).e(Drawable.class).z(file).m(new d4.d_2(file.lastModified()))).w(imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).as(Drawable.class).load(file).signature(new com.bumptech.glide.signature.ObjectKey(file.lastModified()))).into(imageView);
         holder.itemView.setOnClickListener(new GenericClickListener(this, 7, file));
         return;
     }

@@ -45,19 +45,19 @@ public final class AppLockToggleListener implements View.OnClickListener {
         }
         Context context = this.context;
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("app_lock", 0);
-        g8.h_2.d(sharedPreferences, "getSharedPreferences(...)");
-        Set<String> stringSet = sharedPreferences.getStringSet("locked_packages", S7.v_2.a);
-        g8.h_2.b(stringSet);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+        Set<String> stringSet = sharedPreferences.getStringSet("locked_packages", kotlin.collections.EmptySet.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(stringSet);
         // The stored set is edited and written back separately from lockedPackages. An empty or
         // missing preference starts from an empty set.
-        Set packages = S7.k_2.D0((Iterable) S7.k_2.E0((Iterable) stringSet));
+        Set packages = kotlin.collections.CollectionsKt.toMutableSet((Iterable) kotlin.collections.CollectionsKt.toSet((Iterable) stringSet));
         if (contains) {
             packages.remove(str);
         } else {
             packages.add(str);
         }
         SharedPreferences sharedPreferences2 = context.getApplicationContext().getSharedPreferences("app_lock", 0);
-        g8.h_2.d(sharedPreferences2, "getSharedPreferences(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
         sharedPreferences2.edit().putStringSet("locked_packages", packages).apply();
         // The list refresh runs 250 ms later and is skipped if the fragment is no longer added.
         this.view.postDelayed(new LockAppRunnable(lockAppFragment, 4), 250L);

@@ -1,7 +1,7 @@
 package app.settings.ui;
 
 import app.dispatch.IconCache;
-import app.permission.PermissionHelper;
+import app.compat.PermissionHelper;
 
 import android.content.Context;
 
@@ -13,22 +13,22 @@ import java.util.List;
  * Coroutine body that passes the fragment's context, settings and apps to
  * PermissionHelper.applySettings and returns its result.
  */
-public final class ApplyAppSettingsCoroutine extends X7.h_2 implements f8.p_2 {
+public final class ApplyAppSettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final LockAppFragment fragment;
   public final IconCache settings;
   public final List apps;
 
   @Override
   public final Object invokeSuspend(Object result) {
-    W7.a_2 coroutineSingletons = W7.a_2.COROUTINE_SUSPENDED;
-    E3.e_2.z(result);
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(result);
     // requireContext throws IllegalStateException if the fragment is no longer attached when the
     // body runs.
     Context requireContext = this.fragment.requireContext();
     return PermissionHelper.applySettings(requireContext, this.settings, this.apps);
   }
 
-  public ApplyAppSettingsCoroutine(LockAppFragment fragment, IconCache iconCache, List list, V7.d_2 continuation) {
+  public ApplyAppSettingsCoroutine(LockAppFragment fragment, IconCache iconCache, List list, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.fragment = fragment;
     this.settings = iconCache;
@@ -36,7 +36,7 @@ public final class ApplyAppSettingsCoroutine extends X7.h_2 implements f8.p_2 {
   }
 
   @Override
-  public final V7.d_2 create(V7.d_2 completion, Object value) {
+  public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
     IconCache settings = this.settings;
     List apps = this.apps;
     return new ApplyAppSettingsCoroutine(fragment, settings, apps, completion);
@@ -44,8 +44,8 @@ public final class ApplyAppSettingsCoroutine extends X7.h_2 implements f8.p_2 {
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    V7.d_2 create = create((V7.d_2) completion, (r8.B_2) scope);
-    R7.m_2 unit = R7.m_2.a;
+    kotlin.coroutines.Continuation create = create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     ApplyAppSettingsCoroutine applyAppSettingsCoroutine = (ApplyAppSettingsCoroutine) create;
     return applyAppSettingsCoroutine.invokeSuspend(unit);
   }

@@ -7,7 +7,7 @@ import app.math.LauncherUtils;
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
 
 /** @noinspection unused*/
-public final class AppsOptionsAction implements f8.a_2 {
+public final class AppsOptionsAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final AppsOptionsFragment fragment;
 
@@ -22,24 +22,24 @@ public final class AppsOptionsAction implements f8.a_2 {
 
     @Override
     public final Object invoke() {
-        R7.m_2 unit = R7.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AppsOptionsFragment appsOptionsFragment = this.fragment;
         switch (this.id) {
             case 0:
-                n8.d_2[] properties = AppsOptionsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = AppsOptionsFragment.bindingProperties;
                 AdManager admobUtils = appsOptionsFragment.getAdmobUtils();
                 FragmentActivity requireActivity = appsOptionsFragment.requireActivity();
-                g8.h_2.d(requireActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // Navigation is not done here. The wrapped action 2 opens hsAppsLibrary once the
                 // delayed interstitial step hands control back.
                 admobUtils.showInterstitialAfterDelay(requireActivity, new AppsOptionsAction(appsOptionsFragment, 2));
                 return unit;
             case 1:
-                n8.d_2[] properties2 = AppsOptionsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = AppsOptionsFragment.bindingProperties;
                 LauncherUtils.findNavController(appsOptionsFragment).i(com.android.launcher.R.id.hsLibrary, appsOptionsFragment.toggleStyle);
                 return unit;
             default:
-                n8.d_2[] properties3 = AppsOptionsFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties3 = AppsOptionsFragment.bindingProperties;
                 LauncherUtils.findNavController(appsOptionsFragment).i(com.android.launcher.R.id.hsAppsLibrary, appsOptionsFragment.toggleStyle);
                 return unit;
         }

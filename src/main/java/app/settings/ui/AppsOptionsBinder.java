@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import app.views.ViewFinder;
+import app.helpers.Preconditions;
 import ui.binding.ActionRowBinding;
 import ui.binding.DoubleCardBinding;
 import ui.binding.HeaderLayoutBinding;
@@ -14,7 +14,7 @@ import ui.binding.HeaderLayoutBinding;
  * Binds the fragment's root view to a DoubleCardBinding by resolving four child views in a fixed
  * order.
  */
-public final class AppsOptionsBinder extends g8.g_2 implements f8.l {
+public final class AppsOptionsBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final AppsOptionsBinder INSTANCE = new AppsOptionsBinder(1, DoubleCardBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentAppsOptionsBinding;", 0);
 
     public AppsOptionsBinder(int i, Class cls, String str, String str2, int i2) {
@@ -24,22 +24,22 @@ public final class AppsOptionsBinder extends g8.g_2 implements f8.l {
     @Override
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
-        g8.h_2.e(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         // i always holds the ID currently being looked up, so the exception below names the first
         // view that is missing.
         int i = com.android.launcher.R.id.dateandtime_card;
-        View dateandtime_card = ViewFinder.findChildViewById(com.android.launcher.R.id.dateandtime_card, p0);
+        View dateandtime_card = Preconditions.findChildViewById(com.android.launcher.R.id.dateandtime_card, p0);
         if (dateandtime_card != null) {
             HeaderLayoutBinding bind = HeaderLayoutBinding.bind(dateandtime_card);
             i = com.android.launcher.R.id.quicktime_card;
-            View quicktime_card = ViewFinder.findChildViewById(com.android.launcher.R.id.quicktime_card, p0);
+            View quicktime_card = Preconditions.findChildViewById(com.android.launcher.R.id.quicktime_card, p0);
             if (quicktime_card != null) {
                 HeaderLayoutBinding bind2 = HeaderLayoutBinding.bind(quicktime_card);
                 i = com.android.launcher.R.id.quoteCard;
-                CardView quoteCard = (CardView) ViewFinder.findChildViewById(com.android.launcher.R.id.quoteCard, p0);
+                CardView quoteCard = (CardView) Preconditions.findChildViewById(com.android.launcher.R.id.quoteCard, p0);
                 if (quoteCard != null) {
                     i = com.android.launcher.R.id.show_text;
-                    View show_text = ViewFinder.findChildViewById(com.android.launcher.R.id.show_text, p0);
+                    View show_text = Preconditions.findChildViewById(com.android.launcher.R.id.show_text, p0);
                     if (show_text != null) {
                         ActionRowBinding bind3 = ActionRowBinding.bind(show_text);
                         // The root must be a LinearLayout, otherwise this cast throws

@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import app.dispatch.LauncherAppState;
+import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 
 import android.app.Dialog;
@@ -55,7 +55,7 @@ import app.theme2.ThemeAdapter;
 import app.theme2.ThemeItem;
 import applibrary.CategoryAdapter;
 import ui.binding.ThemeSettingsBinding;
-import z0.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /** @noinspection unused*/
 public final class GenericClickListener implements View.OnClickListener {
@@ -84,20 +84,20 @@ public final class GenericClickListener implements View.OnClickListener {
                 // value is the new state.
                 toggleButton.setChecked(!toggleButton.isChecked());
                 Context context = (Context) obj;
-                g8.h_2.b(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 boolean isChecked = toggleButton.isChecked();
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("app_lock", 0);
-                g8.h_2.d(sharedPreferences, "getSharedPreferences(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 sharedPreferences.edit().putBoolean("use_biometric", isChecked).apply();
                 return;
             case 1:
                 // value must be an AppItem. Any other ListItem throws here.
                 AppItem appItem = (AppItem) ((ListItem) obj);
-                n8.d_2[] properties = EditAppListFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = EditAppListFragment.bindingProperties;
                 EditAppListFragment editAppListFragment = (EditAppListFragment) obj2;
                 Context requireContext = editAppListFragment.requireContext();
-                g8.h_2.d(requireContext, "requireContext(...)");
-                LauncherAppState launcherAppState = LauncherAppState.getInstance();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                LauncherApp launcherAppState = LauncherApp.getInstance();
                 LauncherActivityInfoCompat launcherActivityInfoCompat = appItem.app;
                 UserHandle user = launcherActivityInfoCompat.getUser();
                 // Quiet-mode state is read for the app's own user, so apps of a paused work
@@ -105,7 +105,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 AppInfo appInfo = new AppInfo(requireContext, launcherActivityInfoCompat, user, launcherAppState.iconCache, UserManagerCompat.getInstance(requireContext).isQuietModeEnabled(user));
                 editAppListFragment.selectedApp = appInfo;
                 Intent putExtra = new Intent(requireContext, EditIconActivity.class).putExtra("itemInfo", appInfo).putExtra("currentIcon", appInfo.iconBitmap);
-                editAppListFragment.activityResultLauncher.a(putExtra);
+                editAppListFragment.activityResultLauncher.launch(putExtra);
                 return;
             case 2:
                 ((LanguageAdapter) obj2).onItemClick.invoke((LanguageInfo) obj);
@@ -130,10 +130,10 @@ public final class GenericClickListener implements View.OnClickListener {
                 int i = appCategory2.categoryId;
                 FragmentHolder fragmentHolder = (FragmentHolder) categoryAdapter.listener;
                 fragmentHolder.getClass();
-                n8.d_2[] properties2 = AppLibrarySettingFragment.bindingProperties;
-                g8.h_2.e(str, "fullPkg");
+                kotlin.reflect.KProperty[] properties2 = AppLibrarySettingFragment.bindingProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "fullPkg");
                 final AppLibrarySettingFragment appLibrarySettingFragment = fragmentHolder.fragment;
-                r8.D_2.v(W_2.e(appLibrarySettingFragment), null, null, new LoadLibraryItemCoroutine(appLibrarySettingFragment, str, i, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appLibrarySettingFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLibraryItemCoroutine(appLibrarySettingFragment, str, i, null));
                 categoryDialog.i(false, false);
                 return;
             case 4:
@@ -142,20 +142,20 @@ public final class GenericClickListener implements View.OnClickListener {
                 ThemeItem themeItem = (ThemeItem) obj;
                 String str2 = themeItem.key;
                 LauncherPrefs launcherPrefs = (LauncherPrefs) prefs;
-                g8.h_2.e(str2, "pkg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "pkg");
                 // The icon pack choice is saved before the label and the interstitial, so the
                 // preference is written even if either of those fails.
                 launcherPrefs.sharedPreferences.edit().putString("pref_iconPackPackage", str2).apply();
                 String charSequence = themeItem.title.toString();
                 PairCallback pairCallback = themeAdapter.listener;
                 pairCallback.getClass();
-                n8.d_2[] properties3 = ThemeSettingsFragment.bindingProperties;
-                g8.h_2.e(charSequence, "pkg");
+                kotlin.reflect.KProperty[] properties3 = ThemeSettingsFragment.bindingProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "pkg");
                 ((ThemeSettingsBinding) pairCallback.first).iconPackName.setText(charSequence);
                 ThemeSettingsFragment themeSettingsFragment = (ThemeSettingsFragment) pairCallback.second;
                 AdManager admobUtils = themeSettingsFragment.getAdmobUtils();
                 FragmentActivity requireActivity = themeSettingsFragment.requireActivity();
-                g8.h_2.d(requireActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 List entries = AdManager.entries;
                 // No follow-up action is passed, so nothing runs after the interstitial step.
                 admobUtils.showInterstitialOrRun(requireActivity, null);

@@ -16,14 +16,14 @@ import app.sort.AppComparator;
  * Coroutine body that lists launcher activities for the current user for the lock screen. Arity 2
  * in the constructor matches invoke(scope, completion).
  */
-public final class LoadLauncherAppsCoroutine extends X7.h_2 implements f8.p_2 {
+public final class LoadLauncherAppsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final LockAppFragment fragment;
   public final Context context;
 
   @Override
   public final Object invokeSuspend(Object result) {
-    W7.a_2 coroutineSingletons = W7.a_2.COROUTINE_SUSPENDED;
-    E3.e_2.z(result);
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(result);
     Context context = this.context;
     // Launcher activities of other apps, one per package, sorted
     List<LauncherActivityInfoCompat> activityList = LauncherAppsCompat.getInstance(context).getActivityList(null, android.os.Process.myUserHandle());
@@ -33,7 +33,7 @@ public final class LoadLauncherAppsCoroutine extends X7.h_2 implements f8.p_2 {
       Object activity = item;
       // An activity is kept only when g8.h_2.a returns false for its package and this app's
       // package.
-      if (!g8.h_2.a(((LauncherActivityInfoCompat) activity).getComponentName().getPackageName(), context.getPackageName())) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(((LauncherActivityInfoCompat) activity).getComponentName().getPackageName(), context.getPackageName())) {
         arrayList.add(activity);
       }
     }
@@ -48,10 +48,10 @@ public final class LoadLauncherAppsCoroutine extends X7.h_2 implements f8.p_2 {
       }
     }
     // The AppComparator is given the fragment and the context.
-    return S7.k_2.w0(arrayList2, new AppComparator(this.fragment, 1, context));
+    return kotlin.collections.CollectionsKt.sortedWith(arrayList2, new AppComparator(this.fragment, 1, context));
   }
 
-  public LoadLauncherAppsCoroutine(Context context, LockAppFragment fragment, V7.d_2 continuation) {
+  public LoadLauncherAppsCoroutine(Context context, LockAppFragment fragment, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.context = context;
     this.fragment = fragment;
@@ -60,11 +60,11 @@ public final class LoadLauncherAppsCoroutine extends X7.h_2 implements f8.p_2 {
   @Override
   public final Object invoke(Object scope, Object completion) {
     // Each invoke runs the body on a new instance built by create.
-    return ((LoadLauncherAppsCoroutine) create((V7.d_2) completion, (r8.B_2) scope)).invokeSuspend(R7.m_2.a);
+    return ((LoadLauncherAppsCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
-  public final V7.d_2 create(V7.d_2 completion, Object value) {
+  public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
     return new LoadLauncherAppsCoroutine(context, fragment, completion);
   }
 }

@@ -11,7 +11,7 @@ import app.dialog.AlertDialogBuilder;
 import app.math.WidgetHostUtils;
 
 /** @noinspection unused*/
-public final class LockAppAction implements f8.a_2 {
+public final class LockAppAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final LockAppFragment fragment;
 
@@ -26,17 +26,17 @@ public final class LockAppAction implements f8.a_2 {
 
     @Override
     public final Object invoke() {
-        R7.m_2 unit = R7.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         LockAppFragment lockAppFragment = this.fragment;
         switch (this.id) {
             case 0:
-                n8.d_2[] properties = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = LockAppFragment.bindingProperties;
                 lockAppFragment.handleBack();
                 return unit;
             case 1:
-                n8.d_2[] properties2 = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = LockAppFragment.bindingProperties;
                 Context requireContext = lockAppFragment.requireContext();
-                g8.h_2.d(requireContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 KeyguardManager keyguardManager = requireContext.getSystemService(KeyguardManager.class);
                 // On a secure device the dialog explains the requirement and its button asks for
                 // device credentials. Without a secure lock screen, or with no KeyguardManager,
@@ -57,14 +57,14 @@ public final class LockAppAction implements f8.a_2 {
                 }
                 return unit;
             case 2:
-                n8.d_2[] properties3 = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties3 = LockAppFragment.bindingProperties;
                 FragmentActivity requireActivity = lockAppFragment.requireActivity();
-                g8.h_2.d(requireActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // Same callback as LockAppRunnable id 2, but without the overlay-visibility guard.
                 WidgetHostUtils.authenticate(requireActivity, null, new LockAppAction(lockAppFragment, 3));
                 return unit;
             default:
-                n8.d_2[] properties4 = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties4 = LockAppFragment.bindingProperties;
                 // The callback can arrive after the fragment was detached or left VERIFY mode. In
                 // either case nothing is shown.
                 if (!lockAppFragment.isAdded() || lockAppFragment.mode != Decoder.VERIFY) {

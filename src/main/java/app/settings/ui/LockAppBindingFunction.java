@@ -16,7 +16,7 @@ import ui.binding.FragmentLockAppBinding;
  * order. The first one that comes back null throws NullPointerException naming its resource, so a
  * binding never holds a null view.
  */
-public final class LockAppBindingFunction extends g8.g_2 implements f8.l {
+public final class LockAppBindingFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
   /**
    * Shared instance. Arity 1 matches the single View argument that invoke takes.
    */
@@ -26,31 +26,31 @@ public final class LockAppBindingFunction extends g8.g_2 implements f8.l {
   public final Object invoke(Object argument) {
     View view = (View) argument;
     int i = 2131362457;
-    LinearLayout linearLayout = (LinearLayout) N8.l.o(2131362457, view);
+    LinearLayout linearLayout = (LinearLayout) app.helpers.Preconditions.findChildViewById(2131362457, view);
     if (linearLayout == null) {
       String resourceName = view.getResources().getResourceName(i);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     int i2 = 2131362482;
-    ProgressBar progressBar = (ProgressBar) N8.l.o(2131362482, view);
+    ProgressBar progressBar = (ProgressBar) app.helpers.Preconditions.findChildViewById(2131362482, view);
     if (progressBar == null) {
       String resourceName = view.getResources().getResourceName(i2);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     int i3 = 2131362642;
-    FrameLayout frameLayout = (FrameLayout) N8.l.o(2131362642, view);
+    FrameLayout frameLayout = (FrameLayout) app.helpers.Preconditions.findChildViewById(2131362642, view);
     if (frameLayout == null) {
       String resourceName = view.getResources().getResourceName(i3);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     int i4 = 2131362681;
-    RecyclerView recyclerView = (RecyclerView) N8.l.o(2131362681, view);
+    RecyclerView recyclerView = (RecyclerView) app.helpers.Preconditions.findChildViewById(2131362681, view);
     if (recyclerView == null) {
       String resourceName = view.getResources().getResourceName(i4);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     int i5 = 2131362750;
-    EditText editText = (EditText) N8.l.o(2131362750, view);
+    EditText editText = (EditText) app.helpers.Preconditions.findChildViewById(2131362750, view);
     if (editText == null) {
       String resourceName = view.getResources().getResourceName(i5);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -58,7 +58,7 @@ public final class LockAppBindingFunction extends g8.g_2 implements f8.l {
     int i9 = 2131362939;
     // This child is not stored itself. It is wrapped by ActionRowBinding.bind, and the nested
     // binding is kept.
-    View actionRow = N8.l.o(2131362939, view);
+    View actionRow = app.helpers.Preconditions.findChildViewById(2131362939, view);
     if (actionRow == null) {
       String resourceName = view.getResources().getResourceName(i9);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -24,7 +24,7 @@ public final class LockAppClickListener implements View.OnClickListener {
         LockAppFragment lockAppFragment = this.fragment;
         switch (this.id) {
             case 0:
-                n8.d_2[] properties = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = LockAppFragment.bindingProperties;
                 lockAppFragment.handleBack();
                 return;
             case 1:
@@ -34,7 +34,7 @@ public final class LockAppClickListener implements View.OnClickListener {
                 lockAppFragment.showPasscode(Decoder.CREATE, null, false);
                 return;
             default:
-                n8.d_2[] properties2 = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = LockAppFragment.bindingProperties;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(lockAppFragment.requireContext());
                 alertDialogBuilder.setTitle(com.android.launcher.R.string.app_lock_change_password);
                 alertDialogBuilder.setMessage(com.android.launcher.R.string.app_lock_change_password_message);

@@ -30,37 +30,37 @@ public final class LockAppRunnable implements Runnable {
         LockAppFragment lockAppFragment = this.fragment;
         switch (this.id) {
             case 0:
-                n8.d_2[] properties = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = LockAppFragment.bindingProperties;
                 lockAppFragment.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
                 return;
             case 1:
-                n8.d_2[] properties2 = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties2 = LockAppFragment.bindingProperties;
                 Context requireContext = lockAppFragment.requireContext();
-                g8.h_2.d(requireContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Mode 0 is MODE_PRIVATE. clear() removes every key in this file, including
                 // locked_packages and use_biometric.
                 SharedPreferences sharedPreferences = requireContext.getApplicationContext().getSharedPreferences("app_lock", 0);
-                g8.h_2.d(sharedPreferences, "getSharedPreferences(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 sharedPreferences.edit().clear().apply();
                 LauncherUtils.findNavController(lockAppFragment).k();
                 return;
             case 2:
-                n8.d_2[] properties3 = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties3 = LockAppFragment.bindingProperties;
                 // Authenticates only when the fragment is attached, is in VERIFY mode, and the
                 // overlay is not VISIBLE (0). Otherwise the request is dropped.
                 if (!lockAppFragment.isAdded() || lockAppFragment.mode != Decoder.VERIFY || lockAppFragment.getBinding().overlay.getVisibility() == 0) {
                     return;
                 }
                 FragmentActivity requireActivity = lockAppFragment.requireActivity();
-                g8.h_2.d(requireActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // LockAppAction id 3 re-checks attachment and VERIFY mode before it shows the app
                 // list.
                 WidgetHostUtils.authenticate(requireActivity, null, new LockAppAction(lockAppFragment, 3));
                 return;
             case 3:
-                n8.d_2[] properties4 = LockAppFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties4 = LockAppFragment.bindingProperties;
                 Context requireContext2 = lockAppFragment.requireContext();
-                g8.h_2.d(requireContext2, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 KeyguardManager keyguardManager = requireContext2.getSystemService(KeyguardManager.class);
                 if (keyguardManager != null) {
                     // Android returns null here when the device has no secure lock screen. In that

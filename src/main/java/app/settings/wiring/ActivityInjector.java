@@ -29,15 +29,15 @@ import com.android.launcher3.settings.ui.theme.ThemeActivity;
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 
-import k.m_2;
-import k.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 // Runs once a context is available: Hilt field injection per activity, or AppCompat delegate setup for kind 7
-public final class ActivityInjector implements g.b_2 {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public  final int kind;
-    public  final m_2 host;
+    public  final AppCompatActivity host;
 
-    public ActivityInjector(m_2 host, int kind) {
+    public ActivityInjector(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -110,10 +110,10 @@ public final class ActivityInjector implements g.b_2 {
             }
             case 7: {
                 // AppCompat delegate setup with the state saved under "androidx:appcompat"
-                m_2 activity = host;
-                q_2 delegate = activity.getDelegate();
-                delegate.a();
-                activity.getSavedStateRegistry().a("androidx:appcompat");
+                AppCompatActivity activity = host;
+                AppCompatDelegate delegate = activity.getDelegate();
+                delegate.installViewFactory();
+                activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
                 delegate.d();
                 return;
             }

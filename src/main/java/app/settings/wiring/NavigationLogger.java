@@ -1,21 +1,21 @@
 package app.settings.wiring;
 
-import D0.A_2;
-import D0.E_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import android.util.Log;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 
-import g8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // destination observer
 public final class NavigationLogger {
-    public static void logDestinationChange(E_2 controller, A_2 destination) {
+    public static void logDestinationChange(NavController controller, NavDestination destination) {
         // static field read; the value is not used
         int zero = HomeSettingActivity.ZERO;
-        h_2.e(controller, "controller");
-        h_2.e(destination, "destination");
-        Log.d("NewSettingActivity", "onDestinationChangedListeners " + destination.d_3);
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Log.d("NewSettingActivity", "onDestinationChangedListeners " + destination.getLabel());
     }
 }

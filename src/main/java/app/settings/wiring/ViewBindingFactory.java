@@ -1,6 +1,6 @@
 package app.settings.wiring;
 
-import N8.l;
+import app.helpers.Preconditions;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,18 +41,18 @@ import ui.binding.RecyclerScreenBinding;
 import ui.binding.WallpaperBinding;
 import ui.binding.WidgetSettingBinding;
 
-import g8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Inflates the view binding of the host activity selected by kind; a missing view throws with its resource name
-public final class ViewBindingFactory implements a_2 {
+public final class ViewBindingFactory implements Function0 {
     public  final int kind;
-    public  final m_2 host;
+    public  final AppCompatActivity host;
 
-    public ViewBindingFactory(m_2 host, int kind) {
+    public ViewBindingFactory(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -62,10 +62,10 @@ public final class ViewBindingFactory implements a_2 {
         switch (kind) {
             case 0: {
                 LayoutInflater inflater = ((HomeSettingActivity) host).getLayoutInflater();
-                h_2.d(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 View rootView = inflater.inflate(2131558438, null, false);
                 ConstraintLayout root = (ConstraintLayout) rootView;
-                FragmentContainerView container = (FragmentContainerView) l.o(2131362503, rootView);
+                FragmentContainerView container = (FragmentContainerView) Preconditions.findChildViewById(2131362503, rootView);
                 if (container == null) {
                     String missingId = rootView.getResources().getResourceName(2131362503);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -74,9 +74,9 @@ public final class ViewBindingFactory implements a_2 {
             }
             case 1: {
                 LayoutInflater inflater = ((IntroActivity) host).getLayoutInflater();
-                h_2.d(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 View rootView = inflater.inflate(2131558434, null, false);
-                ViewPager2 pager = (ViewPager2) l.o(2131362636, rootView);
+                ViewPager2 pager = (ViewPager2) Preconditions.findChildViewById(2131362636, rootView);
                 if (pager == null) {
                     String missingId = rootView.getResources().getResourceName(2131362636);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -85,26 +85,26 @@ public final class ViewBindingFactory implements a_2 {
             }
             case 2: {
                 LayoutInflater inflater = ((LanguageActivity) host).getLayoutInflater();
-                h_2.d(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 View rootView = inflater.inflate(2131558435, null, false);
                 int id = 2131361994;
-                AppCompatButton firstButton = (AppCompatButton) l.o(id, rootView);
+                AppCompatButton firstButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
                 if (firstButton != null) {
                     id = 2131362000;
-                    AppCompatButton secondButton = (AppCompatButton) l.o(id, rootView);
+                    AppCompatButton secondButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
                     if (secondButton != null) {
                         id = 2131362578;
-                        CardView card = (CardView) l.o(id, rootView);
+                        CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
                         if (card != null) {
                             id = 2131362686;
-                            RecyclerView recyclerView = (RecyclerView) l.o(id, rootView);
+                            RecyclerView recyclerView = (RecyclerView) Preconditions.findChildViewById(id, rootView);
                             if (recyclerView != null) {
                                 id = 2131362923;
-                                if ((AppCompatTextView) l.o(id, rootView) != null) {
+                                if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
                                     id = 2131362928;
-                                    if ((LinearLayoutCompat) l.o(id, rootView) != null) {
+                                    if ((LinearLayoutCompat) Preconditions.findChildViewById(id, rootView) != null) {
                                         id = 2131362939;
-                                        View bannerView = l.o(id, rootView);
+                                        View bannerView = Preconditions.findChildViewById(id, rootView);
                                         if (bannerView != null) {
                                             PromoBannerBinding.bind(bannerView);
                                             return new RecyclerScreenBinding((ConstraintLayout) rootView, firstButton, secondButton, card, recyclerView);
@@ -120,59 +120,59 @@ public final class ViewBindingFactory implements a_2 {
             }
             case 3: {
                 LayoutInflater inflater = ((RequestPermissionActivity) host).getLayoutInflater();
-                h_2.d(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 View rootView = inflater.inflate(2131558545, null, false);
                 int id = 2131361954;
-                if ((FrameLayout) l.o(id, rootView) != null) {
+                if ((FrameLayout) Preconditions.findChildViewById(id, rootView) != null) {
                     id = 2131361991;
-                    AppCompatTextView textView = (AppCompatTextView) l.o(id, rootView);
+                    AppCompatTextView textView = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
                     if (textView != null) {
                         id = 2131362156;
-                        if (l.o(id, rootView) != null) {
+                        if (Preconditions.findChildViewById(id, rootView) != null) {
                             id = 2131362334;
-                            if ((AppCompatImageView) l.o(id, rootView) != null) {
+                            if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
                                 id = 2131362338;
-                                if ((AppCompatImageView) l.o(id, rootView) != null) {
+                                if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
                                     id = 2131362347;
-                                    if ((AppCompatImageView) l.o(id, rootView) != null) {
+                                    if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
                                         id = 2131362350;
-                                        if ((AppCompatImageView) l.o(id, rootView) != null) {
+                                        if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
                                             id = 2131362359;
-                                            if ((AppCompatImageView) l.o(id, rootView) != null) {
+                                            if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
                                                 id = 2131362476;
-                                                RelativeLayout firstRow = (RelativeLayout) l.o(id, rootView);
+                                                RelativeLayout firstRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
                                                 if (firstRow != null) {
                                                     id = 2131362477;
-                                                    RelativeLayout secondRow = (RelativeLayout) l.o(id, rootView);
+                                                    RelativeLayout secondRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
                                                     if (secondRow != null) {
                                                         id = 2131362478;
-                                                        RelativeLayout thirdRow = (RelativeLayout) l.o(id, rootView);
+                                                        RelativeLayout thirdRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
                                                         if (thirdRow != null) {
                                                             id = 2131362479;
-                                                            RelativeLayout fourthRow = (RelativeLayout) l.o(id, rootView);
+                                                            RelativeLayout fourthRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
                                                             if (fourthRow != null) {
                                                                 id = 2131362480;
-                                                                RelativeLayout fifthRow = (RelativeLayout) l.o(id, rootView);
+                                                                RelativeLayout fifthRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
                                                                 if (fifthRow != null) {
                                                                     id = 2131362847;
-                                                                    ToggleButton firstToggle = (ToggleButton) l.o(id, rootView);
+                                                                    ToggleButton firstToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
                                                                     if (firstToggle != null) {
                                                                         id = 2131362848;
-                                                                        ToggleButton secondToggle = (ToggleButton) l.o(id, rootView);
+                                                                        ToggleButton secondToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
                                                                         if (secondToggle != null) {
                                                                             id = 2131362854;
-                                                                            ToggleButton thirdToggle = (ToggleButton) l.o(id, rootView);
+                                                                            ToggleButton thirdToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
                                                                             if (thirdToggle != null) {
                                                                                 id = 2131362856;
-                                                                                ToggleButton fourthToggle = (ToggleButton) l.o(id, rootView);
+                                                                                ToggleButton fourthToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
                                                                                 if (fourthToggle != null) {
                                                                                     id = 2131362857;
-                                                                                    ToggleButton fifthToggle = (ToggleButton) l.o(id, rootView);
+                                                                                    ToggleButton fifthToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
                                                                                     if (fifthToggle != null) {
                                                                                         id = 2131362925;
-                                                                                        if ((AppCompatTextView) l.o(id, rootView) != null) {
+                                                                                        if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
                                                                                             id = 2131362926;
-                                                                                            if ((AppCompatTextView) l.o(id, rootView) != null) {
+                                                                                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
                                                                                                 return new PermissionScreenState((ConstraintLayout) rootView, textView, firstRow, secondRow, thirdRow, fourthRow, fifthRow, firstToggle, secondToggle, thirdToggle, fourthToggle, fifthToggle);
                                                                                             }
                                                                                         }
@@ -199,22 +199,22 @@ public final class ViewBindingFactory implements a_2 {
             }
             case 4: {
                 LayoutInflater inflater = ((SplashView) host).getLayoutInflater();
-                h_2.d(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 View rootView = inflater.inflate(2131558445, null, false);
                 int id = 2131361934;
-                AppCompatTextView firstText = (AppCompatTextView) l.o(id, rootView);
+                AppCompatTextView firstText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
                 if (firstText != null) {
                     id = 2131362025;
-                    CardView card = (CardView) l.o(id, rootView);
+                    CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
                     if (card != null) {
                         id = 2131362305;
-                        AppCompatImageView image = (AppCompatImageView) l.o(id, rootView);
+                        AppCompatImageView image = (AppCompatImageView) Preconditions.findChildViewById(id, rootView);
                         if (image != null) {
                             id = 2131362484;
-                            LinearProgressIndicator progress = (LinearProgressIndicator) l.o(id, rootView);
+                            LinearProgressIndicator progress = (LinearProgressIndicator) Preconditions.findChildViewById(id, rootView);
                             if (progress != null) {
                                 id = 2131363045;
-                                AppCompatTextView secondText = (AppCompatTextView) l.o(id, rootView);
+                                AppCompatTextView secondText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
                                 if (secondText != null) {
                                     return new ProgressCardBinding((ConstraintLayout) rootView, firstText, card, image, progress, secondText);
                                 }
@@ -227,43 +227,43 @@ public final class ViewBindingFactory implements a_2 {
             }
             case 5: {
                 LayoutInflater inflater = ((ThemeActivity) host).getLayoutInflater();
-                h_2.d(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 View rootView = inflater.inflate(2131558446, null, false);
                 int id = 2131361992;
-                LinearLayoutCompat firstGroup = (LinearLayoutCompat) l.o(id, rootView);
+                LinearLayoutCompat firstGroup = (LinearLayoutCompat) Preconditions.findChildViewById(id, rootView);
                 if (firstGroup != null) {
                     id = 2131361994;
-                    AppCompatButton firstButton = (AppCompatButton) l.o(id, rootView);
+                    AppCompatButton firstButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
                     if (firstButton != null) {
                         id = 2131361998;
-                        LinearLayoutCompat secondGroup = (LinearLayoutCompat) l.o(id, rootView);
+                        LinearLayoutCompat secondGroup = (LinearLayoutCompat) Preconditions.findChildViewById(id, rootView);
                         if (secondGroup != null) {
                             id = 2131362000;
-                            AppCompatButton secondButton = (AppCompatButton) l.o(id, rootView);
+                            AppCompatButton secondButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
                             if (secondButton != null) {
                                 id = 2131362053;
-                                AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) l.o(id, rootView);
+                                AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) Preconditions.findChildViewById(id, rootView);
                                 if (firstCheckBox != null) {
                                     id = 2131362054;
-                                    AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) l.o(id, rootView);
+                                    AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) Preconditions.findChildViewById(id, rootView);
                                     if (secondCheckBox != null) {
                                         id = 2131362091;
-                                        if ((NestedScrollView) l.o(id, rootView) != null) {
+                                        if ((NestedScrollView) Preconditions.findChildViewById(id, rootView) != null) {
                                             id = 2131362322;
-                                            AppCompatImageView firstImage = (AppCompatImageView) l.o(id, rootView);
+                                            AppCompatImageView firstImage = (AppCompatImageView) Preconditions.findChildViewById(id, rootView);
                                             if (firstImage != null) {
                                                 id = 2131362323;
-                                                AppCompatImageView secondImage = (AppCompatImageView) l.o(id, rootView);
+                                                AppCompatImageView secondImage = (AppCompatImageView) Preconditions.findChildViewById(id, rootView);
                                                 if (secondImage != null) {
                                                     id = 2131362578;
-                                                    CardView card = (CardView) l.o(id, rootView);
+                                                    CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
                                                     if (card != null) {
                                                         id = 2131362910;
-                                                        if ((LinearLayout) l.o(id, rootView) != null) {
+                                                        if ((LinearLayout) Preconditions.findChildViewById(id, rootView) != null) {
                                                             id = 2131362923;
-                                                            if ((AppCompatTextView) l.o(id, rootView) != null) {
+                                                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
                                                                 id = 2131362939;
-                                                                View bannerView = l.o(id, rootView);
+                                                                View bannerView = Preconditions.findChildViewById(id, rootView);
                                                                 if (bannerView != null) {
                                                                     PromoBannerBinding.bind(bannerView);
                                                                     return new OptionsDialogBinding((ConstraintLayout) rootView, firstGroup, firstButton, secondGroup, secondButton, firstCheckBox, secondCheckBox, firstImage, secondImage, card);
@@ -285,29 +285,29 @@ public final class ViewBindingFactory implements a_2 {
             }
             case 6: {
                 LayoutInflater inflater = ((WallpaperActivity) host).getLayoutInflater();
-                h_2.d(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 View rootView = inflater.inflate(2131558541, null, false);
                 return WallpaperBinding.bind(rootView);
             }
             default: {
                 LayoutInflater inflater = ((WidgetSettingActivity) host).getLayoutInflater();
-                h_2.d(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 View rootView = inflater.inflate(2131558448, null, false);
                 int id = 2131361987;
-                AppCompatTextView firstText = (AppCompatTextView) l.o(id, rootView);
+                AppCompatTextView firstText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
                 if (firstText != null) {
                     id = 2131361994;
-                    AppCompatTextView secondText = (AppCompatTextView) l.o(id, rootView);
+                    AppCompatTextView secondText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
                     if (secondText != null) {
                         id = 2131362578;
-                        CardView card = (CardView) l.o(id, rootView);
+                        CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
                         if (card != null) {
                             id = 2131362983;
-                            if ((AppCompatTextView) l.o(id, rootView) != null) {
+                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
                                 id = 2131362984;
-                                if ((AppCompatTextView) l.o(id, rootView) != null) {
+                                if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
                                     id = 2131363100;
-                                    RecyclerView recyclerView = (RecyclerView) l.o(id, rootView);
+                                    RecyclerView recyclerView = (RecyclerView) Preconditions.findChildViewById(id, rootView);
                                     if (recyclerView != null) {
                                         return new WidgetSettingBinding((ConstraintLayout) rootView, firstText, secondText, card, recyclerView);
                                     }

@@ -1,7 +1,5 @@
 package app.ui.decoration;
 
-import recycler.ItemDecorationBase;
-
 import android.graphics.Rect;
 import android.view.View;
 
@@ -11,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Splits a fixed spacing between grid cells. A kind of 0 means four columns, 1 means four columns
  * after one leading item, and any other value means two columns.
  */
-public final class SpacingItemDecoration extends ItemDecorationBase {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int kind;
     public final int spacing;
@@ -24,12 +22,12 @@ public final class SpacingItemDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int position;
         int column;
         switch (kind) {
             case 0:
-                position = RecyclerView.P(view);
+                position = recyclerView.getChildAdapterPosition(view);
                 int i2 = 4;
                 // Integer division splits the spacing by column. For example, spacing 40 at column
                 // 1 with includeEdge gives right 40-10=30 and left 80/4=20.
@@ -49,7 +47,7 @@ public final class SpacingItemDecoration extends ItemDecorationBase {
                 outRect.bottom = 0;
                 break;
             case 1:
-                position = RecyclerView.P(view);
+                position = recyclerView.getChildAdapterPosition(view);
                 // Position 0 is left with whatever outRect already holds. Later positions shift
                 // down by one, so the first grid item lands in column 0.
                 if (position != 0) {
@@ -70,7 +68,7 @@ public final class SpacingItemDecoration extends ItemDecorationBase {
                 }
                 break;
             default:
-                position = RecyclerView.P(view);
+                position = recyclerView.getChildAdapterPosition(view);
                 column = position % 2;
 
                 if (includeEdge) {

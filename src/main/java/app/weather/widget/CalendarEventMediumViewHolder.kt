@@ -11,21 +11,21 @@ import app.theme3.ThemeHelper
 import app.widget.model.CalendarEventMediumItem
 import app.widget.model.WidgetModel
 import calendar.CalendarUtils
-import callbacks.ActionCallback
-import colors.ContextColorHelper
+import kotlin.Function2
+import compat.ContextColorHelper
 import com.android.launcher3.util.textview.TvRobotoLight
 import com.android.launcher3.util.textview.TvRobotoMedium
 import java.text.DateFormatSymbols
 import java.time.LocalDate
 import java.time.format.TextStyle
-import locales.LocaleUtils
+import app.locale.LocaleUtils
 import org.joda.time.DateTime
 import ui.binding.CalendarItemBinding
 import views.setOnClickAction
 
 class CalendarEventMediumViewHolder(val binding: CalendarItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    fun bind(model: WidgetModel, onAction : ActionCallback) {
+    fun bind(model: WidgetModel, onAction : Function2<Any?, Any?, Any?>) {
         val item = model.item as CalendarEventMediumItem
         Log.d("BANG", "Bind CalendarEventSquareItem")
         // Themed colors need both themeEnabled and the 4 bit of savedTheme.

@@ -14,22 +14,22 @@ import app.dispatch.ThemeUtils
 import app.theme3.ThemeHelper
 import app.widget.model.CalendarEventSquareItem
 import app.widget.model.WidgetModel
-import callbacks.ActionCallback
-import colors.ContextColorHelper
+import kotlin.Function2
+import compat.ContextColorHelper
 import com.android.launcher3.util.textview.TvRobotoBold
 import com.android.launcher3.util.textview.TvRobotoLight
 import com.android.launcher3.util.textview.TvRobotoMedium
 import com.android.launcher3.util.textview.TvRobotoRegular
 import java.time.LocalDate
 import java.time.format.TextStyle
-import locales.LocaleUtils
+import app.locale.LocaleUtils
 import ui.binding.ActionRowBinding
 import ui.binding.NativeAdBinding
 import views.setOnClickAction
 
 class CalendarEventSquareViewHolder(val binding: NativeAdBinding) :
     RecyclerView.ViewHolder(binding.rootView as LinearLayout)  {
-    fun bind(model: WidgetModel, onAction : ActionCallback) {
+    fun bind(model: WidgetModel, onAction : Function2<Any?, Any?, Any?>) {
         val item = model.item as CalendarEventSquareItem
         Log.d("BANG", "Bind CalendarEventSquareItem")
         // Themed colors need both themeEnabled and the 4 bit of savedTheme.

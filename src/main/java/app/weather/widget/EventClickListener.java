@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CacheRecord;
 import app.widget.model.WidgetModel;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click handler for calendar event rows. Mode 0 expects an AlternateEventViewHolder and any other
@@ -22,9 +22,9 @@ public final class EventClickListener implements View.OnClickListener {
     public final WidgetModel item;
     public final RecyclerView.ViewHolder holder;
     public final CacheRecord event;
-    public final ActionCallback callback;
+    public final Function2 callback;
 
-    public EventClickListener(WidgetModel widgetModel, ActionCallback actionCallback, RecyclerView.ViewHolder viewHolder, CacheRecord cacheRecord, int i) {
+    public EventClickListener(WidgetModel widgetModel, Function2 actionCallback, RecyclerView.ViewHolder viewHolder, CacheRecord cacheRecord, int i) {
         this.mode = i;
         this.item = widgetModel;
         this.callback = actionCallback;
@@ -42,7 +42,7 @@ public final class EventClickListener implements View.OnClickListener {
                 // position, and no event is opened.
                 if (widgetModel.showPreview) {
                     AlternateEventViewHolder holder = (AlternateEventViewHolder) this.holder;
-                    ActionCallback callback = this.callback;
+                    Function2 callback = this.callback;
                     callback.invoke(holder.getBindingAdapterPosition(), widgetModel);
                     return;
                 }
@@ -70,7 +70,7 @@ public final class EventClickListener implements View.OnClickListener {
                 // Same flow as mode 0, but with an EventViewHolder.
                 if (widgetModel2.showPreview) {
                     EventViewHolder holder3 = (EventViewHolder) this.holder;
-                    ActionCallback callback = this.callback;
+                    Function2 callback = this.callback;
                     callback.invoke(holder3.getBindingAdapterPosition(), widgetModel2);
                     return;
                 }

@@ -17,11 +17,11 @@ import app.icon.AppItem
 import app.theme3.ThemeHelper
 import app.widget.model.FavoriteContactMediumItem
 import app.widget.model.WidgetModel
-import callbacks.ActionCallback
-import colors.ContextColorHelper
+import kotlin.Function2
+import compat.ContextColorHelper
 import com.android.launcher3.util.textview.TvRobotoMedium
 import com.bumptech.glide.Glide
-import imaging.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import ui.binding.DayCellBinding
 import ui.binding.WeatherSquareBinding
 import views.setOnClickAction
@@ -29,7 +29,7 @@ import views.setOnClickAction
 class FavoriteContactMediumViewHolder(val binding: WeatherSquareBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(model: WidgetModel, onAction: ActionCallback) {
+    fun bind(model: WidgetModel, onAction: Function2<Any?, Any?, Any?>) {
         val item = model.item as FavoriteContactMediumItem
         Log.d("BANG", "Bind FavoriteContactMediumViewHolder ")
         val isUserTheme = ThemeHelper.themeEnabled &&
@@ -163,7 +163,7 @@ class FavoriteContactMediumViewHolder(val binding: WeatherSquareBinding) :
                     Glide.with((cell.root as LinearLayout).context)
                         .`as`(Drawable::class.java)
                         .load(photoUri)
-                        .apply(ImageRequestOptions.create())
+                        .apply(RequestOptions.create())
                         .into(avatar)
                 }
             }

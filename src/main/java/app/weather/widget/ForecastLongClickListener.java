@@ -19,14 +19,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import app.activity.AppInstanceHolder;
+import app.util.AppInstanceHolder;
 import app.ads.ActionRunner;
 import app.data.loaders.DataSourceHolder;
 import app.dispatch.ThemeUtils;
 import app.settings.ui.GenericClickListener;
 import app.theme3.ThemeHelper;
 import app.widget.model.WidgetModel;
-import collections.ThrowHelper;
+import kotlin.collections.CollectionsKt;
 import compat.ContextColorHelper;
 
 /**
@@ -52,7 +52,7 @@ public final class ForecastLongClickListener implements View.OnLongClickListener
 
         ConstraintLayout container = this.holder.binding.container;
         // The option list has a single entry, and each entry becomes one row.
-        List options = AppInstanceHolder.listOf(
+        List options = CollectionsKt.listOf(
                 new DataSourceHolder(
                         new ActionRunner(21, this.holder))
         );
@@ -102,7 +102,7 @@ public final class ForecastLongClickListener implements View.OnLongClickListener
         for (Object obj : options) {
             // index only goes negative if the int counter overflows.
             if (index < 0) {
-                ThrowHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

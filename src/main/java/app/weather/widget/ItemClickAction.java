@@ -5,25 +5,25 @@ import java.util.List;
 import app.launcher.util.WorkItem;
 import app.widget.model.FavoriteContactMediumItem;
 import app.widget.model.WidgetModel;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import contacts.AppItem;
 import contacts.ContactPhone;
-import core.Unit;
+import kotlin.Unit;
 import dialog.AlertDialogBuilder;
-import functions.Action;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tap on one contact of a favorite-contacts card. position indexes model.contacts.
  */
-public final class ItemClickAction implements Action {
+public final class ItemClickAction implements Function0 {
     public final WidgetModel item;
-    public final ActionCallback callback;
+    public final Function2 callback;
     public final int position;
     public final ItemViewHolder holder;
     public final FavoriteContactMediumItem model;
 
-    public ItemClickAction(WidgetModel widgetModel, ActionCallback actionCallback, ItemViewHolder itemViewHolder, FavoriteContactMediumItem favoriteContactMediumItem, int i) {
+    public ItemClickAction(WidgetModel widgetModel, Function2 actionCallback, ItemViewHolder itemViewHolder, FavoriteContactMediumItem favoriteContactMediumItem, int i) {
         this.item = widgetModel;
         this.callback = actionCallback;
         this.holder = itemViewHolder;
@@ -35,7 +35,7 @@ public final class ItemClickAction implements Action {
     public final Object invoke() {
         WidgetModel widgetModel = this.item;
         if (widgetModel.showPreview) {
-            ActionCallback callback = this.callback;
+            Function2 callback = this.callback;
             ItemViewHolder holder2 = this.holder;
             callback.invoke(holder2.getBindingAdapterPosition(), widgetModel);
         } else if (!widgetModel.editMode) {

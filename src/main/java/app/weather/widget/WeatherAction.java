@@ -6,20 +6,20 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.weatherapp.WeatherDetailActivity;
 
 import app.widget.model.WidgetModel;
-import core.Unit;
-import functions.Action;
-import functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tap action for the weather card. The constructor's argument order selects the mode.
  */
-public final class WeatherAction implements Action {
+public final class WeatherAction implements Function0 {
     public final int mode;
     public final WidgetModel item;
-    public final ActionCallback callback;
+    public final Function2 callback;
     public final WeatherViewHolder holder;
 
-    public WeatherAction(WidgetModel widgetModel, ActionCallback actionCallback, WeatherViewHolder weatherViewHolder) {
+    public WeatherAction(WidgetModel widgetModel, Function2 actionCallback, WeatherViewHolder weatherViewHolder) {
         this.mode = 0;
         this.item = widgetModel;
         this.callback = actionCallback;
@@ -29,7 +29,7 @@ public final class WeatherAction implements Action {
     /**
      * Mode 1 always reports the position to the callback, whatever the preview or edit state.
      */
-    public WeatherAction(ActionCallback actionCallback, WeatherViewHolder weatherViewHolder, WidgetModel widgetModel) {
+    public WeatherAction(Function2 actionCallback, WeatherViewHolder weatherViewHolder, WidgetModel widgetModel) {
         this.mode = 1;
         this.callback = actionCallback;
         this.holder = weatherViewHolder;
@@ -42,7 +42,7 @@ public final class WeatherAction implements Action {
             case 0:
                 WidgetModel widgetModel = this.item;
                 if (widgetModel.showPreview) {
-                    ActionCallback callback = this.callback;
+                    Function2 callback = this.callback;
                     WeatherViewHolder holder2 = this.holder;
                     // In preview mode the adapter position is reported and no details screen is
                     // opened.
@@ -55,7 +55,7 @@ public final class WeatherAction implements Action {
                 }
                 return Unit.INSTANCE;
             default:
-                ActionCallback callback4 = this.callback;
+                Function2 callback4 = this.callback;
                 WeatherViewHolder holder4 = this.holder;
                 callback4.invoke(holder4.getBindingAdapterPosition(), this.item);
                 return Unit.INSTANCE;

@@ -14,9 +14,9 @@ import com.android.launcher3.weatherapp.WeatherYahooIconProvider
 import com.android.launcher3.weatherapp.locationaddress.Constants
 import com.android.launcher3.weatherapp.modelcustom.Hourly
 import com.android.launcher3.weatherapp.modelcustom.LastWeatherData
-import f8.p_2
-import L.b_2
-import r7.n_2
+import kotlin.Function2
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import ui.binding.WeatherDetailBinding
 
 class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -24,7 +24,7 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
         itemView.context
     )
 
-    fun bind(model: WidgetModel, onAction: p_2) {
+    fun bind(model: WidgetModel, onAction: Function2<Any?, Any?, Any?>) {
         val item: WeatherMediumItem = model.item as WeatherMediumItem
         val currentTime = item.currentTime
         Log.d("BANG", "Bind WeatherMediumViewHolder = $currentTime")
@@ -32,7 +32,7 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
             ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 4) != 0
         if (isTheme3) {
             binding.titleText.setTextColor(
-                b_2.a(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.WHITE_A89
                 )
@@ -41,7 +41,7 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
         } else {
             binding.titleBackground.setBackgroundResource(R.drawable.weather_widget_title_background)
             binding.titleText.setTextColor(
-                b_2.a(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.BLACK_A89
                 )
@@ -51,13 +51,13 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
         binding.titleText.visibility = if (model.title.isNotEmpty()) View.VISIBLE else View.GONE
         binding.titleText.text = model.title
 
-        binding.placeholderView.visibility = if (ThemeUtils.hasLocation(itemView.context)) View.GONE else View.VISIBLE
+        binding.placeholderView.visibility = if (ThemeUtils.hasLocationPermission(itemView.context)) View.GONE else View.VISIBLE
         // This must follow the placeholder line, since it reads the visibility set there. Exactly
         // one of the two views is visible.
         binding.contentView.visibility = if (binding.placeholderView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
         try {
-            val data = n_2().b(LastWeatherData::class.java,item.getWeatherData())
+            val data = Gson().fromJson(item.getWeatherData(), LastWeatherData::class.java)
             val weatherModel = data.openWeatherModel
 
             // Index of the last hourly entry that is not after the current time
@@ -92,7 +92,7 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
                 binding.cityText.text = if (data.city.isNotEmpty()) data.city else data.subLocation
                 // %.0f rounds to whole degrees, so 21.6 shows as 22.
                 binding.tempText.text = String.format("%.0f%s", weatherModel.current.temp, Constants.TEMP)
-                binding.descriptionText.text = ThemeUtils.formatDescription(description)
+                binding.descriptionText.text = ThemeUtils.capitalize(description)
                 binding.highLowText.text = String.format(
                     "H:%.0f%s L:%.0f%s",
                     weatherModel.daily.get(0).dailyTemp.max, Constants.TEMP,
@@ -124,7 +124,7 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
 
                 binding.cityText.text = if (data.city.isNotEmpty()) data.city else data.subLocation
                 binding.tempText.text = String.format("%.0f%s", weatherModel.hourly[idx].temp, Constants.TEMP)
-                binding.descriptionText.text = ThemeUtils.formatDescription(description)
+                binding.descriptionText.text = ThemeUtils.capitalize(description)
                 binding.highLowText.text = String.format(
                     "H:%.0f%s L:%.0f%s",
                     weatherModel.daily.get(dailyIndex).dailyTemp.max, Constants.TEMP,

@@ -6,20 +6,20 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.weatherapp.WeatherDetailActivity;
 
 import app.widget.model.WidgetModel;
-import core.Unit;
-import functions.Action;
-import functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tap action for the Yahoo weather card. The constructor's argument order selects the mode.
  */
-public final class YahooWeatherAction implements Action {
+public final class YahooWeatherAction implements Function0 {
     public final WidgetModel item;
-    public final ActionCallback callback;
+    public final Function2 callback;
     public final YahooWeatherViewHolder holder;
     public final int mode;
 
-    public YahooWeatherAction(WidgetModel widgetModel, ActionCallback actionCallback, YahooWeatherViewHolder yahooWeatherViewHolder) {
+    public YahooWeatherAction(WidgetModel widgetModel, Function2 actionCallback, YahooWeatherViewHolder yahooWeatherViewHolder) {
         this.mode = 0;
         this.item = widgetModel;
         this.callback = actionCallback;
@@ -29,7 +29,7 @@ public final class YahooWeatherAction implements Action {
     /**
      * Mode 1 always reports the position to the callback, whatever the preview or edit state.
      */
-    public YahooWeatherAction(ActionCallback actionCallback, YahooWeatherViewHolder yahooWeatherViewHolder, WidgetModel widgetModel) {
+    public YahooWeatherAction(Function2 actionCallback, YahooWeatherViewHolder yahooWeatherViewHolder, WidgetModel widgetModel) {
         this.mode = 1;
         this.callback = actionCallback;
         this.holder = yahooWeatherViewHolder;
@@ -42,7 +42,7 @@ public final class YahooWeatherAction implements Action {
             case 0:
                 WidgetModel widgetModel = this.item;
                 if (widgetModel.showPreview) {
-                    ActionCallback callback = this.callback;
+                    Function2 callback = this.callback;
                     YahooWeatherViewHolder holder2 = this.holder;
                     // In preview mode the adapter position is reported and no details screen is
                     // opened.
@@ -55,7 +55,7 @@ public final class YahooWeatherAction implements Action {
                 }
                 return Unit.INSTANCE;
             default:
-                ActionCallback callback4 = this.callback;
+                Function2 callback4 = this.callback;
                 YahooWeatherViewHolder holder4 = this.holder;
                 callback4.invoke(holder4.getBindingAdapterPosition(), this.item);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.widget.model;
 
-import E3.ContextUtils;
+import app.math.ContextUtils;
 
 /**
  * Battery row value, equal only when both percent and charging state match.

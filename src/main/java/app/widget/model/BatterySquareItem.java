@@ -1,6 +1,6 @@
 package app.widget.model;
 
-import E3.ContextUtils;
+import app.math.ContextUtils;
 
 /**
  * Square battery value. Because equals checks the exact type, it never equals a BatteryItem

@@ -1,6 +1,6 @@
 package app.widget.model;
 
-import E3.ContextUtils;
+import app.math.ContextUtils;
 
 /**
  * Square clock value. The running flag is its only state, so two instances with the same flag are

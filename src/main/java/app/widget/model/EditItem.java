@@ -1,6 +1,6 @@
 package app.widget.model;
 
-import E3.ContextUtils;
+import app.math.ContextUtils;
 
 /**
  * Singleton edit entry. Any EditItem equals any other.

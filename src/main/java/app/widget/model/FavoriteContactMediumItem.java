@@ -1,6 +1,6 @@
 package app.widget.model;
 
-import E3.ContextUtils;
+import app.math.ContextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

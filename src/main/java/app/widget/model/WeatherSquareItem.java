@@ -1,8 +1,8 @@
 package app.widget.model;
 
-import E3.ContextUtils;
+import app.math.ContextUtils;
 
-import X2.DeviceStatus;
+import app.util.DeviceStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,12 +1,12 @@
 package app.widget.model;
 
-import E3.ContextUtils;
+import app.math.ContextUtils;
 
-import L1.InitializationException;
+import kotlin.NoWhenBranchMatchedException;
 
-import P0.QueryFunction;
+import app.invalidation.QueryFunction;
 
-import S7.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ads2.StringUtils;
 
@@ -32,7 +32,7 @@ public final class WidgetModel {
 
     /**
      * The key is built from item content, not identity, so rebuilt items with equal data keep the
-     * same key. EditItem has one fixed key. Any other item type throws InitializationException.
+     * same key. EditItem has one fixed key. Any other item type throws NoWhenBranchMatchedException.
      */
     public final String getStableKey() {
         ContextUtils currentItem = this.item;
@@ -43,15 +43,14 @@ public final class WidgetModel {
             // The key uses the hash of the joined list text, so lists that join to the same text
             // share a key.
             return StringUtils.prefixedHash(
-                IterableUtils.joinToString(
+                CollectionsKt.joinToString(
                     ((SuggestionItem) currentItem).appsInfo,
                     "_",
-                    null,
-                    null,
-                    0,
-                    new QueryFunction(10),
-                    30
-                ).hashCode(),
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    new QueryFunction(10)).hashCode(),
                 "SuggestionItem_"
             );
         }
@@ -95,43 +94,40 @@ public final class WidgetModel {
             CalendarEventSquareItem item = (CalendarEventSquareItem) currentItem;
             // Event items combine a hash of the event list with a hash of the date, so a change in
             // either gives a new key.
-            int contentHash = IterableUtils.joinToString(
+            int contentHash = CollectionsKt.joinToString(
                 item.events,
                 "_",
-                null,
-                null,
-                0,
-                new QueryFunction(11),
-                30
-            ).hashCode();
+                "",
+                "",
+                -1,
+                "...",
+                new QueryFunction(11)).hashCode();
             int dateHash = (item.year + "_" + item.month + "_" + item.day).hashCode();
             return StringUtils.combineHash(contentHash, dateHash, "CalendarEventSquareItem_", "_");
         }
         if (currentItem instanceof CalendarEventMediumItem) {
             CalendarEventMediumItem item = (CalendarEventMediumItem) currentItem;
-            int contentHash = IterableUtils.joinToString(
+            int contentHash = CollectionsKt.joinToString(
                 item.events,
                 "_",
-                null,
-                null,
-                0,
-                new QueryFunction(12),
-                30
-            ).hashCode();
+                "",
+                "",
+                -1,
+                "...",
+                new QueryFunction(12)).hashCode();
             int dateHash = (item.year + "_" + item.month + "_" + item.day).hashCode();
             return StringUtils.combineHash(contentHash, dateHash, "CalendarEventMediumItem_", "_");
         }
         if (currentItem instanceof FavoriteContactMediumItem) {
             return StringUtils.prefixedHash(
-                IterableUtils.joinToString(
+                CollectionsKt.joinToString(
                     ((FavoriteContactMediumItem) currentItem).contacts,
                     "_",
-                    null,
-                    null,
-                    0,
-                    new QueryFunction(13),
-                    30
-                ).hashCode(),
+                    "",
+                    "",
+                    -1,
+                    "...",
+                    new QueryFunction(13)).hashCode(),
                 "FavoriteContactMediumItem_"
             );
         }
@@ -140,7 +136,7 @@ public final class WidgetModel {
             // "ClockSquareItem_false".
             return "ClockSquareItem_" + ((ClockSquareItem) currentItem).running;
         }
-        throw new InitializationException();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -181,7 +177,7 @@ public final class WidgetModel {
         if (currentItem instanceof ClockSquareItem) {
             return 10;
         }
-        throw new InitializationException();
+        throw new NoWhenBranchMatchedException();
     }
 
     public final ContextUtils getItem() {

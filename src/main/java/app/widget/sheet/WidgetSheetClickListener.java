@@ -32,7 +32,7 @@ public final class WidgetSheetClickListener implements View.OnClickListener {
                 .getLayoutInflater().inflate(
                         2131558759, launcher.e, false);
         // The sheet is keyed by the item's package name and user, plus its sheetInfo.
-        widgetsBottomSheet.m(new WidgetSheetData(model.getComponent().getPackageName(),
+        widgetsBottomSheet.m(new WidgetSheetData(model.getTargetComponent().getPackageName(),
                         model.user),
                 model.sheetInfo);
     }

@@ -73,7 +73,6 @@ import app.theme3.ThemeHelper;
 
 import app.ui.decoration.SpacingItemDecoration;
 
-import settings.NavigationSettings;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -241,7 +240,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         if (bar != null) {
             bar.visible = false;
         }
-        recyclerView.m0(0);
+        recyclerView.scrollToPosition(0);
         TransitionAnimations animationController2 = view.animationController;
         AnimatorSet animatorSet = animationController2.runningSet;
         if (animatorSet != null) {
@@ -395,7 +394,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         if (headerContainer != null) {
             // 70dp plus the system-bar height unless the navigation bar is hidden. Example at
             // density 3: 210 + (2400 - 2274) = 336.
-            int topPadding = ThemeUtils.dpToPx(getContext(), 70) + (((NavigationSettings) ThemeUtils.getSettings(profile.appContext)).isHideNavigationBar() ? 0 : profile.heightPx - profile.availableHeightPx);
+            int topPadding = ThemeUtils.dpToPx(getContext(), 70) + (ThemeUtils.getSettings(profile.appContext).isHideNavigationBar() ? 0 : profile.heightPx - profile.availableHeightPx);
             headerContainer.setPadding(headerContainer.getPaddingLeft(), topPadding, headerContainer.getPaddingRight(), headerContainer.getPaddingBottom());
         }
     }
@@ -434,12 +433,12 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         int spanCount = 2;
         this.mainRecyclerView = (AppLibraryRecyclerView) findViewById(R.id.app_library_recycler_view);
         WeakHashMap hashMap = FeatureUtils.cache;
-        this.mainRecyclerView.m(new AppLibraryAnimator());
+        this.mainRecyclerView.addOnScrollListener(new AppLibraryAnimator());
         getContext();
-        GridLayoutManager manager = new GridLayoutManager(spanCount);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount);
         this.mainRecyclerView.setLayoutManager(manager);
         SpacingItemDecoration decoration = new SpacingItemDecoration(sideMargin, spanCount, ThemeUtils.isRtl(launcher2.getResources()));
-        this.mainRecyclerView.j(decoration);
+        this.mainRecyclerView.addItemDecoration(decoration);
         this.mainRecyclerView.setAdapter(this.adapter);
         CalendarUtils.setupRecycler(this.mainRecyclerView);
         // Same formula as the search bar margin, recomputed for the suggestions decoration.
@@ -450,18 +449,18 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         this.suggestionsRecyclerView = (AppLibraryRecyclerView) findViewById(R.id.suggestions_recycler_view);
         getContext();
         // Four columns, while its decoration is given a span of 1.
-        GridLayoutManager manager2 = new GridLayoutManager(4);
-        manager2.K = new SpanSizeProvider(1);
+        GridLayoutManager manager2 = new GridLayoutManager(getContext(), 4);
+        manager2.setSpanSizeLookup(new SpanSizeProvider(1));
         this.suggestionsRecyclerView.setLayoutManager(manager2);
         SpacingItemDecoration decoration2 = new SpacingItemDecoration(suggestionsMargin, 1, ThemeUtils.isRtl(launcher2.getResources()));
-        this.suggestionsRecyclerView.j(decoration2);
+        this.suggestionsRecyclerView.addItemDecoration(decoration2);
         CalendarUtils.setupRecycler(this.suggestionsRecyclerView);
         this.searchPanel = findViewById(R.id.search_panel_all_apps);
         this.searchRecyclerView = (AppLibraryRecyclerView) findViewById(R.id.search_results_recycler_view_all_apps);
         this.searchEditText = (ExtendedEditText) findViewById(R.id.search_box_input);
         this.headerLabel = (TextView) findViewById(R.id.search_header_label);
         this.searchEditText.setCursorColor(getContext().getResources().getColor(android.R.color.white));
-        this.listLayoutManager = new LinearLayoutManager(1);
+        this.listLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         this.panelView = findViewById(R.id.search_panel);
         if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 4) != 0) {
             this.panelView.setBackgroundResource(R.drawable.search_bar_bg_dark);
@@ -471,7 +470,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         applyRoundedBackground(this.panelView);
         this.searchPanel.setOnClickListener(new AppLibraryClickListener(this, 2));
         this.searchEditText.setOnFocusChangeListener(new AppLibraryFocusListener(0, this));
-        this.searchRecyclerView.m(new ScrollListener(4, this));
+        this.searchRecyclerView.addOnScrollListener(new ScrollListener(4, this));
         // Search results are served from the searchResults list.
         this.searchAdapter = new WidgetPageAdapter(this.searchResults, launcher2, this, 1);
         findViewById(R.id.search_back_button).setOnClickListener(new AppLibraryClickListener(this, 3));

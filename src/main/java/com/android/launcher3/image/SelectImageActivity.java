@@ -3,9 +3,9 @@ package com.android.launcher3.image;
 import app.settings.ui.AppListAdapter;
 
 import compat.ContextColorHelper;
-import compat.ContextDrawableHelper;
+import androidx.core.content.ContextCompat;
 
-import localization.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -37,7 +37,7 @@ import com.android.launcher3.R;
 import com.android.launcher3.widget.ImageWidget2x2Provider;
 
 import picker.PickRequest;
-import picker.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contract.DefaultPickOptions;
 import contract.PickImageContract;
@@ -46,13 +46,13 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Configuration screen for one photo widget: the user picks up to 10 photos and a rotation
  * interval, and the widget id goes back to the host.
  */
-public class SelectImageActivity extends ToolbarActivity {
+public class SelectImageActivity extends AppCompatActivity {
 
     /**
      * Shut down in onDestroy; tasks already queued still run after shutdown.
@@ -60,7 +60,7 @@ public class SelectImageActivity extends ToolbarActivity {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ResultLauncher imagePicker;
+    public ActivityResultLauncher imagePicker;
     public AppListAdapter adapter;
     public int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
@@ -103,7 +103,7 @@ public class SelectImageActivity extends ToolbarActivity {
         setContentView(R.layout.activity_select_image);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         TextView tv = findViewById(R.id.toolbar_title);
@@ -179,7 +179,7 @@ public class SelectImageActivity extends ToolbarActivity {
 
             v.setBackground(
                     isSelected
-                            ? ContextDrawableHelper.getDrawable(
+                            ? ContextCompat.getDrawable(
                             this,
                             R.drawable.bg_button_dark)
                             : null

@@ -10,9 +10,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.BuildConfig
 import languages.LocaleRegistry
-import localization.LocaleHelper
+import app.locale.LocaleUtils
 import settings.SettingsProvider
-import theming.ThemeHelper
+import app.theme3.ThemeHelper
 import widgets.WidgetDefaults
 import java.io.File
 import java.util.HashSet
@@ -324,11 +324,11 @@ class PreferenceImpl(context: Context) : PreferenceStore {
     private fun applyLocale(context: Context) {
         val currentLocales = context.resources.configuration.locales
         // Picks the first system locale that matches a tag from LocaleRegistry, or
-        // LocaleHelper.DEFAULT_LOCALE when nothing matches.
+        // LocaleUtils.DEFAULT_LOCALE when nothing matches.
         val newLocale = currentLocales.getFirstMatch(LocaleRegistry.getLocales().values.map { it.localeTag() }.toTypedArray())
-            ?: LocaleHelper.DEFAULT_LOCALE
+            ?: LocaleUtils.DEFAULT_LOCALE
 
-        LocaleHelper.applyLocale(context, newLocale)
+        LocaleUtils.setLocale(context, newLocale)
     }
 
     private fun parseLocale(localeCode: String): Locale {
@@ -492,7 +492,7 @@ class PreferenceImpl(context: Context) : PreferenceStore {
         // setColorForKey persists a value.
         return getStringPref(
             key,
-            if (ThemeHelper.isDarkMode()) "#CC333537" else "#CCfafafa"
+            if (ThemeHelper.themeEnabled) "#CC333537" else "#CCfafafa"
         )
     }
 

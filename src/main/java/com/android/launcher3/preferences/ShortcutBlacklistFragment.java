@@ -235,12 +235,12 @@ public class ShortcutBlacklistFragment extends ToolbarFragment implements Select
         new AppLoadTask(context).execute();
 
         LinearLayout doneBtn = view.findViewById(R.id.btn_done);
-        // Saves and notifies like action_apply, but leaves through W0 on the support fragment
+        // Saves and notifies like action_apply, but leaves through popBackStack on the support fragment
         // manager instead of onBackPressed.
         doneBtn.setOnClickListener(v -> {
             this.adapter.saveSelectedItems(getActivity());
             LauncherModelHelper.getInstance().onShortcutBlacklistChanged(false);
-            this.getActivity().getSupportFragmentManager().W0();
+            this.getActivity().getSupportFragmentManager().popBackStack();
         });
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import S7.k_2;
+import kotlin.collections.CollectionsKt;
 
 import com.android.launcher3.weatherapp.api.RequestManager;
 import com.android.volley.VolleyError;
@@ -71,7 +71,7 @@ public final class AirQualityLoader {
         Integer pm10 = (pm10Raw == null || pm10Raw.isNaN()) ? null : INSTANCE.subIndex(Math.floor(pm10Raw), PM10_LO, PM10_HI);
         // Null and NaN readings are dropped first. If neither pollutant is usable, the OWM index
         // decides.
-        Integer measured = (Integer) k_2.r0(CollectionUtils.listOfNotNull(new Integer[]{pm25, pm10}));
+        Integer measured = (Integer) CollectionsKt.maxOrNull(CollectionsKt.listOfNotNull(new Integer[]{pm25, pm10}));
         if (measured != null) return measured;
         switch (apiIndex) {
             case 1: return 25;

@@ -4,8 +4,8 @@ import app.activity.BaseActivity;
 
 import app.codec.ByteStringEncoder;
 
-import app.injection.ComponentManager;
-import app.injection.GeneratedComponentSource;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection.SavedStateHandleHolder;
 import app.injection.ViewModelFactoryEntryPoint;
 import app.injection.InjectingViewModelFactory;
@@ -26,14 +26,14 @@ import java.util.Objects;
 /**
  * Base class that injects WeatherDetailActivity's dependencies once the activity has a context.
  */
-abstract class Hilt_WeatherDetailActivity extends BaseActivity implements GeneratedComponentSource {
-    private volatile ComponentManager componentManager;
+abstract class Hilt_WeatherDetailActivity extends BaseActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private SavedStateHandleHolder savedStateHandleHolder;
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ abstract class Hilt_WeatherDetailActivity extends BaseActivity implements Genera
         });
     }
 
-    public final ComponentManager activityComponentManager() {
+    public final ActivityComponentManager activityComponentManager() {
         // Double-checked locking. The volatile field makes the finished manager visible to every
         // thread, and the lock ensures only one is created.
         if (this.componentManager == null) {
@@ -80,7 +80,7 @@ abstract class Hilt_WeatherDetailActivity extends BaseActivity implements Genera
         return this.componentManager;
     }
 
-    public GeneratedComponentSource componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -96,8 +96,8 @@ abstract class Hilt_WeatherDetailActivity extends BaseActivity implements Genera
     private final void initSavedStateHandleHolder() {
         // When the application is not a component source, the holder stays null and onDestroy
         // skips clearing it.
-        if (getApplication() instanceof GeneratedComponentSource) {
-            ComponentManager activityComponentManager = activityComponentManager();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager activityComponentManager = activityComponentManager();
             SavedStateHandleHolder savedStateHandleHolder = activityComponentManager.getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
             if (savedStateHandleHolder.isReady()) {

@@ -1,11 +1,11 @@
 package com.android.launcher3.weatherapp;
 
-import S7.k_2;
-import S7.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import app.math.MathUtils;
+import androidx.core.math.MathUtils;
 
-import app.util.AppInstanceHolder;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -86,7 +86,7 @@ public final class HourlyEvents {
      */
     public static List<Slot> place(long[] hours, List<Event> events) {
         // With no hour blocks there is no window, so nothing is placed.
-        if (hours.length == 0) return (List) t_2.a;
+        if (hours.length == 0) return (List) EmptyList.INSTANCE;
         if (hours.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
@@ -95,10 +95,10 @@ public final class HourlyEvents {
         long end = hours[hours.length - 1] + 3600;
         ArrayList result = new ArrayList();
         // Sorting before removing duplicates makes the result come out in time order.
-        Iterable<Event> sorted = (Iterable<Event>) k_2.w0(events, new Comparator<Event>() {
+        Iterable<Event> sorted = (Iterable<Event>) CollectionsKt.sortedWith(events, new Comparator<Event>() {
             @Override
             public final int compare(Event first, Event second) {
-                return AppInstanceHolder.compareValues(Long.valueOf(first.getTime()), Long.valueOf(second.getTime()));
+                return ComparisonsKt.compareValues(Long.valueOf(first.getTime()), Long.valueOf(second.getTime()));
             }
         });
         HashSet seen = new HashSet();

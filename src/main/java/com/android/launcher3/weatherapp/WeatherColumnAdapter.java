@@ -7,7 +7,7 @@ import theme.Theme;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import appearance.ThemeHelper;
+import app.theme3.ThemeHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -40,7 +40,7 @@ public class WeatherColumnAdapter extends RecyclerView.Adapter<WeatherColumnAdap
         this.mHourlyList = list;
         // Rows are inflated with themed context 4 rather than the caller's context, so the row
         // layout takes that theme's styling.
-        mLayoutInflater = LayoutInflater.from(ThemeHelper.instance.getThemedContext(context, 4));
+        mLayoutInflater = LayoutInflater.from(ThemeHelper.getThemedContext(context, 4));
         mTheme = UiUtils.getThemeManager().getTheme(context);
 
     }

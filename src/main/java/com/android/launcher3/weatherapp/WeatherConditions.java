@@ -1,6 +1,6 @@
 package com.android.launcher3.weatherapp;
 
-import localization.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import android.content.Context;
 import android.content.res.Configuration;

@@ -23,22 +23,22 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.ContextColorHelper;
-import app.content.ContextDrawableHelper;
+import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.dialogs.DialogHelper;
 
 import app.dispatch.ThemeUtils;
 
-import app.graphics.MathUtils;
+import androidx.core.graphics.ColorUtils;
 
 import app.insets.CalendarUtils;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 
 import app.locale.LocaleUtils;
 
-import app.permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.prefs.LauncherPrefs;
 
@@ -230,8 +230,8 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
             controller = new LegacySystemBarsController(window, keyboardController);
         }
         // Dark icons when the bar color, blended under a dark scrim, is still light.
-        boolean lightStatus = MathUtils.luminance(MathUtils.compositeColors(637534208, statusColor)) > 0.5d;
-        boolean lightNavigation = MathUtils.luminance(MathUtils.compositeColors(637534208, navigationColor)) > 0.5d;
+        boolean lightStatus = ColorUtils.calculateLuminance(ColorUtils.compositeColors(637534208, statusColor)) > 0.5d;
+        boolean lightNavigation = ColorUtils.calculateLuminance(ColorUtils.compositeColors(637534208, navigationColor)) > 0.5d;
         controller.setAppearanceLightStatusBars(lightStatus);
         controller.setAppearanceLightNavigationBars(lightNavigation);
     }
@@ -267,7 +267,7 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
         super.onStart();
         // Runs on every start, so returning from the app settings checks the permission again.
         if (!ThemeUtils.hasLocationPermission(this)) {
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                     667
@@ -366,7 +366,7 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
         // bar stays until a load result arrives.
         try {
             String data = ((LauncherPrefs) ThemeUtils.getPrefs(this)).getLastWeatherData();
-            LastWeatherData lastWeatherData = (LastWeatherData) new JsonParser().fromJson(LastWeatherData.class, data);
+            LastWeatherData lastWeatherData = (LastWeatherData) new Gson().fromJson(data, LastWeatherData.class);
             showWeatherData(lastWeatherData);
         } catch (Exception ex) {
             mainContainer.setVisibility(View.GONE);
@@ -458,11 +458,11 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
     private Unit onPermissionResult() {
         // When neither permission may show its rationale any more, the system will not show the
         // prompt again, so the app settings are opened instead.
-        if (!PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                && !PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             ThemeUtils.openAppSettings(getApplicationContext());
         } else {
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -763,7 +763,7 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
         // A null or empty weather list, or a null first entry, passes a null icon code to resFor.
         String icon = weather != null && !weather.isEmpty() && weather.get(0) != null
                 ? weather.get(0).getIcon() : null;
-        return ContextDrawableHelper.getDrawable(this, WeatherHourlyIcons.resFor(icon));
+        return ContextCompat.getDrawable(this, WeatherHourlyIcons.resFor(icon));
     }
 
     private String uvLevel(float uvi) {
@@ -935,7 +935,7 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
                 // When the chosen hourly slot falls on a later calendar day than now, the daily
                 // forecast is read from index 1 and the first daily entry is dropped from the
                 // list.
-                boolean isSameDay = (ThemeUtils.formatDay(currentUnixUtc).equals(ThemeUtils.formatDay(lastWeatherCustom.getHourly().get(hourIndex).getHour() * 1000L)));
+                boolean isSameDay = (ThemeUtils.formatDateKey(currentUnixUtc).equals(ThemeUtils.formatDateKey(lastWeatherCustom.getHourly().get(hourIndex).getHour() * 1000L)));
                 int selectDayIndex = isSameDay ? 0: 1;
                 String desc = WeatherConditions.describe(this, lastWeatherCustom.getHourly().get(hourIndex).getWeather().get(0));
                 float temp = lastWeatherCustom.getHourly().get(hourIndex).getTemp();

@@ -2,7 +2,7 @@ package com.android.launcher3.weatherapp;
 
 import app.dispatch.ThemeUtils;
 
-import localization.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;

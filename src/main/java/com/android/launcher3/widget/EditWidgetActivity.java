@@ -1,6 +1,6 @@
 package com.android.launcher3.widget;
 
-import app.math.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import app.math.WidgetHostUtils;
 
@@ -13,7 +13,7 @@ import app.dispatch.ThemeUtils;
 
 import app.locale.LocaleUtils;
 
-import R3.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -90,9 +90,9 @@ public class EditWidgetActivity extends AppCompatActivity {
         if (!currentColor.equals(originalColor)) {
             // An empty colour clears the stored value
             if (currentColor.length() == 0) {
-                ((LauncherPrefs) prefs).remove(providerName);
+                ((LauncherPrefs) prefs).removePreference(providerName);
             } else {
-                ((LauncherPrefs) prefs).putString(providerName, currentColor);
+                ((LauncherPrefs) prefs).putString2(providerName, currentColor);
             }
             hasChanges = true;
         }
@@ -103,9 +103,9 @@ public class EditWidgetActivity extends AppCompatActivity {
             // A name equal to the provider label is stored as empty, so onCreate keeps following
             // the label.
             if (newName.equals(defaultName)) {
-                ((LauncherPrefs) prefs).putString(providerName.concat("_newname"), "");
+                ((LauncherPrefs) prefs).putString2(providerName.concat("_newname"), "");
             } else {
-                ((LauncherPrefs) prefs).putString(providerName.concat("_newname"), newName);
+                ((LauncherPrefs) prefs).putString2(providerName.concat("_newname"), newName);
             }
             hasChanges = true;
         }
@@ -120,7 +120,7 @@ public class EditWidgetActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         ThemeHelper.applyTheme(this);
-        ThemeUtils.prepareActivity(this);
+        ThemeUtils.applyWindowStyle(this);
         this.prefs = ThemeUtils.getPrefs(this);
         ((LauncherPrefs) this.prefs).enableScreenRotation.getValue(LauncherPrefs.propertyDelegates[71]);
         super.onCreate(bundle);
@@ -172,7 +172,7 @@ public class EditWidgetActivity extends AppCompatActivity {
         }
 
         if(this.getSupportActionBar() != null) {
-            this.getSupportActionBar().f();
+            this.getSupportActionBar().hide();
         }
 
         this.findViewById(R.id.bt_gvg_widget_color_edit_cancel).setOnClickListener(new WidgetEditClickListener(this, 1));
@@ -184,11 +184,11 @@ public class EditWidgetActivity extends AppCompatActivity {
         }
 
         this.widgetImage = this.findViewById(R.id.iv_gvg_widget_image);
-        ImageRequest imageRequest = (ImageRequest) com.bumptech.glide.a_2.c(this).h(this).l(this.widgetBitmap).f(R.drawable.ic_widget_demo);
-        imageRequest.a((a4.f_2) new a4.f_2().o(new x_2(this.getResources().getDimensionPixelSize(R.dimen.qsb_host_view_height)), true)).w(this.widgetImage);
+        RequestBuilder imageRequest = (RequestBuilder) com.bumptech.glide.Glide.with(this).load(this.widgetBitmap).f(R.drawable.ic_widget_demo);
+        imageRequest.apply((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().transform(new RoundedCorners(this.getResources().getDimensionPixelSize(R.dimen.qsb_host_view_height)))).into(this.widgetImage);
 
         RecyclerView recyclerView = this.findViewById(R.id.rv_gvg_edit_widget_color_item_colours);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.colorItems = new ArrayList<>();
         // Order matters. Index 0 is the theme-dependent default, 1 to 3 are presets, and the last
         // entry is the custom colour holding the stored value.

@@ -40,7 +40,7 @@ public final class HomeCalendarWidgetProvider extends AppWidgetProvider {
         boolean darkTheme = WidgetUtils.isDarkTheme(context, HomeCalendarWidgetProvider.class);
 
         DateTime now = new DateTime();
-        lastUpdateMinute = now.a().g().b(now.b());
+        lastUpdateMinute = now.getChronology().dayOfYear().get(now.getMillis());
 
         Bitmap bitmap = WidgetUtils.drawCalendar(context, width, height, darkTheme);
 

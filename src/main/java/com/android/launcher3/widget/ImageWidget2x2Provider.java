@@ -32,7 +32,7 @@ import kotlin.io.FilesKt;
 
 import app.prefs.LauncherPrefs;
 
-import p8.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Home screen widget that shows its stored photos as a list, or an add prompt when it has none.
@@ -99,7 +99,7 @@ public class ImageWidget2x2Provider extends AppWidgetProvider {
             editor.remove("interval_" + i);
             List<String> originalKeys = new ArrayList<>();
             for (String str : sharedPreferences.getAll().keySet()) {
-                if (p_2.U(str, "original_" + i + "_", false)) {
+                if (StringsKt.startsWith(str, "original_" + i + "_", false)) {
                     originalKeys.add(str);
                 }
             }

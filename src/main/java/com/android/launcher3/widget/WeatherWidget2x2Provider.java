@@ -2,7 +2,7 @@ package com.android.launcher3.widget;
 
 import app.dispatch.ThemeUtils;
 
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -24,7 +24,7 @@ import com.android.launcher3.weatherapp.locationaddress.Constants;
 import com.android.launcher3.weatherapp.modelcustom.LastWeatherData;
 import com.android.launcher3.weatherapp.modelcustom.OpenWeatherModel;
 
-import r7.n_2;
+import com.google.gson.Gson;
 
 import app.prefs.LauncherPrefs;
 
@@ -61,8 +61,8 @@ public class WeatherWidget2x2Provider extends AppWidgetProvider {
                 // previous model and city in place.
                 String json = ((LauncherPrefs) ThemeUtils.getPrefs(context)).getLastWeatherData();
                 if (!json.isEmpty()){
-                    n_2 gson = new n_2();
-                    LastWeatherData lastWeatherData = (LastWeatherData) gson.b(LastWeatherData.class,json);
+                    Gson gson = new Gson();
+                    LastWeatherData lastWeatherData = (LastWeatherData) gson.fromJson(json, LastWeatherData.class);
 
                     weatherModel = lastWeatherData.getOpenWeatherModel();
                     cityName = lastWeatherData.getCity();
@@ -157,7 +157,7 @@ public class WeatherWidget2x2Provider extends AppWidgetProvider {
             }else {
                 // Use the next daily entry when the first hourly entry lies on another day
                 int dayIndex = 0;
-                boolean isTomorrow = !ThemeUtils.formatDate(currentTime).equals(ThemeUtils.formatDate(weatherModel.getHourly().get(0).getHour() * 1000L));
+                boolean isTomorrow = !ThemeUtils.formatDateKey(currentTime).equals(ThemeUtils.formatDateKey(weatherModel.getHourly().get(0).getHour() * 1000L));
                 if (isTomorrow) {
                     dayIndex = 1;
                 }

@@ -2,7 +2,7 @@ package com.android.launcher3.widget;
 
 import app.dispatch.ThemeUtils;
 
-import localization.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -30,7 +30,7 @@ import app.prefs.LauncherPrefs;
 
 import java.util.ArrayList;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 public class WeatherWidget4x2Provider extends AppWidgetProvider {
     private static final String TAG = "WeatherWidgetProvider";
@@ -71,7 +71,7 @@ public class WeatherWidget4x2Provider extends AppWidgetProvider {
                 String jsonData = ((LauncherPrefs) ThemeUtils.getLauncherPrefs(context)).getLastWeatherData();
                 // With nothing saved, weatherModel and city keep whatever values they held before.
                 if (!jsonData.isEmpty()) {
-                    LastWeatherData lastData = (LastWeatherData) new JsonParser().fromJson(LastWeatherData.class, jsonData);
+                    LastWeatherData lastData = (LastWeatherData) new Gson().fromJson(jsonData, LastWeatherData.class);
                     weatherModel = lastData.getOpenWeatherModel();
                     city = lastData.getCity();
                 }
@@ -148,8 +148,8 @@ public class WeatherWidget4x2Provider extends AppWidgetProvider {
                         if (index != 0) {
                             // If the chosen hour falls on another day than now, daily entry 1
                             // supplies the high and low below instead of entry 0.
-                            boolean nextDay = !ThemeUtils.getDayKey(now).
-                                    equals(ThemeUtils.getDayKey(weatherModel.getHourly().get(index).getHour() * 1000L));
+                            boolean nextDay = !ThemeUtils.formatDateKey(now).
+                                    equals(ThemeUtils.formatDateKey(weatherModel.getHourly().get(index).getHour() * 1000L));
                             String status = WeatherConditions.describe(context, weatherModel.getHourly().get(index).getWeather().get(0));
                             int iconResId;
                             // If any link in this chain is null, the icon falls back to
@@ -172,7 +172,7 @@ public class WeatherWidget4x2Provider extends AppWidgetProvider {
                             views.setInt(R.id.weather_widget_layout, "setBackgroundResource", backgroundResId);
                             views.setTextViewText(R.id.weather_location_text, city);
                             views.setTextViewText(R.id.weather_temperature_text, String.format(LocaleUtils.getLocale(context), "%.0f%s", weatherModel.getHourly().get(index).getTemp(), Constants.TEMP));
-                            views.setTextViewText(R.id.weather_description_text, ThemeUtils.toDisplayText(status));
+                            views.setTextViewText(R.id.weather_description_text, ThemeUtils.capitalize(status));
                             views.setTextViewText(R.id.weather_high_low_text, String.format(LocaleUtils.getLocale(context), "H:%.0f%s L:%.0f%s", weatherModel.getDaily().get(nextDay ? 1 : 0).getDailyTemp().getMax(), Constants.TEMP, weatherModel.getDaily().get(nextDay ? 1 : 0).getDailyTemp().getMin(), Constants.TEMP));
 
 
@@ -224,7 +224,7 @@ public class WeatherWidget4x2Provider extends AppWidgetProvider {
                                 views.setInt(R.id.weather_widget_layout, "setBackgroundResource", backgroundResId);
                                 views.setTextViewText(R.id.weather_location_text, city);
                                 views.setTextViewText(R.id.weather_temperature_text, String.format(LocaleUtils.getLocale(context), "%.0f%s", weatherModel.getCurrent().getTemp(), Constants.TEMP));
-                                views.setTextViewText(R.id.weather_description_text, ThemeUtils.toDisplayText(status));
+                                views.setTextViewText(R.id.weather_description_text, ThemeUtils.capitalize(status));
                                 views.setTextViewText(R.id.weather_high_low_text, String.format(LocaleUtils.getLocale(context), "H:%.0f%s L:%.0f%s", weatherModel.getDaily().get(0).getDailyTemp().getMax(), Constants.TEMP, weatherModel.getDaily().get(0).getDailyTemp().getMin(), Constants.TEMP));
 
                                 // These are the entries after entry 0, up to six; with 48 entries,

@@ -30,7 +30,7 @@ import core.Composition
 import core.DragObject
 import core.DragSource
 import core.Insettable
-import core.LauncherFlags
+import app.dispatch.ThemeUtils
 import app.dispatch.ShortcutDialog
 import app.util.DeviceStatus
 import dialog.PredictionDialog
@@ -46,9 +46,9 @@ import app.allapps.WidgetPageAdapter
 import widgetpage.PageContainerClickListener
 import widgetpage.WidgetPageTouchListener
 import asynctask.ComponentEntry
-import prefs.PrefsNameProvider
+import androidx.preference.PreferenceManager
 import app.theme3.ThemeHelper
-import touch.DragReorderHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.ui5.ViewAnimations
 import app.widget.model.BatteryItem
 import app.widget.model.BatterySquareItem
@@ -151,8 +151,8 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
 
 
         this.appLibraryRecyclerView?.adapter = this.adapter
-        DragReorderHelper(ItemDragCallback(this.adapter)).attach(this.appLibraryRecyclerView)
-        this.appLibraryRecyclerView?.l(
+        ItemTouchHelper(ItemDragCallback(this.adapter)).attachToRecyclerView(this.appLibraryRecyclerView)
+        this.appLibraryRecyclerView?.addOnItemTouchListener(
             WidgetPageTouchListener(this))
         // Two columns; SpanSizeProvider decides per position how many of them an item takes.
         val grid = GridLayoutManager(context, 2)
@@ -234,10 +234,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     private fun onItemRemove(index: Int, model: WidgetModel) {
         items.remove(model)
         adapter.notifyItemRemoved(index)
-        val pref = launcher.getSharedPreferences(
-            PrefsNameProvider.getPrefsName(launcher),
-            Context.MODE_PRIVATE
-        )
+        val pref = PreferenceManager.getDefaultSharedPreferences(launcher)
         pref.getInt(
             "com.android.launcher3.THEME", 0
         )
@@ -268,10 +265,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
      * int array makes Gson throw.
      */
     private fun getPageItems(): List<Int> {
-        val preferences = context.getSharedPreferences(
-            PrefsNameProvider.getPrefsName(context),
-            Context.MODE_PRIVATE
-        )
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         preferences.getInt(
             "com.android.launcher3.THEME", 0
         )
@@ -377,7 +371,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
                     items.add(
                         insertAt,
                         WidgetModel(
-                            WeatherSquareItem(LauncherFlags.getSettings(launcher).getWeatherData()),
+                            WeatherSquareItem(ThemeUtils.getSettings(launcher).getLastWeatherData()),
                             editMode)
                     )
                 }
@@ -385,7 +379,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
                     items.add(
                         insertAt,
                         WidgetModel(
-                            WeatherMediumItem(LauncherFlags.getSettings(launcher).getWeatherData()),
+                            WeatherMediumItem(ThemeUtils.getSettings(launcher).getLastWeatherData()),
                             editMode)
                     )
                 }
@@ -446,10 +440,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         // Posted so the scroll runs after the RecyclerView has processed the insertion.
         appLibraryRecyclerView?.post { appLibraryRecyclerView?.smoothScrollToPosition(insertAt) }
 
-        val firstPref = launcher.getSharedPreferences(
-            PrefsNameProvider.getPrefsName(launcher),
-            Context.MODE_PRIVATE
-        )
+        val firstPref = PreferenceManager.getDefaultSharedPreferences(launcher)
         firstPref.getInt("com.android.launcher3.THEME", 0)
         firstPref.getInt(
             "com.android.launcher3.FORCE_DAY_NIGHT",
@@ -473,10 +464,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
 
         val gson = Gson()
 
-        val pref = launcher.getSharedPreferences(
-            PrefsNameProvider.getPrefsName(launcher),
-            Context.MODE_PRIVATE
-        )
+        val pref = PreferenceManager.getDefaultSharedPreferences(launcher)
         pref.getInt(
             "com.android.launcher3.THEME", 0
         )
@@ -645,9 +633,9 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
                 // 40 dp, e.g. 120 px at density 3. When not full screen, the profile's top padding
                 // minus its top offset is added on top.
                 var topPadding =
-                    LauncherFlags.dpToPx(context, 40)
+                    ThemeUtils.dpToPx(context, 40)
 
-                if(!LauncherFlags.getSettings(
+                if(!ThemeUtils.getSettings(
                         deviceProfile.context
                     ).isFullScreen()) {
 

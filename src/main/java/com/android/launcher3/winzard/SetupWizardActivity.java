@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.android.launcher3.settings.ui.SettingsiOSActivity;
+import com.android.launcher3.settings.ui.legacy.SettingsiOSActivity;
 import com.ioslauncher.launcherios.R;
 
 import prefs.AppSettingsHelper;
@@ -121,11 +121,11 @@ public class SetupWizardActivity extends AppCompatActivity {
         }
 
         getSupportFragmentManager()
-                .m()
+                .beginTransaction()
                 .setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)
-                .n(R.id.content, fragment)
+                .replace(R.id.content, fragment)
                 .addToBackStack(tag)
-                .h();
+                .commit();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SetupWizardActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowLayoutHelper.applyCutoutMode(getWindow().getAttributes(), WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
-        if (getSupportActionBar() != null) getSupportActionBar().f();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         setContentView(R.layout.activity_setup_wizard);
         EdgeToEdgeHelper.apply(this);
         TextView btnStart = findViewById(R.id.btn_start);

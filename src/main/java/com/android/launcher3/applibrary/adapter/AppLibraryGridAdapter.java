@@ -48,13 +48,13 @@ public abstract class AppLibraryGridAdapter<VH extends RecyclerView.ViewHolder> 
                 // Only the row index changes, lowered by the span offset of this item's position.
                 // The other fields are copied into a new item info. Items whose layout params are
                 // not of this manager's type, or that have no item info, keep what the parent set.
-                accessibilityNodeInfoCompat.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(nodeInfo.getRowIndex() - getSpanOffset(((LayoutParams)layoutParams).a()), nodeInfo.getRowSpan(), nodeInfo.getColumnIndex(), nodeInfo.getColumnSpan(), nodeInfo.isHeading(), nodeInfo.isSelected()));
+                accessibilityNodeInfoCompat.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(nodeInfo.getRowIndex() - getSpanOffset(((LayoutParams)layoutParams).getViewAdapterPosition()), nodeInfo.getRowSpan(), nodeInfo.getColumnIndex(), nodeInfo.getColumnSpan(), nodeInfo.isHeading(), nodeInfo.isSelected()));
             }
         }
 
         @Override
-        public int p0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-            super.p0(recycler, state);
+        public int getRowCountForAccessibility(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            super.getRowCountForAccessibility(recycler, state);
             obtainStateHolder(null);
             throw null;
         }

@@ -75,7 +75,7 @@ class HomeSettingActivity : BaseActivity(), GeneratedComponentManager<Any> {
             }
         }
 
-        if (ThemeUtils.isTablet(resources) && ThemeUtils.isDark(requireContext())) {
+        if (ThemeUtils.isTablet(resources) && ThemeUtils.isDarkTheme(requireContext())) {
             (prefs as LauncherPrefs).setHideNavigationBar(true)
         }
     }

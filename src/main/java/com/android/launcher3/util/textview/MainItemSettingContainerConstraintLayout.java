@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ioslauncher.launcherios.R;
 
-import theme.ThemeHelper;
+import app.theme3.ThemeHelper;
 
 /**
  * The background is fixed at construction; a theme change after inflation leaves it as is until
@@ -24,6 +24,6 @@ public class MainItemSettingContainerConstraintLayout extends ConstraintLayout {
     public MainItemSettingContainerConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Unlike the sibling containers, this uses a drawable resource rather than a flat color.
-        setBackgroundResource(ThemeHelper.INSTANCE.isDarkTheme(2) ? R.drawable.item_setting_ios_dark_selector : R.drawable.item_setting_ios_light_selector);
+        setBackgroundResource(ThemeHelper.isTheme(2) ? R.drawable.item_setting_ios_dark_selector : R.drawable.item_setting_ios_light_selector);
     }
 }

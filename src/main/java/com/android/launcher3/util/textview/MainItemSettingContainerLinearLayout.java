@@ -1,6 +1,6 @@
 package com.android.launcher3.util.textview;
 
-import theme.ThemeHelper;
+import app.theme3.ThemeHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,6 +23,6 @@ public class MainItemSettingContainerLinearLayout extends LinearLayout {
 
     public MainItemSettingContainerLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setBackgroundColor(ContextCompat.getColor(getContext(), ThemeHelper.INSTANCE.isDarkTheme(2) ? R.color.all_apps_container_color_dark : R.color.white_fa));
+        setBackgroundColor(ContextCompat.getColor(getContext(), ThemeHelper.isTheme(2) ? R.color.all_apps_container_color_dark : R.color.white_fa));
     }
 }

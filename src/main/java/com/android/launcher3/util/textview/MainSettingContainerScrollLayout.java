@@ -1,6 +1,6 @@
 package com.android.launcher3.util.textview;
 
-import theme.ThemeHelper;
+import app.theme3.ThemeHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -28,6 +28,6 @@ public class MainSettingContainerScrollLayout extends ScrollView {
     public MainSettingContainerScrollLayout(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         ScrollEffectHelper.apply(this);
-        setBackgroundColor(ContextCompat.getColor(getContext(), ThemeHelper.INSTANCE.isDarkTheme(2) ? R.color.popup_header_background_color_dark : R.color.color_primary_settings));
+        setBackgroundColor(ContextCompat.getColor(getContext(), ThemeHelper.isTheme(2) ? R.color.popup_header_background_color_dark : R.color.color_primary_settings));
     }
 }

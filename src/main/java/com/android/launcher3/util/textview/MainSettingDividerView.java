@@ -11,7 +11,7 @@ public class MainSettingDividerView extends View {
         super(context, attrs, 0);
         // Drawn at 45% opacity when a loaded theme has bit 2 set. Before a theme is loaded it
         // stays fully opaque.
-        if (ThemeHelper.themeLoaded && (ThemeHelper.savedTheme & 2) != 0) {
+        if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 2) != 0) {
             setAlpha(0.45f);
         } else {
             setAlpha(1.0f);

@@ -1,6 +1,6 @@
 package com.android.launcher3.util.textview;
 
-import app.util.ContextColorHelper;
+import compat.ContextColorHelper;
 
 import app.dispatch.ThemeUtils;
 
@@ -27,7 +27,7 @@ public class TvSettingRobotoBold extends TextView {
         setTypeface(typeface);
         // Same theme test as MainSettingDividerView: bit 2 of a loaded theme picks the first
         // colour. With no theme loaded, the second colour is used.
-        if (ThemeHelper.themeLoaded && (ThemeHelper.savedTheme & 2) != 0) {
+        if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 2) != 0) {
             setTextColor(ContextColorHelper.getColor(getContext(), 2131099678));
         } else {
             setTextColor(ContextColorHelper.getColor(getContext(), 2131099683));

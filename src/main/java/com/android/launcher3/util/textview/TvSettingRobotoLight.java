@@ -1,8 +1,8 @@
 package com.android.launcher3.util.textview;
 
-import utils.UiUtils;
+import app.dispatch.ThemeUtils;
 
-import appearance.ThemeHelper;
+import app.theme3.ThemeHelper;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,10 +22,10 @@ public class TvSettingRobotoLight extends TextView {
 
     public TvSettingRobotoLight(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setTypeface(UiUtils.getRobotoLightTypeface(context));
+        setTypeface(ThemeUtils.getLightTypeface(context));
         // The colour is fixed when the view is built, so a later theme change does not recolour
         // existing views.
-        if (ThemeHelper.instance.isTheme(2)) {
+        if (ThemeHelper.isTheme(2)) {
             setTextColor(ContextCompat.getColor(getContext(),
                     R.color.widgets_picker_window_bg_passion));
         } else {

@@ -1,6 +1,6 @@
 package com.android.launcher3.util.textview;
 
-import app.util.ContextColorHelper;
+import compat.ContextColorHelper;
 
 import app.dispatch.ThemeUtils;
 
@@ -16,7 +16,7 @@ public class TvSettingRobotoMedium extends TextView {
         setTypeface(ThemeUtils.getMediumTypeface(context));
         // Bit 2 of a loaded theme picks the first colour. Before any theme is loaded, the second
         // colour always applies.
-        if (ThemeHelper.themeLoaded && (ThemeHelper.savedTheme & 2) != 0) {
+        if (ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 2) != 0) {
             setTextColor(ContextColorHelper.getColor(getContext(), 2131099678));
         } else {
             setTextColor(ContextColorHelper.getColor(getContext(), 2131099683));

@@ -3,7 +3,7 @@ package com.android.launcher3.weatherapp.modelcustom;
 import java.io.Serializable;
 import java.util.List;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed type with no initializer, so any value may be null until set. Callers
@@ -11,49 +11,49 @@ import s7.b_2;
  */
 public class Current implements Serializable {
 
-    @b_2("dt")
+    @SerializedName("dt")
     private Integer time;
 
-    @b_2("sunrise")
+    @SerializedName("sunrise")
     private Long sunrise;
-    @b_2("sunset")
+    @SerializedName("sunset")
     private Long sunset;
 
-    @b_2("temp")
+    @SerializedName("temp")
     private Float temp;
 
-    @b_2("feels_like")
+    @SerializedName("feels_like")
     private Float feelsLike;
 
-    @b_2("pressure")
+    @SerializedName("pressure")
     private Integer pressure;
-    @b_2("humidity")
+    @SerializedName("humidity")
     private Integer humidity;
-    @b_2("dew_point")
+    @SerializedName("dew_point")
     private Float dewPoint;
-    @b_2("uvi")
+    @SerializedName("uvi")
     private Float uvi;
-    @b_2("clouds")
+    @SerializedName("clouds")
     private Integer clouds;
-    @b_2("visibility")
+    @SerializedName("visibility")
     private Integer visibility;
-    @b_2("wind_speed")
+    @SerializedName("wind_speed")
     private Float windSpeed;
-    @b_2("wind_deg")
+    @SerializedName("wind_deg")
     private Integer windDeg;
-    @b_2("wind_gust")
+    @SerializedName("wind_gust")
     private Float windGust;
 
     /**
      * rain and snow stay null when absent, so the 0f defaults inside Rain and Snow only apply once
      * an instance exists.
      */
-    @b_2("rain")
+    @SerializedName("rain")
     private Rain rain;
-    @b_2("snow")
+    @SerializedName("snow")
     private Snow snow;
 
-    @b_2("weather")
+    @SerializedName("weather")
     private List<Weather> weather;
 
     public Integer getTime() {
@@ -129,7 +129,7 @@ public class Current implements Serializable {
      * That Current is written too whenever one of them is serialized.
      */
     public class Rain implements Serializable {
-        @b_2("1h")
+        @SerializedName("1h")
         private Float rain1h = 0f;
 
         public Float getRain1h() {
@@ -138,7 +138,7 @@ public class Current implements Serializable {
     }
 
     public class Snow implements Serializable {
-        @b_2("1h")
+        @SerializedName("1h")
         private Float snow1h = 0f;
 
         public Float getSnow1h() {

@@ -3,7 +3,7 @@ package com.android.launcher3.weatherapp.modelcustom;
 import java.io.Serializable;
 import java.util.List;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed and uninitialised, so every getter may return null, including the weather
@@ -11,41 +11,41 @@ import s7.b_2;
  */
 public class Daily implements Serializable {
 
-    @b_2("dt")
+    @SerializedName("dt")
     private Integer day;
 
-    @b_2("sunrise")
+    @SerializedName("sunrise")
     private Long sunrise;
-    @b_2("sunset")
+    @SerializedName("sunset")
     private Long sunset;
-    @b_2("moon_phase")
+    @SerializedName("moon_phase")
     private Float moonPhase;
     /**
      * Here "temp" holds a nested DailyTemp object, whereas Current and Hourly keep a single Float
      * under the same key.
      */
-    @b_2("temp")
+    @SerializedName("temp")
     private DailyTemp dailyTemp;
 
-    @b_2("humidity")
+    @SerializedName("humidity")
     private Integer humidity;
 
-    @b_2("wind_speed")
+    @SerializedName("wind_speed")
     private Float windSpeed;
-    @b_2("wind_deg")
+    @SerializedName("wind_deg")
     private Integer windDeg;
-    @b_2("wind_gust")
+    @SerializedName("wind_gust")
     private Float windGust;
 
-    @b_2("dew_point")
+    @SerializedName("dew_point")
     private Float dewPoint;
-    @b_2("uvi")
+    @SerializedName("uvi")
     private Float uvi;
 
-    @b_2("weather")
+    @SerializedName("weather")
     private List<Weather> weather;
 
-    @b_2("pop")
+    @SerializedName("pop")
     private Float pop;
 
     /**

@@ -3,7 +3,7 @@ package com.android.launcher3.weatherapp.modelcustom;
 import java.io.Serializable;
 import java.util.List;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same boxed fields as Current minus sunrise, sunset, rain and snow, plus pop. Every getter may
@@ -11,43 +11,43 @@ import s7.b_2;
  */
 public class Hourly implements Serializable {
 
-    @b_2("dt")
+    @SerializedName("dt")
     private Integer hour;
 
-    @b_2("temp")
+    @SerializedName("temp")
     private Float temp;
 
-    @b_2("feels_like")
+    @SerializedName("feels_like")
     private Float feelsLike;
 
-    @b_2("pressure")
+    @SerializedName("pressure")
     private Integer pressure;
-    @b_2("humidity")
+    @SerializedName("humidity")
     private Integer humidity;
-    @b_2("dew_point")
+    @SerializedName("dew_point")
     private Float dewPoint;
 
-    @b_2("uvi")
+    @SerializedName("uvi")
     private Float uvi;
-    @b_2("clouds")
+    @SerializedName("clouds")
     private Integer clouds;
-    @b_2("visibility")
+    @SerializedName("visibility")
     private Integer visibility;
 
-    @b_2("wind_speed")
+    @SerializedName("wind_speed")
     private Float windSpeed;
-    @b_2("wind_deg")
+    @SerializedName("wind_deg")
     private Integer windDeg;
-    @b_2("wind_gust")
+    @SerializedName("wind_gust")
     private Float windGust;
 
-    @b_2("pop")
+    @SerializedName("pop")
     private Float pop;
 
     /**
      * The list itself may be null, not just empty, so check it before indexing.
      */
-    @b_2("weather")
+    @SerializedName("weather")
     private List<Weather> weather;
 
     /**

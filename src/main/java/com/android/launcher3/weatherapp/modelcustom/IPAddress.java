@@ -2,35 +2,35 @@ package com.android.launcher3.weatherapp.modelcustom;
 
 import java.io.Serializable;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setter or constructor assigns these fields, so any that are not filled remain null.
  */
 public class IPAddress implements Serializable {
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("country")
+    @SerializedName("country")
     private String country;
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
-    @b_2("region")
+    @SerializedName("region")
     private String region;
-    @b_2("regionName")
+    @SerializedName("regionName")
     private String regionName;
-    @b_2("city")
+    @SerializedName("city")
     private String city;
     /**
      * lat and lon are Double here but Float in OpenWeatherModel, so converting between them loses
      * precision.
      */
-    @b_2("lat")
+    @SerializedName("lat")
     private Double lat;
-    @b_2("lon")
+    @SerializedName("lon")
     private Double lon;
-    @b_2("timezone")
+    @SerializedName("timezone")
     private String timezone;
-    @b_2("query")
+    @SerializedName("query")
     private String query;
 
     public String getStatus() {

@@ -3,7 +3,7 @@ package com.android.launcher3.weatherapp.modelcustom;
 import java.io.Serializable;
 import java.util.List;
 
-import s7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the model graph; current, hourly and daily may each be null. Current, Hourly and Daily
@@ -11,17 +11,17 @@ import s7.b_2;
  */
 public class OpenWeatherModel implements Serializable {
 
-    @b_2("lat")
+    @SerializedName("lat")
     private Float lat;
-    @b_2("lon")
+    @SerializedName("lon")
     private Float lon;
-    @b_2("timezone")
+    @SerializedName("timezone")
     private String timezone;
-    @b_2("current")
+    @SerializedName("current")
     private Current current;
-    @b_2("hourly")
+    @SerializedName("hourly")
     private List<Hourly> hourly;
-    @b_2("daily")
+    @SerializedName("daily")
     private List<Daily> daily;
 
     public Float getLat() {

@@ -1,6 +1,6 @@
 package com.android.launcher3.weatherapp.ui;
 
-import T4.e_2;
+import kotlin.ranges.RangesKt;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -10,7 +10,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import graphics.PaintFactory;
+import paints.PaintFactory;
 
 public final class DropIconDrawable extends Drawable {
     private final float fraction;
@@ -21,7 +21,7 @@ public final class DropIconDrawable extends Drawable {
 
     public DropIconDrawable(float fraction) {
         super();
-        this.fraction = e_2.n(fraction, 0f, 1f);
+        this.fraction = RangesKt.coerceIn(fraction, 0f, 1f);
 
         // Drawn in a 100×100 space: the circle at (50, 64) with radius 26 spans y 38–90. The
         // triangle from the tip (50, 8) to a base at y 54 merges with it into a drop.

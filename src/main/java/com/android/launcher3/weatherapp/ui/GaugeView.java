@@ -1,6 +1,6 @@
 package com.android.launcher3.weatherapp.ui;
 
-import T4.e_2;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import graphics.PaintFactory;
+import paints.PaintFactory;
 
 public final class GaugeView extends View {
     private final Paint track = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -44,7 +44,7 @@ public final class GaugeView extends View {
     }
 
     public final void setFraction(float value) {
-        fraction = e_2.n(value, 0f, 1f);
+        fraction = RangesKt.coerceIn(value, 0f, 1f);
         invalidate();
     }
 

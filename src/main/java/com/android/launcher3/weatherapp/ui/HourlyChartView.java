@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import com.android.launcher3.R;
 
-import resources.FontResources;
+import app.font.FontLoader;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import ranges.MathUtils;
+import androidx.core.math.MathUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -119,9 +119,9 @@ public final class HourlyChartView extends View {
     private final float totalH = 198 * density;
 
     private final android.graphics.Typeface regular =
-            FontResources.load(getContext(), R.font.pixelify_sans);
+            FontLoader.load(getContext(), R.font.pixelify_sans);
     private final android.graphics.Typeface medium =
-            FontResources.load(getContext(), R.font.pixelify_sans_medium);
+            FontLoader.load(getContext(), R.font.pixelify_sans_medium);
 
     private final Paint linePaint;
     private final Paint fillPaint;

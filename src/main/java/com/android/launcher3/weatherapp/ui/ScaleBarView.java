@@ -3,7 +3,7 @@ package com.android.launcher3.weatherapp.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ranges.MathUtils;
+import androidx.core.math.MathUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;

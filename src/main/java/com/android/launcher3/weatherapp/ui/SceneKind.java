@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.helpers.CommonHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SceneKind {
     CLEAR, CLOUDS, RAIN, THUNDER, SNOW, FOG;

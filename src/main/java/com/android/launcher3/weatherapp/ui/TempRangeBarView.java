@@ -1,6 +1,6 @@
 package com.android.launcher3.weatherapp.ui;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,10 +1,10 @@
 package com.android.launcher3.weatherapp.ui;
 
-import errors.InitializationException;
+import kotlin.NoWhenBranchMatchedException;
 
-import colors.MathUtils;
+import app.math.MathUtils;
 
-import bounds.Clamp;
+import kotlin.ranges.RangesKt;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -256,7 +256,7 @@ public final class WeatherBackgroundView extends View implements Choreographer.F
         }
         // The sun or moon fades out as cloud builds. Cloudiness 0.5 gives alpha 0.425, and 0.87 or
         // more hides it. Kinds other than CLEAR and CLOUDS always hide it.
-        bodyAlpha = Clamp.clamp(1f - b * 1.15f, 0f, 1f);
+        bodyAlpha = RangesKt.coerceIn(1f - b * 1.15f, 0f, 1f);
         bodyX = s.getNight() ? w * 0.22f : w * 0.80f;
         // Twilight lowers only the sun, by up to 20% of the height. The moon stays at 9.5% of the
         // height.
@@ -275,7 +275,7 @@ public final class WeatherBackgroundView extends View implements Choreographer.F
             rimPaint.setStrokeWidth(1.5f * density);
         } else {
             // twilight arriving warms the normal sun toward gold
-            float twi = Clamp.clamp(s.getTwilight(), 0f, 1f);
+            float twi = RangesKt.coerceIn(s.getTwilight(), 0f, 1f);
             outerGlow.setShader(new RadialGradient(bodyX, bodyY, w * 0.85f,
                     new int[]{alpha(warmed(twi, 0xFFFFF3C4), 150), alpha(warmed(twi, 0xFFFFE9A6), 64), 0x00FFFFFF},
                     new float[]{0f, 0.26f, 1f}, Shader.TileMode.CLAMP));
@@ -292,7 +292,7 @@ public final class WeatherBackgroundView extends View implements Choreographer.F
         // at about 0.91 cloudiness.
         starsOn = s.getNight() && (s.getKind() == SceneKind.CLEAR || s.getKind() == SceneKind.CLOUDS)
                 && s.getCloudiness() < 0.9f;
-        starAlpha = Clamp.clamp(1f - s.getCloudiness() * 1.1f, 0f, 1f);
+        starAlpha = RangesKt.coerceIn(1f - s.getCloudiness() * 1.1f, 0f, 1f);
         int nStars = starsOn ? 110 : 0;
         starX = new float[nStars]; for (int i = 0; i < nStars; i++) starX[i] = rnd.nextFloat() * w;
         starY = new float[nStars]; for (int i = 0; i < nStars; i++) starY[i] = rnd.nextFloat() * h * 0.62f;
@@ -341,7 +341,7 @@ public final class WeatherBackgroundView extends View implements Choreographer.F
             case SNOW: amt = 0.70f; break;
             case FOG: amt = 0.40f; break;
             // Any kind not listed above cannot be laid out and stops initialisation.
-            default: throw new InitializationException();
+            default: throw new NoWhenBranchMatchedException();
         }
         float speed = (s.getKind() == SceneKind.THUNDER
                 || (s.getKind() == SceneKind.RAIN && s.getIntensity() == 2)) ? 1.8f
@@ -360,7 +360,7 @@ public final class WeatherBackgroundView extends View implements Choreographer.F
             cloudPaints[i].setColorFilter(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN));
             // Nearer layers are more opaque. At amt=1, layer 2 gets 255*0.74 = 188. At amt=0.15,
             // layer 0 gets 0.6175*122.4 = 75.
-            cloudPaints[i].setAlpha(Clamp.clampInt((int) ((0.55f + 0.45f * amt) * (255 * gray[i])), 0, 255));
+            cloudPaints[i].setAlpha(RangesKt.coerceIn((int) ((0.55f + 0.45f * amt) * (255 * gray[i])), 0, 255));
         }
 
         ArrayList<Cloud> out = new ArrayList<>();
@@ -564,7 +564,7 @@ public final class WeatherBackgroundView extends View implements Choreographer.F
                 // add up, and the sum is clamped to full alpha below.
                 a += weights[i] * (float) Math.exp(-(dd * dd) / (widths[i] * 2.0 * widths[i]));
             }
-            colors[s] = MathUtils.withAlpha(0xFFFFFFFF, (int) (Clamp.clamp(a, 0f, 1f) * 255));
+            colors[s] = MathUtils.withAlpha(0xFFFFFFFF, (int) (RangesKt.coerceIn(a, 0f, 1f) * 255));
             positions[s] = u;
         }
         // Forces the last colour stop to equal the first, so the sweep closes at 0°/360° without a
@@ -624,7 +624,7 @@ public final class WeatherBackgroundView extends View implements Choreographer.F
         if (frameTimeNanos - lastDrawNs >= 32_000_000L) { // ~30fps cap
             // lastFrameNs and lastDrawNs always move together, so dt is the time since the last
             // drawn frame. The 0.1s clamp stops a long stall from making everything jump.
-            float dt = Clamp.clamp((frameTimeNanos - lastFrameNs) / 1_000_000_000f, 0f, 0.1f);
+            float dt = RangesKt.coerceIn((frameTimeNanos - lastFrameNs) / 1_000_000_000f, 0f, 0.1f);
             lastFrameNs = frameTimeNanos;
             lastDrawNs = frameTimeNanos;
             update(dt);

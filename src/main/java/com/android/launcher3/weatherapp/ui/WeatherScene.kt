@@ -1,4 +1,5 @@
 package com.android.launcher3.weatherapp.ui
+import androidx.core.math.MathUtils
 
 /**
  * Дескриптор среды для анимации: тип осадков, интенсивность и облачность.

@@ -1,6 +1,6 @@
 package com.android.launcher3.weatherapp.ui;
 
-import font.FontLoader;
+import app.font.FontLoader;
 
 import android.content.Context;
 import android.graphics.Canvas;

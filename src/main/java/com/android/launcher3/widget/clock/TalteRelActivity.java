@@ -1,12 +1,11 @@
 package com.android.launcher3.widget.clock;
 
-import L.a_2;
-import L.b_2;
+import androidx.core.content.ContextCompat;
 
-import R7.f_2;
-import R7.j_2;
+import kotlin.Pair;
+import kotlin.Lazy;
 
-import S7.l;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -39,14 +38,14 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k.c;
-import k.m_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.collections.EmptyList;
 
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 
-import p8.h_2;
+import kotlin.text.StringsKt;
 
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
@@ -65,18 +64,18 @@ import app.icon.WidgetUtils;
  * Lets the user pick a time zone and a light, dark or auto theme for one clock widget, identified
  * by the "appWidgetId" extra.
  */
-public final class TalteRelActivity extends m_2 {
+public final class TalteRelActivity extends AppCompatActivity {
     public String widgetLabel;
     public Object filteredZones = EmptyList.INSTANCE;
     public final ArrayList allZones = new ArrayList();
     public int widgetId;
     public TextView emptyView;
     public final ExecutorService executor;
-    public final j_2 adapter;
+    public final Lazy adapter;
 
     public TalteRelActivity() {
         ActionRunner runner = new ActionRunner(17, this);
-        adapter = new j_2(runner);
+        adapter = kotlin.LazyKt.lazy(runner);
         // Each activity gets its own single-thread executor, and onDestroy shuts it down, so it
         // must never be reused after that.
         executor = Executors.newSingleThreadExecutor();
@@ -84,7 +83,7 @@ public final class TalteRelActivity extends m_2 {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleUtils.wrap(newBase));
+        super.attachBaseContext(LocaleUtils.wrapContext(newBase));
     }
 
     public final void populateThemeButtons() {
@@ -103,20 +102,20 @@ public final class TalteRelActivity extends m_2 {
                 ? 0
                 : WidgetUtils.isWidgetDark(this, HomeClockWidgetProvider.class) ? 2 : 1;
 
-        for (f_2 option : (List<f_2>) l.S(new f_2[]{
-            new f_2(0, R.string.clock_theme_auto),
-            new f_2(1, R.string.clock_theme_light),
-            new f_2(2, R.string.clock_theme_dark)
+        for (Pair option : (List<Pair>) CollectionsKt.listOf(new Pair[]{
+            new Pair(0, R.string.clock_theme_auto),
+            new Pair(1, R.string.clock_theme_light),
+            new Pair(2, R.string.clock_theme_dark)
         })) {
-            int key = ((Number) option.a).intValue();
-            int label = ((Number) option.b).intValue();
+            int key = ((Number) option.getFirst()).intValue();
+            int label = ((Number) option.getSecond()).intValue();
             TextView button = new TextView(this);
             button.setGravity(Gravity.CENTER);
             button.setTextSize(14.0F);
             button.setText(label);
             boolean selected = key == currentTheme;
-            button.setBackground(selected ? a_2.b(this, R.drawable.clock_theme_selected) : null);
-            button.setTextColor(selected ? -1 : b_2.a(this, R.color.css_dark_gray));
+            button.setBackground(selected ? ContextCompat.getDrawable(this, R.drawable.clock_theme_selected) : null);
+            button.setTextColor(selected ? -1 : ContextCompat.getColor(this, R.color.css_dark_gray));
             button.setOnClickListener(new ZoneThemeClickListener(isGlobal, this, key, prefs, widgetKey));
             // Zero width with weight 1 makes the three buttons share the row equally.
             container.addView(button, new LinearLayout.LayoutParams(0, -1, 1.0F));
@@ -124,7 +123,7 @@ public final class TalteRelActivity extends m_2 {
     }
 
     public final void filterZones(String query) {
-        String searchKey = TimeZoneFormatter.toSearchKey(h_2.o0(query).toString());
+        String searchKey = TimeZoneFormatter.toSearchKey(StringsKt.trim(query).toString());
         // An empty search key reuses allZones itself rather than a copy. Entries with a null
         // zoneId are dropped only while a query is active.
         ArrayList visible = searchKey.length() == 0
@@ -134,7 +133,7 @@ public final class TalteRelActivity extends m_2 {
             ArrayList zones = allZones;
             for (Object zone : zones) {
                 ZoneEntry entry = (ZoneEntry) zone;
-                if (entry.zoneId != null && h_2.V(entry.label, searchKey, false)) {
+                if (entry.zoneId != null && StringsKt.contains(entry.label, searchKey, false)) {
                     visible.add(zone);
                 }
             }
@@ -160,9 +159,9 @@ public final class TalteRelActivity extends m_2 {
         }
         widgetLabel = TimeZoneFormatter.getSavedZoneId(this, widgetId);
         setContentView(R.layout.activity_clock_zone_picker);
-        c supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.clock_select_zone);
         findViewById(R.id.button_back).setOnClickListener(new ViewClickHandler(27, this));
@@ -171,10 +170,10 @@ public final class TalteRelActivity extends m_2 {
         populateThemeButtons();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.zones_list);
         // 1 is RecyclerView.VERTICAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter((ZoneListAdapter) adapter.getValue());
         recyclerView.setClipToOutline(true);
-        recyclerView.j(new ListDividerDecoration(this));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this));
         EditText searchField = (EditText) findViewById(R.id.search);
         searchField.addTextChangedListener(new SearchTextWatcher(3, this));
         // Zone list is built off the main thread

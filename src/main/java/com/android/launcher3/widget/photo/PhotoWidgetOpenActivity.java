@@ -1,6 +1,6 @@
 package com.android.launcher3.widget.photo;
 
-import O0.Q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import adapters.PhotoAdapter;
 
@@ -153,10 +153,10 @@ public final class PhotoWidgetOpenActivity extends Activity {
         this.counter = counterView;
 
         RecyclerView pager = new RecyclerView(this, null);
-        pager.setLayoutManager(new LinearLayoutManager(0));
+        pager.setLayoutManager(new LinearLayoutManager(this, 0, false));
         pager.setAdapter(new PhotoAdapter(this, 2, new UiCallback(root, backButton, this, 2)));
-        new Q_2().a(pager);
-        pager.m0(currentIndex);
+        new PagerSnapHelper().attachToRecyclerView(pager);
+        pager.scrollToPosition(currentIndex);
         pager.m(new ScrollListener(5, this));
         root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
 

@@ -1,6 +1,6 @@
 package com.android.launcher3.widgetpage.view;
 
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -90,7 +90,7 @@ public final class IosStyleClockView extends View {
         if (similar) {
             offsetLabel = null;
         } else {
-            Locale sharedLocale = LocaleUtils.locale;
+            Locale sharedLocale = LocaleUtils.DEFAULT_LOCALE;
             Context context3 = getContext();
             offsetLabel = TimeZoneFormatter.getOffsetLabel(str, LocaleUtils.getLocale(context3), 4);
         }

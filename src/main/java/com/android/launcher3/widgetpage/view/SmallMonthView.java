@@ -1,16 +1,16 @@
 package com.android.launcher3.widgetpage.view;
 
-import L.b_2;
+import androidx.core.content.ContextCompat;
 
-import N.o_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import util.Styleable;
 
 import app.dispatch.ThemeUtils;
 
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 
-import S7.l;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import m8.a_2;
-import m8.c;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Compact month grid with a title row, a Monday-first weekday header row, then the day rows. The
@@ -68,24 +68,24 @@ public final class SmallMonthView extends View {
             obtainStyledAttributes.recycle();
         }
         int i = ThemeHelper.savedTheme;
-        textColor = (ThemeHelper.themeEnabled && (i & 4) != 0) ? b_2.a(context, 2131100588) : b_2.a(context, 2131099862);
+        textColor = (ThemeHelper.themeEnabled && (i & 4) != 0) ? ContextCompat.getColor(context, 2131100588) : ContextCompat.getColor(context, 2131099862);
         int i2 = ThemeHelper.savedTheme;
-        highlightColor = (ThemeHelper.themeEnabled && (i2 & 4) != 0) ? b_2.a(context, 2131099864) : b_2.a(context, 2131100720);
-        todayColor = b_2.a(context, 2131100588);
+        highlightColor = (ThemeHelper.themeEnabled && (i2 & 4) != 0) ? ContextCompat.getColor(context, 2131099864) : ContextCompat.getColor(context, 2131100720);
+        todayColor = ContextCompat.getColor(context, 2131100588);
         Paint paint = new Paint(1);
         paint.setColor(textColor);
         paint.setTextSize(getResources().getDimensionPixelSize(2131166218));
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTypeface(o_2.a(context, 2131296256));
+        paint.setTypeface(ResourcesCompat.getFont(context, 2131296256));
         dayPaint = paint;
         todayPaint = new Paint(dayPaint);
-        todayPaint.setColor(b_2.a(context, 2131099785));
+        todayPaint.setColor(ContextCompat.getColor(context, 2131099785));
         final int orientation = getResources().getConfiguration().orientation;
         Paint paint2 = new Paint(1);
-        paint2.setColor(b_2.a(context, 2131099785));
+        paint2.setColor(ContextCompat.getColor(context, 2131099785));
         paint2.setTextSize(getResources().getDimensionPixelSize(2131165495));
         paint2.setTextAlign(Paint.Align.LEFT);
-        paint2.setTypeface(o_2.a(context, 2131296260));
+        paint2.setTypeface(ResourcesCompat.getFont(context, 2131296260));
         headerPaint = paint2;
     }
 
@@ -101,7 +101,7 @@ public final class SmallMonthView extends View {
         final int n3 = (smallMonthView.rightToLeft ? -n2 + 8 : n2) % 7;
         final int weekday = n3 == 0 ? 7 : n3;
         // Columns 6 and 7 are the weekend
-        if (l.S(new Integer[] { 6, 7 }).contains(weekday)) {
+        if (CollectionsKt.listOf(new Integer[] { 6, 7 }).contains(weekday)) {
             // Today's color takes precedence over the weekend color.
             if (n == smallMonthView.todaysId) {
                 final Paint paint2 = new Paint(dayPaint);
@@ -148,19 +148,19 @@ public final class SmallMonthView extends View {
         final int padding = n != 6 ? (n != 8 ? this.getHeight() / 24 : this.getHeight() / 26) : this.getHeight() / 12;
         // The division is done in integers, so rowHeight is always whole pixels.
         this.rowHeight = (this.getHeight() - padding) / this.rowCount * 1.0f;
-        final Locale sharedLocale = LocaleUtils.locale;
+        final Locale sharedLocale = LocaleUtils.DEFAULT_LOCALE;
         final Context context = this.getContext();
         final Locale locale = LocaleUtils.getLocale(context);
         final ArrayList<String> list = new ArrayList<String>();
         // Calendar weekday constants 2 to 7 and then 1 put Monday first, matching choosePaint's
         // weekend columns 6 and 7.
-        final Iterator<Integer> iterator = l.S(new Integer[] { 2, 3, 4, 5, 6, 7, 1 }).iterator();
+        final Iterator<Integer> iterator = CollectionsKt.listOf(new Integer[] { 2, 3, 4, 5, 6, 7, 1 }).iterator();
         while (iterator.hasNext()) {
             final int intValue = iterator.next().intValue();
             // The array is indexed by the Calendar weekday constant; each name is then cut to at
             // most two characters.
             final String s = DateFormatSymbols.getInstance(locale).getWeekdays(1, 2)[intValue];
-            final String obj = p8.h_2.o0(s).toString();
+            final String obj = kotlin.text.StringsKt.trim(s).toString();
             String substring;
             if (obj.length() >= 2) {
                 substring = obj.substring(0, 2);
@@ -178,10 +178,10 @@ public final class SmallMonthView extends View {
         final int rowCount = this.rowCount;
         for (int n3 = 1; n3 <= rowCount; n3++) {
             // Columns run 1 to 7, or 7 to 1 right to left, so days fill from the right edge.
-            final a_2 intProgression = !this.rightToLeft ? new c(1, 7, 1) : new a_2(7, 1, -1);
-            int j = intProgression.a_3;
-            final int last = intProgression.b;
-            final int step = intProgression.c;
+            final IntProgression intProgression = !this.rightToLeft ? new IntRange(1, 7) : new IntProgression(7, 1, -1);
+            int j = intProgression.getFirst();
+            final int last = intProgression.getLast();
+            final int step = intProgression.getStep();
             if (step > 0 && j <= last || step < 0 && last <= j) {
                 if (n3 == 1) {
                     // The first row holds only the month name, at the leading column
@@ -249,8 +249,8 @@ public final class SmallMonthView extends View {
     }
 
     public final void setDark(final boolean b) {
-        this.textColor = b_2.a(this.getContext(), b ? 2131100588 : 2131099862);
-        this.highlightColor = b_2.a(this.getContext(), b ? 2131099864 : 2131100720);
+        this.textColor = ContextCompat.getColor(this.getContext(), b ? 2131100588 : 2131099862);
+        this.highlightColor = ContextCompat.getColor(this.getContext(), b ? 2131099864 : 2131100720);
         this.dayPaint.setColor(this.textColor);
         this.invalidate();
     }

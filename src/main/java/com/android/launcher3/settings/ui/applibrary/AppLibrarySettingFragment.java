@@ -12,7 +12,7 @@ import app.binding.ViewClickHandler;
 
 import app.dispatch.ThemeUtils;
 
-import app.delegates.CloseableUtils;
+import app.util.CloseableUtils;
 
 import applibrary.CategoryAdapter;
 
@@ -106,6 +106,6 @@ public final class AppLibrarySettingFragment extends HiltFragmentBase {
         CalendarUtils.setupRecyclerView(getBinding().recyclerView);
         // Started only after the adapter is attached. It runs in the lifecycle scope, so it is
         // cancelled when the fragment is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadLibraryAppsCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLibraryAppsCoroutine(this, null));
     }
 }

@@ -12,7 +12,7 @@ import app.binding.ViewClickHandler;
 import app.settings.ui.AppsOptionsAction;
 import app.settings.ui.AppsOptionsBinder;
 
-import app.delegates.CloseableUtils;
+import app.util.CloseableUtils;
 
 import kotlin.jvm.functions.Function0;
 

@@ -13,7 +13,7 @@ import app.desktop.settings.SettingsClickListener;
 import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 
-import app.delegates.CloseableUtils;
+import app.util.CloseableUtils;
 
 import app.util.DeviceStatus;
 
@@ -151,7 +151,7 @@ public final class DesktopSettingsFragment extends HiltFragmentBase {
 
         getBinding().iphone8StyleToggle.setChecked(((LauncherPrefs) ThemeUtils.getPrefs(requireContext())).iphone8Style.getBooleanValue(delegates[64]));
         getBinding().autoRearrangeToggle.setChecked(((LauncherPrefs) ThemeUtils.getPrefs(requireContext())).autoRearrangeApps.getBooleanValue(delegates[61]));
-        getBinding().hideNavigationBarToggle.setChecked(((LauncherPrefs) ThemeUtils.getPrefs(requireContext())).getHideNavigationBar());
+        getBinding().hideNavigationBarToggle.setChecked(((LauncherPrefs) ThemeUtils.getPrefs(requireContext())).isHideNavigationBar());
 
         // Progress = (scale − 0.9) × 1000, truncated. A scale of 1.0 gives 100. A scale below 0.9
         // gives a negative value, which the SeekBar clamps to its minimum.

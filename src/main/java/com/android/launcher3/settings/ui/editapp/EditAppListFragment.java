@@ -14,10 +14,10 @@ import app.launcher.tasks.LoadEditAppsCoroutine;
 
 import app.dispatch.ThemeUtils;
 
-import app.delegates.CloseableUtils;
+import app.util.CloseableUtils;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class EditAppListFragment extends HiltFragmentBase {
     public final ArrayList apps = new ArrayList<>();
     public final ArrayList filteredApps = new ArrayList<>();
     public String searchQuery = "";
-    public Map labels = EmptyMap.INSTANCE;
+    public Map labels = MapsKt.emptyMap();
     public final ActivityResultLauncher activityResultLauncher;
 
     static {
@@ -185,6 +185,6 @@ public final class EditAppListFragment extends HiltFragmentBase {
         getBinding().contentLayout.setVisibility(0);
         // Loading starts after the adapter and search listeners are in place. It is cancelled with
         // the fragment's lifecycle.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadEditAppsCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadEditAppsCoroutine(this, null));
     }
 }

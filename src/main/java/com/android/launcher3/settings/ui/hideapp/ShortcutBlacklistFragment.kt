@@ -12,21 +12,21 @@ import com.android.launcher3.R
 import com.android.launcher3.compat.LauncherActivityInfoCompat
 import databinding.FragmentSelectableAppsBinding
 import extensions.setOnClickAction
-import holder.AppInstanceHolder
+import app.util.AppInstanceHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dispatch.LauncherApp
-import navigation.FragmentNav
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.LauncherPrefs
 import selection.OnAppItemClickListener
 import selection.SelectableAppsAdapter
-import viewbinding.viewBinding
+import app.util.CloseableUtils
 
 class ShortcutBlacklistFragment: ShortcutBlacklistFragmentBase(), OnAppItemClickListener {
 
     var adapter: SelectableAppsAdapter? = null
-    val binding: FragmentSelectableAppsBinding by viewBinding(FragmentSelectableAppsBinding::bind)
+    val binding: FragmentSelectableAppsBinding by CloseableUtils.viewBinding(this, FragmentSelectableAppsBinding::bind)
     override fun onItemClicked(position: Int) {
         val title = binding.toolbar.title as AppCompatTextView
         // The toggle's return value becomes the toolbar title, so the count shown tracks each
@@ -75,7 +75,7 @@ class ShortcutBlacklistFragment: ShortcutBlacklistFragmentBase(), OnAppItemClick
             // The selection is saved before the refresh and before leaving the screen.
             adapter?.saveSelection(requireActivity())
             LauncherApp.instance.refresh()
-            FragmentNav.findController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         loadAppTask()
     }

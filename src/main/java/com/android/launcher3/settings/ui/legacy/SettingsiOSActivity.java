@@ -4,29 +4,29 @@ import compat.ContextColorHelper;
 
 import app.dispatch.ThemeUtils;
 
-import locale.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import app.settings2.SettingsClickListener;
 
-import config.MathUtils;
+import app.math.MathUtils;
 
 import ui.GlassView;
 
 import app.dialog2.RatingDialog;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prefs.LauncherPrefsBase;
 import app.prefs.LauncherPrefs;
 import app.prefs.PreferenceDelegate;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.theme3.ThemeHelper;
 
-import core.AppInstanceHolder;
+import app.util.AppInstanceHolder;
 
-import keys.PrefKey;
+import kotlin.reflect.KProperty;
 
 import android.Manifest;
 import android.content.Context;
@@ -45,7 +45,7 @@ import com.android.launcher3.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class SettingsiOSActivity extends ToolbarActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsiOSActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final SettingsClickListener clickHandler = new SettingsClickListener(this);
     public static LauncherPrefsBase settings;
     public boolean exitArmed = false;
@@ -66,7 +66,7 @@ public class SettingsiOSActivity extends ToolbarActivity implements SharedPrefer
             overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
 
             MathUtils.applyConfiguration(getBaseContext(), overrideConfiguration);
-            Locale defaultLocale = LocaleUtils.defaultLocale;
+            Locale defaultLocale = LocaleUtils.DEFAULT_LOCALE;
             overrideConfiguration.setLocale(LocaleUtils.getLocale(getBaseContext()));
         }
         super.applyOverrideConfiguration(overrideConfiguration);
@@ -91,7 +91,7 @@ public class SettingsiOSActivity extends ToolbarActivity implements SharedPrefer
                 ArrayList backStack = getSupportFragmentManager().d;
                 // A null list counts as size 0.
                 if ((backStack != null ? backStack.size() : 0) > 0) {
-                    getSupportFragmentManager().O();
+                    getSupportFragmentManager().popBackStack();
                 }
             }
         }
@@ -102,7 +102,7 @@ public class SettingsiOSActivity extends ToolbarActivity implements SharedPrefer
         ArrayList backStack = getSupportFragmentManager().d;
         boolean s = (backStack != null ? backStack.size() : 0) > 0;
         if (s) {
-            getSupportFragmentManager().O();
+            getSupportFragmentManager().popBackStack();
         } else {
             if (ThemeUtils.shouldShowRating(this)) {
                 // The dialog's callback runs this method again.
@@ -133,7 +133,7 @@ public class SettingsiOSActivity extends ToolbarActivity implements SharedPrefer
         // Asked only on API 27 and above, and only when not yet granted; 666 is the request code.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             if (!ThemeUtils.hasReadStoragePermission(this)) {
-                PermissionHelper.requestPermissions(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 666);
+                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 666);
             }
         }
         // The navigation bar colour set below takes effect only while the window draws system bar
@@ -181,12 +181,12 @@ public class SettingsiOSActivity extends ToolbarActivity implements SharedPrefer
                 prefs1 = new LauncherPrefs(this);
             }
             // Reload the stored theme values, then restart so they take effect
-            PreferenceDelegate themeDelegate = prefs1.stringDelegate;
-            PrefKey[] keys = LauncherPrefs.PREF_KEYS;
+            PreferenceDelegate themeDelegate = prefs1.theme;
+            KProperty[] keys = LauncherPrefs.propertyDelegates;
             // A stored value that is not an integer makes parseInt throw; a theme of 0 leaves
             // useCustomTheme false.
-            ThemeHelper.useCustomTheme = (ThemeHelper.theme = Integer.parseInt(themeDelegate.getString(keys[40]))) != 0;
-            ThemeHelper.themeMode = prefs1.modeDelegate.getValue(keys[39]);
+            ThemeHelper.themeEnabled = (ThemeHelper.themeIndex = Integer.parseInt(themeDelegate.getStringValue(keys[40]))) != 0;
+            ThemeHelper.savedTheme = prefs1.themeMode.getIntValue(keys[39]);
             // Recreating reruns onCreate, where ThemeHelper.applyTheme picks up the values just
             // loaded.
             recreate();

@@ -2,19 +2,19 @@ package com.android.launcher3.settings.ui.legacy;
 
 import app.dispatch.ThemeUtils;
 
-import app.localization.LocaleUtils;
+import app.locale.LocaleUtils;
 
 import app.settings2.PermissionSetupFragment;
 import app.settings2.SetupWizardHelper;
 import app.settings2.WallpaperSetupFragment;
 
-import app.util.MathUtils;
+import app.math.MathUtils;
 
 import app.locale.PlatformApi;
 
 import app.prefs.LauncherPrefs;
 
-import k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Context;
@@ -29,7 +29,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.l;
+import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Two-step setup flow. Step 1 is the permission screen and step 2 is the wallpaper screen. When
  * step 2 is skipped, setup is marked complete here.
  */
-public class SetupWizardActivity extends m_2 {
+public class SetupWizardActivity extends AppCompatActivity {
 
 
     @Override
@@ -53,7 +53,7 @@ public class SetupWizardActivity extends m_2 {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        getWindow().setNavigationBarColor(L.b_2.a(this, android.R.color.transparent));
+        getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
 
         // Short-edges cutout mode only exists from Android P, so older releases keep the default
         // cutout handling.
@@ -61,7 +61,7 @@ public class SetupWizardActivity extends m_2 {
             PlatformApi.setShortEdgesCutoutMode(getWindow().getAttributes());
         }
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         setContentView(2131558444);
         // The flow always starts at the permission step.
         showFragment(1);
@@ -74,7 +74,7 @@ public class SetupWizardActivity extends m_2 {
      */
     public final void showFragment(int current) {
 
-        l setupFragment;
+        Fragment setupFragment;
         String tag;
         switch (current) {
             case 1:
@@ -118,11 +118,11 @@ public class SetupWizardActivity extends m_2 {
             overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
             MathUtils.applyConfiguration(this.getBaseContext(), overrideConfiguration);
 
-            final Locale config = LocaleUtils.defaultLocale;
+            final Locale config = LocaleUtils.DEFAULT_LOCALE;
 
             // The locale is set last, so the resolved locale replaces whatever applyConfiguration
             // left in the configuration.
-            overrideConfiguration.setLocale(LocaleUtils.resolveLocale(getBaseContext()));
+            overrideConfiguration.setLocale(LocaleUtils.getLocale(getBaseContext()));
         }
         super.applyOverrideConfiguration(overrideConfiguration);
     }
@@ -158,7 +158,7 @@ public class SetupWizardActivity extends m_2 {
                 // The wallpaper step needs an unrestricted build and granted storage read access.
                 // Otherwise setup is stored as complete and settings opens in its place, and
                 // finish keeps this screen off the back stack.
-                if (!ThemeUtils.isRestricted && d.a_2.g(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (!ThemeUtils.storageRestricted && androidx.core.app.ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     showFragment(2);
                 } else {
 

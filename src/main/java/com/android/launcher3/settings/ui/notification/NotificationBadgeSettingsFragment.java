@@ -8,7 +8,7 @@ import app.ads.NativeAdLoader;
 import app.binding.HiltFragmentBase;
 import app.binding.ViewClickHandler;
 
-import app.delegate.CloseableUtils;
+import app.util.CloseableUtils;
 
 import app.badge.BadgeBindingFactory;
 import app.badge.BadgeClickListener;
@@ -24,12 +24,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import ui.binding.ToggleCardBinding;
 
-import g8.l;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.ui5.ViewAnimations;
 import app.ui5.ViewFragment;
 
-import n8.d_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Notification badge settings screen with a notification-access toggle, a settings row and a
@@ -40,7 +40,7 @@ public final class NotificationBadgeSettingsFragment extends HiltFragmentBase {
      * delegatedProperties[0] is the property key passed to every binding.getValue call in this
      * class.
      */
-    public static final d_2[] delegatedProperties = {new l(NotificationBadgeSettingsFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentSettingsIosNotificationBinding;")};
+    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(NotificationBadgeSettingsFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentSettingsIosNotificationBinding;", 0)};
     public final ViewFragment binding = CloseableUtils.viewBinding(this, BadgeBindingFactory.INSTANCE);
 
 

@@ -11,7 +11,7 @@ import N7.j_2;
 
 import app.dispatch.ThemeUtils;
 
-import O7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.Manifest;
 import android.content.Intent;
@@ -34,13 +34,13 @@ import permission.ToggleClickListener;
  * Permission request screen shown during the intro. It lists permission rows with toggles and then
  * moves on to the wallpaper screen.
  */
-public final class RequestPermissionActivity extends BaseActivity implements b_2 {
+public final class RequestPermissionActivity extends BaseActivity implements GeneratedComponentManager {
 
     /**
      * volatile lets the double-checked locking in componentManager publish a fully built instance
      * to other threads.
      */
-    public volatile N7.b_2 cachedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -59,7 +59,7 @@ public final class RequestPermissionActivity extends BaseActivity implements b_2
         addOnContextAvailableListener(new ActivityInjector(this, 3));
 
 
-        bindingLazy = CompatUtils.createStrategy(R7.d_2.NONE, new ViewBindingFactory(this, 3));
+        bindingLazy = CompatUtils.createStrategy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 3));
 
     }
 
@@ -67,13 +67,13 @@ public final class RequestPermissionActivity extends BaseActivity implements b_2
      * Creates the component manager at most once; later calls return the cached instance without
      * locking.
      */
-    public final N7.b_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (cachedComponentManager == null) {
 
 
-                    cachedComponentManager = new N7.b_2(this);
+                    cachedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -82,7 +82,7 @@ public final class RequestPermissionActivity extends BaseActivity implements b_2
 
 
     public final PermissionScreenState getBinding() {
-        return (PermissionScreenState) ((R7.c) this.bindingLazy).getValue();
+        return (PermissionScreenState) ((kotlin.Lazy) this.bindingLazy).getValue();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class RequestPermissionActivity extends BaseActivity implements b_2
         super.onCreate(savedInstanceState);
 
         // Hand the view-model creation extras to the saved-state holder when it needs them
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
 
             j_2 savedStateHolder = componentManager().b();
             savedStateProvider = savedStateHolder;
@@ -150,7 +150,7 @@ public final class RequestPermissionActivity extends BaseActivity implements b_2
                 binding.firstPermissionToggle.setRotationY(0.0F);
         }
         // On restricted builds the storage row is hidden and its toggle forced off.
-        if (ThemeUtils.isRestricted) {
+        if (ThemeUtils.storageRestricted) {
             binding.storageRow.setVisibility(View.GONE);
             binding.storageToggle.setChecked(false);
         }
@@ -205,7 +205,7 @@ public final class RequestPermissionActivity extends BaseActivity implements b_2
                 }
                 // Either outcome continues to the wallpaper screen; the result only decides
                 // whether anything is logged above.
-                if (!ThemeUtils.isRestricted && d.a_2.g(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (!ThemeUtils.storageRestricted && androidx.core.app.ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     openWallpaperActivity();
                 } else {
 

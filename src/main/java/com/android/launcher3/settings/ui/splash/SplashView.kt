@@ -15,28 +15,28 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import base.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.android.launcher3.App
 import com.android.launcher3.R
 import com.android.launcher3.settings.ui.HomeSettingActivity
 import com.android.launcher3.settings.ui.language.LanguageActivity
 import com.bumptech.glide.Glide
-import components.GeneratedComponentSource
+import dagger.hilt.internal.GeneratedComponentManager
 import configuration.ConfigurationUtils
 import ui.binding.ProgressCardBinding
-import injection.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import injection.SavedStateHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import locale.LocaleUtils
-import preference.PrefsNameProvider
+import app.locale.LocaleUtils
+import androidx.preference.PreferenceManager
 import systembars.Api29WindowHelper
 import javax.inject.Inject
 
 /**
  * Splash screen that animates the logo, prepares ads and then opens the next screen.
  */
-class SplashView : ToolbarActivity(), GeneratedComponentSource {
+class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         // inject calls super.onCreate, so it must run before setContentView and anything else that
         // needs the created activity.
@@ -109,7 +109,7 @@ class SplashView : ToolbarActivity(), GeneratedComponentSource {
         (application as App).appOpenAdManager?.loadAd(this)
 
         // Only the intro flag is used; the other values are read and discarded.
-        val prefs = getSharedPreferences(PrefsNameProvider.getDefaultName(this), Context.MODE_PRIVATE)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
 
         prefs.getInt("com.android.launcher3.THEME", 0)
 
@@ -158,7 +158,7 @@ class SplashView : ToolbarActivity(), GeneratedComponentSource {
             admobUtils.loadInterstitial(this)
 
         }
-        val prefs_  = getSharedPreferences(PrefsNameProvider.getDefaultName(this), Context.MODE_PRIVATE)
+        val prefs_  = PreferenceManager.getDefaultSharedPreferences(this)
 
         prefs_.getInt("com.android.launcher3.THEME", 0)
 
@@ -216,23 +216,23 @@ class SplashView : ToolbarActivity(), GeneratedComponentSource {
     lateinit var admobUtils: AdManager
 
     /**
-     * Holder for the [ComponentManager], created once per activity.
+     * Holder for the [ActivityComponentManager], created once per activity.
      */
     @Volatile
-    private var componentManagerInstance: ComponentManager? = null
+    private var componentManagerInstance: ActivityComponentManager? = null
 
     /**
-     * Thread-safe retrieval of the [ComponentManager].
+     * Thread-safe retrieval of the [ActivityComponentManager].
      *
      * Uses double-checked locking to ensure the manager is created only once
      * and safely shared across threads.
      *
-     * @return the shared [ComponentManager] instance
+     * @return the shared [ActivityComponentManager] instance
      */
-    fun componentManager(): ComponentManager = componentManagerInstance ?: synchronized(lock) {
+    fun componentManager(): ActivityComponentManager = componentManagerInstance ?: synchronized(lock) {
         // Second check inside the lock, so two threads racing past the first check still create
         // only one ComponentManager.
-        componentManagerInstance ?: ComponentManager(this).also {
+        componentManagerInstance ?: ActivityComponentManager(this).also {
             componentManagerInstance = it
         }
     }
@@ -245,7 +245,7 @@ class SplashView : ToolbarActivity(), GeneratedComponentSource {
     /**
      * Returns the generated component for this activity.
      *
-     * Delegates to [ComponentManager], which manages access
+     * Delegates to [ActivityComponentManager], which manages access
      * to the underlying activity component.
      *
      * @return the activity-scoped component
@@ -267,7 +267,7 @@ class SplashView : ToolbarActivity(), GeneratedComponentSource {
      */
     fun inject(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentSource){
+        if (application is GeneratedComponentManager<*>){
             val manager = componentManager()
             val performInjection = manager.getStateHolder()
             creationExtrasHolder = performInjection
@@ -311,7 +311,7 @@ class SplashView : ToolbarActivity(), GeneratedComponentSource {
             // locale on top.
             setTo(baseContext.resources.configuration)
             ConfigurationUtils.update(baseContext, this)
-            setLocale(LocaleUtils.getAppLocale(baseContext))
+            setLocale(LocaleUtils.getLocale(baseContext))
         }
         super.applyOverrideConfiguration(overrideConfiguration)
     }

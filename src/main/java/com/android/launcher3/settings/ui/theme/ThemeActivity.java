@@ -12,9 +12,9 @@ import N7.j_2;
 
 import app.dispatch.ThemeUtils;
 
-import O7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import S7.l;
+import kotlin.collections.CollectionsKt;
 
 import app.theme2.ThemeOptionAction;
 
@@ -22,7 +22,7 @@ import app.math.CompatUtils;
 
 import ui.binding.OptionsDialogBinding;
 
-import app.preferences.PreferencesHolder;
+import app.prefs.PreferencesHolder;
 
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
@@ -41,9 +41,9 @@ import java.util.List;
 /**
  * Screen for picking between two theme options, with preview images and a native ad card.
  */
-public final class ThemeActivity extends BaseActivity implements b_2 {
+public final class ThemeActivity extends BaseActivity implements GeneratedComponentManager {
 
-    public volatile N7.b_2 cachedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -54,7 +54,7 @@ public final class ThemeActivity extends BaseActivity implements b_2 {
 
     public final Object bindingLazy;
     public int themeIndex;
-    public final R7.j_2 themeStateLazy;
+    public final kotlin.Lazy themeStateLazy;
 
     public ThemeActivity() {
 
@@ -62,12 +62,12 @@ public final class ThemeActivity extends BaseActivity implements b_2 {
         addOnContextAvailableListener(new ActivityInjector(this, 5));
 
 
-        this.bindingLazy = CompatUtils.createStrategy(R7.d_2.NONE, new ViewBindingFactory(this, 5));
+        this.bindingLazy = CompatUtils.createStrategy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 5));
 
         // Starts at 2 and is replaced in onCreate by the stored mode.
         this.themeIndex = 2;
         ThemeOptionAction themeOptionAction = new ThemeOptionAction(this, 0);
-        this.themeStateLazy = new R7.j_2(themeOptionAction);
+        this.themeStateLazy = kotlin.LazyKt.lazy(themeOptionAction);
 
     }
 
@@ -75,13 +75,13 @@ public final class ThemeActivity extends BaseActivity implements b_2 {
      * Creates the component manager at most once; later calls return the cached instance without
      * locking.
      */
-    public final N7.b_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (cachedComponentManager == null) {
 
 
-                    cachedComponentManager = new N7.b_2(this);
+                    cachedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -90,7 +90,7 @@ public final class ThemeActivity extends BaseActivity implements b_2 {
 
 
     public final OptionsDialogBinding getBinding() {
-        return (OptionsDialogBinding) ((R7.c) this.bindingLazy).getValue();
+        return (OptionsDialogBinding) ((kotlin.Lazy) this.bindingLazy).getValue();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ThemeActivity extends BaseActivity implements b_2 {
         super.onCreate(savedInstanceState);
 
         // Hand the view-model creation extras to the saved-state holder when it needs them
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
 
             j_2 savedStateHolder = componentManager().b();
             savedStateProvider = savedStateHolder;
@@ -127,17 +127,17 @@ public final class ThemeActivity extends BaseActivity implements b_2 {
 
         // Pairs each option view with whether it is the selected one, so both get the same styling
         // pass.
-        R7.f_2[] options = {new R7.f_2(getBinding().firstOption, Boolean.valueOf(isDarkMode)), new R7.f_2(getBinding().secondOption, Boolean.valueOf(!isDarkMode))};
+        kotlin.Pair[] options = {new kotlin.Pair(getBinding().firstOption, Boolean.valueOf(isDarkMode)), new kotlin.Pair(getBinding().secondOption, Boolean.valueOf(!isDarkMode))};
 
 
         // Highlight the selected option and fade out the other one
-        for (R7.f_2 entry : (List<R7.f_2>) l.S(options)) {
+        for (kotlin.Pair entry : (List<kotlin.Pair>) CollectionsKt.listOf(options)) {
 
 
-            View optionView = (LinearLayoutCompat) entry.a;
+            View optionView = (LinearLayoutCompat) entry.getFirst();
 
 
-            boolean isSelectedStyle = (Boolean) entry.b;
+            boolean isSelectedStyle = (Boolean) entry.getSecond();
 
             optionView.setSelected(isSelectedStyle);
 
@@ -172,8 +172,8 @@ public final class ThemeActivity extends BaseActivity implements b_2 {
         String string = getString(2132017801);
         ActionHandler actionHandler = new ActionHandler(16, this);
         adManager.loadNativeAd(this, adView, string, actionHandler);
-        com.bumptech.glide.a_2.c(this).h(this).m(2131231158).w(getBinding().firstPreview);
-        com.bumptech.glide.a_2.c(this).h(this).m(2131230966).w(getBinding().secondPreview);
+        com.bumptech.glide.Glide.with(this).load(2131231158).into(getBinding().firstPreview);
+        com.bumptech.glide.Glide.with(this).load(2131230966).into(getBinding().secondPreview);
         ViewAnimations.setOnClickAction(getBinding().firstActionButton, new ThemeOptionAction(this, 1));
         ViewAnimations.setOnClickAction(getBinding().secondActionButton, new ThemeOptionAction(this, 2));
         // Checkboxes are display only; the selection changes through the option rows and action

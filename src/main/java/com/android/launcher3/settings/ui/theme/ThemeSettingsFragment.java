@@ -9,9 +9,9 @@ import app.binding.HiltFragmentBase;
 
 import app.dispatch.ThemeUtils;
 
-import app.delegate.CloseableUtils;
+import app.util.CloseableUtils;
 
-import app.preferences.PreferencesHolder;
+import app.prefs.PreferencesHolder;
 
 import app.theme2.ThemeClickListener;
 import app.theme2.ThemeItem;
@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ui.binding.ThemeSettingsBinding;
 
-import g8.l;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.ui5.ViewAnimations;
 import app.ui5.ViewFragment;
@@ -40,9 +40,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import k.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import n8.d_2;
+import kotlin.reflect.KProperty;
 
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
@@ -52,16 +52,16 @@ import app.prefs.LauncherPrefsBase;
  * card.
  */
 public final class ThemeSettingsFragment extends HiltFragmentBase {
-    public static final d_2[] delegatedProperties = {new l(ThemeSettingsFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentSettingsIosThemeBinding;")};
+    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(ThemeSettingsFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentSettingsIosThemeBinding;", 0)};
     public final ViewFragment binding = CloseableUtils.viewBinding(this, ThemeBindingFunction.INSTANCE);
 
-    public final R7.j_2 themeStateLazy;
+    public final kotlin.Lazy themeStateLazy;
 
     public ThemeSettingsFragment() {
 
         super(11);
         ActionRunner themeClickListener = new ActionRunner(13, this);
-        this.themeStateLazy = new R7.j_2(themeClickListener);
+        this.themeStateLazy = kotlin.LazyKt.lazy(themeClickListener);
     }
 
     // Collects installed icon packs, one per package, with the default entry first
@@ -103,7 +103,7 @@ public final class ThemeSettingsFragment extends HiltFragmentBase {
 
         String defaultLabel = requireContext().getString(2132017360);
         Context context = requireContext();
-        Drawable defaultIcon2 = L.a_2.b(context, 2131231097);
+        Drawable defaultIcon2 = androidx.core.content.ContextCompat.getDrawable(context, 2131231097);
         ThemeItem defaultItem = new ThemeItem();
 
         defaultItem.packageName = "";
@@ -121,7 +121,7 @@ public final class ThemeSettingsFragment extends HiltFragmentBase {
      * button, stores "1" and 2. THEME is reset to 0 in both cases.
      */
     public final void applyDarkMode(boolean enabled) {
-        d_2[] properties = delegatedProperties;
+        KProperty[] properties = delegatedProperties;
         ((ThemeSettingsBinding) binding.getValue(this, properties[0])).darkModeButton.setChecked(!enabled);
         ((ThemeSettingsBinding) binding.getValue(this, properties[0])).lightModeButton.setChecked(enabled);
         LauncherPrefsBase prefs = ThemeUtils.getPrefs(requireContext());
@@ -129,15 +129,15 @@ public final class ThemeSettingsFragment extends HiltFragmentBase {
         ((LauncherPrefs) prefs).setTheme(enabled ? "0" : "1");
         int dayNightMode = enabled ? 1 : 2;
 
-        q_2.k(dayNightMode);
-        ((PreferencesHolder) themeStateLazy.getValue()).preferences.edit().putInt("com.android.launcher3.FORCE_DAY_NIGHT", dayNightMode).apply();
-        ((PreferencesHolder) themeStateLazy.getValue()).preferences.edit().putInt("com.android.launcher3.THEME", 0).apply();
+        AppCompatDelegate.setDefaultNightMode(dayNightMode);
+        ((PreferencesHolder) themeStateLazy.getValue()).sharedPreferences.edit().putInt("com.android.launcher3.FORCE_DAY_NIGHT", dayNightMode).apply();
+        ((PreferencesHolder) themeStateLazy.getValue()).sharedPreferences.edit().putInt("com.android.launcher3.THEME", 0).apply();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        d_2 delegatedProperty = delegatedProperties[0];
+        KProperty delegatedProperty = delegatedProperties[0];
         ViewFragment viewBinding = binding;
 
         ThemeSettingsBinding binding = (ThemeSettingsBinding) viewBinding.getValue(this, delegatedProperty);
@@ -165,7 +165,7 @@ public final class ThemeSettingsFragment extends HiltFragmentBase {
             LauncherPrefsBase prefs = ThemeUtils.getPrefs(requireContext());
 
             String str3 = ((LauncherPrefs) prefs).getIconPackPackage2();
-            boolean equalsIgnoreCase = p8.p_2.P(str, str3, true);
+            boolean equalsIgnoreCase = kotlin.text.StringsKt.equals(str, str3, true);
             if (equalsIgnoreCase) {
 
                 defaultIconPackName = item.label.toString();

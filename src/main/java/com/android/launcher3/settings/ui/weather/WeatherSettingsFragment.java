@@ -33,10 +33,10 @@ import ui.binding.StreamReader;
 
 import com.android.launcher3.weatherapp.locationaddress.Constants;
 
-import g8.l;
-import g8.s_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import n8.d_2;
+import kotlin.reflect.KProperty;
 
 import java.util.WeakHashMap;
 
@@ -45,14 +45,14 @@ import java.util.WeakHashMap;
  * LauncherPrefs when the view is created.
  */
 public final class WeatherSettingsFragment extends HiltFragmentBase {
-    public static final d_2[] bindingProperties;
+    public static final KProperty[] bindingProperties;
     public final ViewFragment binding = CloseableUtils.viewBinding(this, WeatherSettingsBinder.BINDING_FACTORY);
 
     static {
-        l bindingReference = new l(WeatherSettingsFragment.class, "binding",
-                "getBinding()Lcom/android/launcher3/databinding/FragmentSettingsIosWeatherBinding;");
-        s_2.a.getClass();
-        bindingProperties = new d_2[]{bindingReference};
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(WeatherSettingsFragment.class, "binding",
+                "getBinding()Lcom/android/launcher3/databinding/FragmentSettingsIosWeatherBinding;", 0);
+        Reflection.property1(bindingReference);
+        bindingProperties = new KProperty[]{bindingReference};
     }
 
     public WeatherSettingsFragment() {

@@ -1,0 +1,24 @@
+package app.dispatch;
+
+import android.content.Context;
+
+import com.android.launcher3.Launcher;
+
+/**
+ * The launcher's app-wide state, created once for the process. appContext must be set to the
+ * application context before the first getInstance() call.
+ */
+public class LauncherApp {
+    public static Context appContext;
+    public static LauncherApp instance;
+
+    /** The running home screen, or null while there is none. */
+    public Launcher launcher;
+
+    public static LauncherApp getInstance() {
+        if (instance == null) {
+            instance = new LauncherApp();
+        }
+        return instance;
+    }
+}
