@@ -36,6 +36,6 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         appsList.addItemDecoration(new SpacingItemDecoration(
                 itemSpacing,
                 0,
-                ThemeUtils.isLargeScreen(resources)));
+                ThemeUtils.isRtl(resources)));
     }
 }

@@ -22,7 +22,7 @@ import app.locale.LocaleUtils
 import app.insets.InsetsListener
 import app.locale.PlatformApi
 import app.math.CompatUtils
-import nativead.ExtendedNativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -30,7 +30,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var bannerAdView: BannerView? = null
 
-    var nativeAd: ExtendedNativeAd? = null
+    var nativeAd: NativeAd? = null
 
     /**
      * The locale wrap has to happen before super. An empty Configuration is then filled in by
@@ -89,7 +89,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // admobUtils must be assigned before this call, or UninitializedPropertyAccessException is
         // thrown.
-        bannerAdView = admobUtils.attachNativeAd(this, view, adsId)
+        bannerAdView = AdManager.attachNativeAd(this, view, adsId)
 
     }
 
@@ -136,7 +136,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (shouldApplyInsets()) {
 
             ViewCompat.setOnApplyWindowInsetsListener(
-                findViewById<View>(android.R.id.content),
+                findViewById<View>(android.R.id.content)!!,
                 InsetsListener(27)
             )
 

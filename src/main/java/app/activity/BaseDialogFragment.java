@@ -3,7 +3,7 @@ package app.activity;
 import androidx.fragment.app.DialogFragment;
 
 import app.ads.AdManager;
-import nativead.ExtendedNativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 
 /**
  * Base of the dialog fragments: the layout given to the constructor is the dialog's content, and
@@ -19,7 +19,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * The native ad loaded for this dialog. It is destroyed with the fragment.
      */
-    public ExtendedNativeAd nativeAd;
+    public NativeAd nativeAd;
 
     public BaseDialogFragment(int layoutId) {
         super(layoutId);

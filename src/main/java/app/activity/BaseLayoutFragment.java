@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.actions.CallbackDispatcher;
 import app.ads.AdManager;
-import nativead.ExtendedNativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 
 /**
  * Base of the settings and intro fragments, the fragment counterpart of BaseActivity: the layout
@@ -26,7 +26,7 @@ public abstract class BaseLayoutFragment extends Fragment {
     /**
      * The native ad loaded for this screen. It is destroyed with the fragment.
      */
-    public ExtendedNativeAd nativeAd;
+    public NativeAd nativeAd;
 
     /**
      * Registered during construction, because registerForActivityResult must run before the
@@ -43,7 +43,7 @@ public abstract class BaseLayoutFragment extends Fragment {
         return admobUtils;
     }
 
-    public void setNativeAd(ExtendedNativeAd nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

@@ -30,7 +30,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import app.ui2.ConfirmDialogFragment
 import dialogs.DialogBuilder
 import lockscreen.PasscodeDialog
-import nativead.ExtendedNativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.onboarding.IntroAdFragment
 import app.onboarding.IntroPageOneFragment
 import app.onboarding.IntroPageThreeFragment
@@ -64,7 +64,7 @@ class ActionHandler : (Any?) -> Any? {
 	override fun invoke(value: Any?): Any? {
 		when (this.kind) {
 			0 -> {
-				val ad = value as ExtendedNativeAd
+				val ad = value as NativeAd
 				val view = (this.target as FragmentActivity).layoutInflater.inflate(2131558450, null, false)
 				// missingId tracks which lookup is in progress, so the exception names the first
 				// view that is absent. All nine views are required.
@@ -116,11 +116,11 @@ class ActionHandler : (Any?) -> Any? {
 				throw NullPointerException("Missing required view with ID: $resourceName")
 			}
 			1 -> {
-				(this.target as AppLibrarySettingFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as AppLibrarySettingFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			2 -> {
-				(this.target as AppsOptionsFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as AppsOptionsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			3 -> {
@@ -201,15 +201,15 @@ class ActionHandler : (Any?) -> Any? {
 				return Unit
 			}
 			4 -> {
-				(this.target as DesktopSettingsFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as DesktopSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			5 -> {
-				(this.target as ConfirmDialogFragment).nativeAd = value as ExtendedNativeAd
+				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
 				return Unit
 			}
 			6 -> {
-				(this.target as SettingHomeFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as SettingHomeFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			7 -> {
@@ -227,19 +227,19 @@ class ActionHandler : (Any?) -> Any? {
 				return (this.target as C_2).f(value as P0.a_2)
 			}
 			10 -> {
-				(this.target as IntroPageOneFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as IntroPageOneFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			11 -> {
-				(this.target as IntroPageThreeFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as IntroPageThreeFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			12 -> {
-				(this.target as IntroAdFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as IntroAdFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			13 -> {
-				(this.target as LanguageActivity).setNativeAd(value as ExtendedNativeAd)
+				(this.target as LanguageActivity).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			14 -> {
@@ -248,15 +248,15 @@ class ActionHandler : (Any?) -> Any? {
 				return if (value === (this.target as AbstractCollection<*>)) "(this Collection)" else value.toString()
 			}
 			15 -> {
-				(this.target as NotificationBadgeSettingsFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as NotificationBadgeSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			16 -> {
-				(this.target as ThemeActivity).setNativeAd(value as ExtendedNativeAd)
+				(this.target as ThemeActivity).nativeAd = value as NativeAd
 				return Unit
 			}
 			17 -> {
-				(this.target as ThemeSettingsFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as ThemeSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			18 -> {
@@ -298,7 +298,7 @@ class ActionHandler : (Any?) -> Any? {
 				return Unit
 			}
 			20 -> {
-				(this.target as WeatherSettingsFragment).setNativeAd(value as ExtendedNativeAd)
+				(this.target as WeatherSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			21 -> {
@@ -334,7 +334,7 @@ class ActionHandler : (Any?) -> Any? {
 				return Unit
 			}
 			23 -> {
-				(this.target as WidgetSettingActivity).setNativeAd(value as ExtendedNativeAd)
+				(this.target as WidgetSettingActivity).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			else -> return (this.target as p8.f_2).b(value as Int)

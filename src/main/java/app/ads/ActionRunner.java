@@ -19,8 +19,6 @@ import app.ui2.RateDialogFragment;
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
 
-import app.wallpaper.WallpaperActivityAction;
-
 import app.backup.BackupProvider;
 
 import app.talterel.ZoneListAdapter;
@@ -104,7 +102,7 @@ public final class ActionRunner implements Function0 {
         Object obj = this.payload;
         switch (this.kind) {
             case 0:
-                WallpaperActivityAction wallpaperActivityAction = (WallpaperActivityAction) obj;
+                Function0 wallpaperActivityAction = (Function0) obj;
                 if (wallpaperActivityAction != null) {
                     wallpaperActivityAction.invoke();
                 }

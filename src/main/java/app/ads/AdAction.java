@@ -1,26 +1,9 @@
 package app.ads;
 
-import dramerex.bq;
-import dramerex.cm1;
-import dramerex.do0;
-import dramerex.e63;
-import dramerex.fz;
-import dramerex.j53;
-import dramerex.kz;
-import dramerex.kz2;
-import dramerex.md0;
-import dramerex.mo1;
-import dramerex.nk;
-import dramerex.pd1;
-import dramerex.vf0;
-import dramerex.vh1;
-import dramerex.zz0;
-
 import android.app.Activity;
-import android.os.Bundle;
 
-import app.ads2.C3_2;
-import app.ads2.O4_2;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 
 import app.weather.widget.AlertViewHolder;
 import app.weather.widget.CalendarEventMediumViewHolder;
@@ -31,17 +14,12 @@ import app.weather.widget.ForecastViewHolder;
 import app.weather.widget.HourlyViewHolder;
 import app.weather.widget.WeekViewHolder;
 
-import http.ContextHttpStack;
-
-import listeners.AdShowListener;
+import kotlin.jvm.functions.Function0;
 
 import app.util.CloseableUtils;
 
 import app.widget.model.WidgetModel;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 
 /**
  * Runs one of several actions chosen by kind. first, second and third are cast to whatever that
@@ -69,52 +47,24 @@ public final class AdAction implements kotlin.jvm.functions.Function0 {
             // loadAd returns early while isAdAvailable still sees the old ad.
             case 0: {
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.first;
-                AdShowListener listener = (AdShowListener) this.second;
+                Function0 listener = (Function0) this.second;
                 Activity activity = (Activity) this.third;
                 appOpenAdManager.ad = null;
                 appOpenAdManager.isShowing = false;
                 CloseableUtils.log("onAdDismissedFullScreenContent.");
-                // The listener may be null. When set, its target must be a DeferredAction, or the
-                // cast throws.
-                if (listener != null) ((DeferredAction) listener.target).invoke();
+                // The listener may be null.
+                if (listener != null) listener.invoke();
                 appOpenAdManager.loadAd(activity);
                 return kotlin.Unit.INSTANCE;
             }
-            // Builds an interstitial request for the ad unit in first. Every collection and Bundle
-            // is new, so nothing is shared between calls.
+            // Loads an interstitial for the ad unit in first.
             case 1: {
                 String adUnitId = (String) this.first;
-                LinkedHashSet linkedSet = new LinkedHashSet<>();
-                LinkedHashMap linkedMap = new LinkedHashMap<>();
-                Bundle bundle = new Bundle();
-                HashSet hashSet = new HashSet<>();
-                HashSet otherHashSet = new HashSet<>();
-                LinkedHashMap otherLinkedMap = new LinkedHashMap<>();
-                n5.h_2 request = new n5.h_2(adUnitId, linkedSet, null, linkedMap, bundle, hashSet, otherHashSet, otherLinkedMap, null);
-                // second must be a String and third an f8.l, and both go to ContextHttpStack. The
-                // return value of this branch never carries the load result.
-                ContextHttpStack contextHttpStack = new ContextHttpStack((String) this.second, (kotlin.jvm.functions.Function1) this.third);
-                mo1.d.getClass();
-                b.a_2.a.getClass();
-                cm1 scope = (cm1) ((vf0) zz0.a()).q3.get();
-                vf0 component = (vf0) zz0.a();
-                j53 format = j53.INTERSTITIAL;
-                Boolean no = Boolean.FALSE;
-                vh1 requestProvider = vh1.a(request);
-                vh1 sharedProvider = C3_2.a;
-                do0 tripleCache = new do0(new e63(sharedProvider, sharedProvider, sharedProvider, 3));
-                vf0 graph = component.c;
-                do0 kzCache = new do0(new kz(graph.w0, 5));
-                vh1 formatProvider = vh1.a(format);
-                vh1 flagProvider = vh1.a(no);
-                md0 md = new md0(vh1.a(request));
-                vh1 secondFlagProvider = vh1.a(no);
-                do0 pdCache = new do0(new pd1(graph.P0, formatProvider, md, kzCache, secondFlagProvider, graph.h, graph.t, sharedProvider));
-                do0 fzCache = new do0(new fz(graph.u, new do0(O4_2.e), 5));
-                bq factory = new bq(graph.c4, graph.u, requestProvider, tripleCache, graph.t, graph.G, kzCache, formatProvider, graph.d, flagProvider, pdCache, graph.d4, fzCache, graph.e0);
-                kz2 loader = (kz2) new do0(factory).get();
-                // The load is launched on scope, and the branch returns without waiting for it.
-                scope.a((kotlin.jvm.functions.Function1) new nk(loader, contextHttpStack, null, 2));
+                AdRequest request = new AdRequest.Builder(adUnitId).build();
+                // second is the tag and third the StateSetter that receives the ad, or null when
+                // the load fails. The return value of this branch never carries the load result.
+                InterstitialLoadCallback loadCallback = new InterstitialLoadCallback((String) this.second, (kotlin.jvm.functions.Function1) this.third);
+                InterstitialAd.load(request, loadCallback);
                 return kotlin.Unit.INSTANCE;
             }
             // Kinds 2 to 8 and the default share one shape. They pass the holder's position, read

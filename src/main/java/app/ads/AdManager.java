@@ -1,8 +1,5 @@
 package app.ads;
 
-import dramerex.l12;
-import dramerex.mo1;
-
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -22,30 +19,25 @@ import app.ui5.ViewAnimations;
 
 import app.util.DeviceStatus;
 
-import app.wallpaper.WallpaperActivityAction;
-
 import app.net.HttpHeaderParser;
 
 import app.util.CloseableUtils;
 
-import app.adcallback.FullScreenCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback;
 
 import com.android.launcher3.Launcher;
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
-
-import app.images.ImageHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nativead.ExtendedNativeAd;
-
 import kotlin.collections.CollectionsKt;
 
-import app.interstitial.InterstitialAd;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 
 import ui.binding.NativeAdBinding;
 
@@ -83,7 +75,7 @@ public final class AdManager {
      * Each optional asset follows one rule: null hides its view, non-null fills and shows it. The
      * price view is hidden here and stays hidden; a non-null price only sets its text.
      */
-    public static void populateNativeAdView(ExtendedNativeAd nativeAd, NativeAdView nativeAdView, MediaView mediaView, TextView headlineView, TextView bodyView, TextView callToActionView, ImageView iconView, TextView priceView, RatingBar ratingStars, TextView storeView, TextView advertiserView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView, MediaView mediaView, TextView headlineView, TextView bodyView, TextView callToActionView, ImageView iconView, TextView priceView, RatingBar ratingStars, TextView storeView, TextView advertiserView) {
         nativeAdView.setHeadlineView(headlineView);
         nativeAdView.setBodyView(bodyView);
         nativeAdView.setCallToActionView(callToActionView);
@@ -92,11 +84,8 @@ public final class AdManager {
         nativeAdView.setStarRatingView(ratingStars);
         nativeAdView.setStoreView(storeView);
         nativeAdView.setAdvertiserView(advertiserView);
-        // Assumes the ad is an l12; any other ExtendedNativeAd implementation throws
-        // ClassCastException.
-        l12 adImpl = (l12) nativeAd;
-        headlineView.setText(adImpl.d);
-        String body = adImpl.f;
+        headlineView.setText(nativeAd.getHeadline());
+        String body = nativeAd.getBody();
         if (body == null) {
             WeakHashMap weakHashMap = ViewAnimations.animatorSets;
             bodyView.setVisibility(8);
@@ -105,17 +94,17 @@ public final class AdManager {
             bodyView.setVisibility(0);
             bodyView.setText(body);
         }
-        String cta = adImpl.g;
+        String cta = nativeAd.getCallToAction();
         if (cta == null) {
             callToActionView.setVisibility(8);
         } else {
             callToActionView.setVisibility(0);
             callToActionView.setText(cta);
         }
-        ImageHolder icon = adImpl.m;
+        NativeAd.Image icon = nativeAd.getIcon();
         Drawable drawable = null;
         if (icon != null) {
-            drawable = (Drawable) icon.drawable;
+            drawable = icon.getDrawable();
         }
         // A null holder and a null drawable both hide the icon.
         if (drawable == null) {
@@ -125,18 +114,18 @@ public final class AdManager {
             iconView.setVisibility(0);
         }
         priceView.setVisibility(8);
-        String price = adImpl.l;
+        String price = nativeAd.getPrice();
         if (price != null) {
             priceView.setText(price);
         }
-        String store = adImpl.k;
+        String store = nativeAd.getStore();
         if (store == null) {
             storeView.setVisibility(8);
         } else {
             storeView.setVisibility(0);
             storeView.setText(store);
         }
-        Double starRating = adImpl.j;
+        Double starRating = nativeAd.getStarRating();
         if (starRating == null) {
             ratingStars.setVisibility(8);
         } else {
@@ -144,7 +133,7 @@ public final class AdManager {
             ratingStars.setRating((float) starRating.doubleValue());
             ratingStars.setVisibility(0);
         }
-        String advertiser = adImpl.h;
+        String advertiser = nativeAd.getAdvertiser();
         if (advertiser == null) {
             advertiserView.setVisibility(8);
         } else {
@@ -153,13 +142,13 @@ public final class AdManager {
         }
         // Runs last, after every asset view is registered and filled. mediaView may be null, since
         // kind 0 of NativeAdInflater passes null.
-        nativeAdView.a(nativeAd, mediaView);
+        nativeAdView.registerNativeAd(nativeAd, mediaView);
     }
 
     /**
      * The binding's root must be a NativeAdView.
      */
-    public static void bindNativeAdView(ExtendedNativeAd nativeAd, NativeAdBinding binding) {
+    public static void bindNativeAdView(NativeAd nativeAd, NativeAdBinding binding) {
         NativeAdView adView = (NativeAdView) binding.rootView;
         Intrinsics.checkNotNullExpressionValue(adView, "getRoot(...)");
         AppCompatTextView adAdvertiser = (AppCompatTextView) binding.extraView;
@@ -197,17 +186,15 @@ public final class AdManager {
     }
 
     public static void showInterstitial(Activity activity, InterstitialAd interstitialAd, String str, Function0 action, Function1 onResult) {
-        FullScreenCallback fullScreenCallbackListener = new InterstitialAdListener(str, activity, action, onResult);
-        mo1 interstitialAdImpl = (mo1) interstitialAd;
-        interstitialAdImpl.getClass();
+        FullScreenContentCallback fullScreenCallbackListener = new InterstitialAdListener(str, activity, action, onResult);
         // The listener is attached before the show call, so callbacks raised while showing reach
         // it.
-        interstitialAdImpl.c.setValue(interstitialAdImpl, mo1.e[0], fullScreenCallbackListener);
+        interstitialAd.setAdEventCallback(fullScreenCallbackListener);
         Intrinsics.checkNotNullParameter(activity, "activity");
-        interstitialAdImpl.b_3.a(activity);
+        interstitialAd.show(activity);
     }
 
-    public final void showInterstitialOrRun(Activity activity, WallpaperActivityAction onAdDismissed) {
+    public final void showInterstitialOrRun(Activity activity, Function0 onAdDismissed) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Shows only when an ad is loaded and ads are allowed. Otherwise a missing ad starts a
         // load, and the action runs at once instead of waiting for it.

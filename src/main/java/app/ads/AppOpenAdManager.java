@@ -1,18 +1,18 @@
 package app.ads;
 
-import dramerex.sk;
-
 import android.app.Activity;
 import android.content.Context;
 
-import listeners.AdShowListener;
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
+
+import kotlin.jvm.functions.Function0;
 
 import app.util.CloseableUtils;
 
 import java.util.Date;
 
 public final class AppOpenAdManager {
-    public volatile l5.a_2 ad;
+    public volatile AppOpenAd ad;
     public boolean isShowing;
     public volatile boolean isLoading;
     public volatile long loadTimeMillis;
@@ -34,30 +34,29 @@ public final class AppOpenAdManager {
         AdsInitializer.runWhenInitialized(context, new DeferredAction(context, 0, this));
     }
 
-    public final void showAdIfAvailable(Activity activity, AdShowListener listener) {
+    public final void showAdIfAvailable(Activity activity, Function0 listener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.isShowing) {
             CloseableUtils.log("The app open ad is already showing.");
             return;
         }
-        l5.a_2 currentAd = this.ad;
+        AppOpenAd currentAd = this.ad;
         // With nothing to show, the listener runs immediately so the caller carries on without an
         // ad. A load is then started for the next call.
         if (currentAd == null || !isAdAvailable()) {
             CloseableUtils.log("The app open ad is not ready yet.");
             if (listener != null) {
-                ((DeferredAction) listener.target).invoke();
+                listener.invoke();
             }
             loadAd(activity);
             return;
         }
         CloseableUtils.log("Will show ad.");
         AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(this, listener, activity);
-        sk sdkAd = (sk) currentAd;
         // The callback is attached before showing so dismissal or failure can clear ad and
         // isShowing. isShowing is set before the show call so a nested call is refused.
-        sdkAd.c.setValue(sdkAd, sk.e[0], appOpenAdCallback);
+        currentAd.setAdEventCallback(appOpenAdCallback);
         this.isShowing = true;
-        sdkAd.b_3.a(activity);
+        currentAd.show(activity);
     }
 }

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.adcallback.AdError;
-import app.adcallback.FullScreenCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 
 import app.util.CloseableUtils;
 
@@ -24,7 +24,7 @@ import app.util.CloseableUtils;
  * Relays full-screen ad events on the main thread. A failure to show reports false and a dismissal
  * reports true. onDismissed runs when the ad is shown, not when it is dismissed.
  */
-public final class InterstitialAdListener implements FullScreenCallback {
+public final class InterstitialAdListener implements FullScreenContentCallback {
     public final Activity activity;
     public final Function0 onDismissed;
     public final Function1 onResult;
@@ -38,14 +38,14 @@ public final class InterstitialAdListener implements FullScreenCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(AdError fullScreenContentError) {
+    public final void onAdFailedToShowFullScreenContent(FullScreenContentError fullScreenContentError) {
         Intrinsics.checkNotNullParameter(fullScreenContentError, "fullScreenContentError");
         CloseableUtils.log(this.tag + " Ad failed to show: " + fullScreenContentError.message);
         PermissionHelper.runOnMainThread(new BooleanCallback(this.onResult, 1));
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onAdShowedFullScreenContent() {
         CloseableUtils.log(this.tag.concat(" Ad showed fullscreen content."));
         Context context = this.activity;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -67,7 +67,7 @@ public final class InterstitialAdListener implements FullScreenCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         CloseableUtils.log(this.tag.concat(" Ad was dismissed."));
         PermissionHelper.runOnMainThread(new BooleanCallback(this.onResult, 0));
     }

@@ -16,7 +16,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import nativead.ExtendedNativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 
 import ui.binding.NativeAdBinding;
 
@@ -39,7 +39,7 @@ public final class NativeAdInflater implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ExtendedNativeAd extendedNativeAd = (ExtendedNativeAd) obj;
+                NativeAd extendedNativeAd = (NativeAd) obj;
                 Intrinsics.checkNotNullParameter(extendedNativeAd, "ad");
                 // Inflated with no parent and attach false, so the caller decides where the view
                 // goes. The root must be a NativeAdView, or the cast below throws.
@@ -90,7 +90,7 @@ public final class NativeAdInflater implements Function1 {
                 // name held in i.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             default:
-                ExtendedNativeAd extendedNativeAd2 = (ExtendedNativeAd) obj;
+                NativeAd extendedNativeAd2 = (NativeAd) obj;
                 Intrinsics.checkNotNullParameter(extendedNativeAd2, "ad");
                 NativeAdBinding bind = NativeAdBinding.bind(this.activity.getLayoutInflater().inflate(2131558451, null, false));
                 // getClass() only throws if manager is null; bindNativeAdView is static and does

@@ -2,7 +2,9 @@ package app.ads;
 
 import app.dispatch.ItemInfo;
 
-import listeners.AdShowListener;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+
+import kotlin.jvm.functions.Function0;
 
 import app.util.CloseableUtils;
 
@@ -33,17 +35,17 @@ public final class ShowFailureAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            // Same cleanup as AdAction kind 0, run after a failed show. error.c is passed to
+            // Same cleanup as AdAction kind 0, run after a failed show. error.message is passed to
             // String.concat, which throws NullPointerException on null.
             case 0: {
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.first;
-                n5.p_2 error = (n5.p_2) this.second;
-                AdShowListener listener = (AdShowListener) this.third;
+                FullScreenContentError error = (FullScreenContentError) this.second;
+                Function0 listener = (Function0) this.third;
                 Activity activity = (Activity) this.fourth;
                 appOpenAdManager.ad = null;
                 appOpenAdManager.isShowing = false;
-                CloseableUtils.log("onAdFailedToShowFullScreenContent: ".concat(error.c));
-                if (listener != null) ((DeferredAction) listener.target).invoke();
+                CloseableUtils.log("onAdFailedToShowFullScreenContent: ".concat(error.message));
+                if (listener != null) listener.invoke();
                 appOpenAdManager.loadAd(activity);
                 return kotlin.Unit.INSTANCE;
             }

@@ -1,7 +1,9 @@
 package app.ads;
 
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
+
 /**
- * Kind 0 stores the value as mainAd and every other kind as backupAd. The value must be a t5.a_2
+ * Kind 0 stores the value as mainAd and every other kind as backupAd. The value must be an InterstitialAd
  * or null.
  */
 public final class StateSetter implements kotlin.jvm.functions.Function1 {
@@ -17,10 +19,10 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                this.manager.mainAd = (t5.a_2) obj;
+                this.manager.mainAd = (InterstitialAd) obj;
                 return kotlin.Unit.INSTANCE;
             default:
-                this.manager.backupAd = (t5.a_2) obj;
+                this.manager.backupAd = (InterstitialAd) obj;
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import java.util.Iterator;
+
 import kotlin.Pair;
 
 /**
@@ -97,6 +99,15 @@ public final class StringUtils {
         return (Float.hashCode(value) + result) * multiplier;
     }
 
+    /** The same step for an int field, whose hash is the int itself. */
+    public static int mixInt(int value, int result, int multiplier) {
+        return (Integer.hashCode(value) + result) * multiplier;
+    }
+
+    public static int combine(int value, int result, int multiplier) {
+        return mixInt(value, result, multiplier);
+    }
+
     public static int hashOf(int value) {
         return Integer.hashCode(value);
     }
@@ -114,5 +125,14 @@ public final class StringUtils {
 
     public static int getMethodCode(int value) {
         return ordinal(value);
+    }
+
+    /**
+     * Outlined step of a loop over elements of a type that is never created: the next element
+     * fails the cast, so the caller throws what this returns.
+     */
+    public static ClassCastException unexpectedElement(Iterator iterator) {
+        iterator.next().getClass();
+        return new ClassCastException();
     }
 }

@@ -1,9 +1,5 @@
 package app.ads3;
 
-import dramerex.vf0;
-import dramerex.w_2;
-import dramerex.zz0;
-
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -11,13 +7,10 @@ import android.widget.FrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
-
-import kotlinx.coroutines.BuildersKt;
-
 import kotlinx.coroutines.Job;
 
-import app.ads2.AdConstants;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd;
 
 /**
  * Shows one banner ad and sizes itself from the requested ad size until an ad is attached.
@@ -42,11 +35,9 @@ public final class BannerView extends FrameLayout {
 
     public final void loadAd() {
         Job job = this.loadJob;
-        // Does nothing when there is no load job.
+        // Does nothing when there is no load job; otherwise the earlier load is dropped.
         if (job != null) {
-            AdConstants adConstants = AdConstants.DEFAULT;
-            adConstants.getClass();
-            BuildersKt.launch((CoroutineScope) ((vf0) zz0.a()).u.get(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new w_2(job, null, 3));
+            job.cancel(null);
         }
     }
 

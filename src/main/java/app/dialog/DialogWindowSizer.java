@@ -5,7 +5,9 @@ import android.content.res.Configuration;
 import android.util.TypedValue;
 import android.view.WindowManager;
 
-import k.l;
+import androidx.appcompat.app.AlertDialog;
+
+import app.activity.BaseDialogFragment;
 
 /**
  * Sizes the dialog window on every show, so the size follows the orientation current at that
@@ -13,11 +15,11 @@ import k.l;
  */
 public final class DialogWindowSizer implements DialogInterface.OnShowListener {
     public final BaseDialogFragment fragment;
-    public final l dialog;
+    public final AlertDialog dialog;
 
     public DialogWindowSizer(
             BaseDialogFragment fragment,
-            l dialog
+            AlertDialog dialog
     ) {
         this.fragment = fragment;
         this.dialog = dialog;
@@ -25,7 +27,7 @@ public final class DialogWindowSizer implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        l dialogThis = this.dialog;
+        AlertDialog dialogThis = this.dialog;
         BaseDialogFragment fragmentThis = this.fragment;
 
         // Landscape doubles the width and limits the height to a share of the screen

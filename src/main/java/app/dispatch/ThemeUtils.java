@@ -266,6 +266,17 @@ public final class ThemeUtils {
         new Thread(new LauncherTask(context, 0)).start();
     }
 
+    /**
+     * Reads the theme choice and the parts it applies to back into ThemeHelper, as
+     * ThemeHelper.applyTheme does, without setting an activity style.
+     */
+    public static void refreshTheme(Context context) {
+        LauncherPrefs prefs = getPrefs(context);
+        ThemeHelper.themeIndex = Integer.parseInt(prefs.theme.getStringValue(LauncherPrefs.propertyDelegates[40]));
+        ThemeHelper.themeEnabled = ThemeHelper.themeIndex != 0;
+        ThemeHelper.savedTheme = prefs.themeMode.getIntValue(LauncherPrefs.propertyDelegates[39]);
+    }
+
     public static boolean isAdaptiveIcon(Drawable drawable) {
         return isAndroidO && drawable instanceof AdaptiveIconDrawable;
     }

@@ -70,7 +70,7 @@ public final class DispatchFunction extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 index++;
                             }
-                            list2 = d.a_2.b(invalidated);
+                            list2 = kotlin.collections.SetsKt.build(invalidated);
                         } else if (set.contains(iArr[0])) {
                             list2 = observerEntry.allTables;
                         }

@@ -42,7 +42,7 @@ public final class QueryFunction implements Function1 {
                     while (statement2.N()) {
                         objectList.add((int) statement2.B(0));
                     }
-                    return d.a_2.b(objectList);
+                    return kotlin.collections.SetsKt.build(objectList);
                 case 2: {
                     // The statement is closed in finally, even when a column lookup or a row read
                     // throws.

@@ -1,10 +1,10 @@
 package app.layout;
 
-import X.w_2;
+import androidx.core.view.NestedScrollingParent3;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class BaseConstraintView extends ConstraintLayout implements w_2 {
+public abstract class BaseConstraintView extends ConstraintLayout implements NestedScrollingParent3 {
     public static final int defaultState = 0;
 
     /**

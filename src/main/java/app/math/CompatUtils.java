@@ -58,9 +58,10 @@ import org.xmlpull.v1.XmlSerializer;
 
 import pool.FileComparator;
 
-import r8.D_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import r8.v0_2;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Subclasses supply Typeface creation and caching; the static helpers below use no instance state.
@@ -250,7 +251,7 @@ public abstract class CompatUtils {
     // 1500 ms becomes 1,500,000,000 ns, stored as 3,000,000,000. Outside the range the value is
     // kept in milliseconds.
     return (-4611686018426L <= value && value < 4611686018427L) ? durationOfNanos(
-        value * 1000000) : packOverflowDuration(T4.e_2.p(value));
+        value * 1000000) : packOverflowDuration(kotlin.ranges.RangesKt.coerceIn(value, -4611686018427387903L, 4611686018427387903L));
   }
 
   public static final long durationOfNanos(long value) {
@@ -303,7 +304,7 @@ public abstract class CompatUtils {
       created.b = kotlin.UNINITIALIZED_VALUE.INSTANCE;
       strategy = created;
     } else {
-      throw new L1.a_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
     return strategy;
   }
@@ -357,7 +358,7 @@ public abstract class CompatUtils {
     // not return null here.
     return backupEntryA.flags != 0
         ? kotlin.collections.CollectionsKt.plus(
-            (Collection) a.a_2.y(localBackupProvider), (Iterable) secondaryProviders)
+            (Collection) kotlin.collections.CollectionsKt.listOf(localBackupProvider), (Iterable) secondaryProviders)
         : secondaryProviders;
   }
 
@@ -427,11 +428,11 @@ public abstract class CompatUtils {
     m0.a_2 produceMigrations = m0.a_2.i;
     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     kotlinx.coroutines.scheduling.DefaultIoScheduler ioDispatcher = kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE;
-    v0_2 job = D_2.d();
+    CompletableJob job = SupervisorKt.SupervisorJob(null);
     kotlinx.coroutines.scheduling.DefaultIoScheduler scheduler = ioDispatcher;
     scheduler.getClass();
     // Each call builds a new scope with its own job on the IO dispatcher.
-    kotlinx.coroutines.internal.ContextScope scope = D_2.b(T4.e_2.S(scheduler, job));
+    kotlinx.coroutines.internal.ContextScope scope = (kotlinx.coroutines.internal.ContextScope) CoroutineScopeKt.CoroutineScope(scheduler.plus(job));
     Intrinsics.checkNotNullParameter(name, "name");
     return new m0.b_2(name, serializer, produceMigrations, scope);
   }
@@ -476,7 +477,7 @@ public abstract class CompatUtils {
 
       X0.c statement2 =
           connection.T("PRAGMA foreign_key_list(`" + tableName + "`)");
-      kotlin.collections.builders.SetBuilder foreignKeys;
+      java.util.Set foreignKeys;
       try {
         int idIndex = StatementUtils.columnIndex(statement2, "id");
         int seqIndex = StatementUtils.columnIndex(statement2, "seq");
@@ -513,7 +514,7 @@ public abstract class CompatUtils {
               statement2.k(onUpdateIndex),
               from, to));
         }
-        foreignKeys = d.a_2.b(builder2);
+        foreignKeys = kotlin.collections.SetsKt.build(builder2);
       } catch (Throwable e) {
         closeAndAddSuppressed(statement2, e);
         throw e;
@@ -522,7 +523,7 @@ public abstract class CompatUtils {
 
       X0.c statement3 =
           connection.T("PRAGMA index_list(`" + tableName + "`)");
-      kotlin.collections.builders.SetBuilder indices;
+      java.util.Set indices;
       try {
         int nameIndex2 = StatementUtils.columnIndex(statement3, "name");
         int originIndex = StatementUtils.columnIndex(statement3, "origin");
@@ -549,7 +550,7 @@ public abstract class CompatUtils {
             }
             builder3.add(index);
           }
-          indices = complete ? d.a_2.b(builder3) : null;
+          indices = complete ? kotlin.collections.SetsKt.build(builder3) : null;
         }
       } catch (Throwable e) {
         closeAndAddSuppressed(statement3, e);
@@ -670,8 +671,8 @@ public abstract class CompatUtils {
         kotlin.time.DurationUnitKt.convertDurationUnit(4611686018426999999L, kotlin.time.DurationUnit.NANOSECONDS, unit);
     return (-edgeScaledValue <= value && value <= edgeScaledValue) ? durationOfNanos(
         kotlin.time.DurationUnitKt.convertDurationUnit(value, unit, kotlin.time.DurationUnit.NANOSECONDS)) : packOverflowDuration(
-        T4.e_2.p(
-            kotlin.time.DurationUnit.MILLISECONDS.a.convert(value, unit.a)));
+        kotlin.ranges.RangesKt.coerceIn(
+            kotlin.time.DurationUnit.MILLISECONDS.a.convert(value, unit.a), -4611686018427387903L, 4611686018427387903L));
   }
 
   public Typeface createFromStream(Context context, InputStream is) {

@@ -1,7 +1,13 @@
 package app.math;
 
+import android.content.Context;
+import android.content.res.Configuration;
+
+import app.locale.LocaleUtils;
+
 /**
- * Colour arithmetic on packed ARGB ints.
+ * Colour arithmetic on packed ARGB ints, and the configuration step the activities take in
+ * applyOverrideConfiguration.
  */
 public final class MathUtils {
 
@@ -26,5 +32,13 @@ public final class MathUtils {
    */
   public static int withAlpha(int color, int alpha) {
     return (color & 0x00FFFFFF) | (alpha << 24);
+  }
+
+  /**
+   * Puts the app's chosen language into configuration, with the layout direction that goes with
+   * it, so an activity's resources follow the language picked in the settings.
+   */
+  public static void updateConfiguration(Context context, Configuration configuration) {
+    configuration.setLocale(LocaleUtils.getLocale(context));
   }
 }

@@ -6,7 +6,7 @@ import android.view.VelocityTracker;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import p0.d_2;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import app.library.AppLibraryAction;
 
@@ -46,13 +46,12 @@ public final class SwipeTracker {
         }
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            d_2 item = (d_2) iterator.next();
-            item.b = direction;
-            item.c = true;
+            SpringAnimation item = (SpringAnimation) iterator.next();
+            item.setStartValue(direction);
             if (velocityIfTracking) {
-                item.a = velocity;
+                item.setStartVelocity(velocity);
             }
-            item.a(0.0f);
+            item.animateToFinalPosition(0.0f);
         }
     }
 
@@ -72,16 +71,16 @@ public final class SwipeTracker {
         ArrayList arrayList = items;
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            d_2 item = (d_2) obj;
-            if (item.m.b > 0.0d) {
+            SpringAnimation item = (SpringAnimation) obj;
+            if (item.canSkipToEnd()) {
                 arrayList2.add(obj);
             }
         }
-        // Matching items are collected first, so c() may change items without disturbing this
+        // Matching items are collected first, so skipToEnd() may change items without disturbing this
         // iteration.
         Iterator iterator = arrayList2.iterator();
         while (iterator.hasNext()) {
-            ((d_2) iterator.next()).c();
+            ((SpringAnimation) iterator.next()).skipToEnd();
         }
     }
 

@@ -44,11 +44,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import r8.G_2;
-import r8.m0_2;
-import r8.y0_2;
 
-import u8.H_2;
-import u8.w_2;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Kind picks the branch in invoke and fixes how the three arguments are cast, so they must match
@@ -88,7 +87,7 @@ public final class DeferredTask extends Lambda implements Function0 {
         this.kind = 5;
         this.arg1 = rootObject;
         this.arg2 = adRequest;
-        this.arg3 = (m0_2) scope;
+        this.arg3 = (JobSupport) scope;
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class DeferredTask extends Lambda implements Function0 {
 
                 // Each entry in the state's collection is passed to state.b after the fragment's
                 // view model is cleared.
-                for (androidx.navigation.NavBackStackEntry entry : (Iterable<androidx.navigation.NavBackStackEntry>) ((H_2) (w_2) state.f.b).e()) {
+                for (androidx.navigation.NavBackStackEntry entry : (Iterable<androidx.navigation.NavBackStackEntry>) ((StateFlow) state.f.b).getValue()) {
                     if (FragmentNavigator.isLoggingEnabled()) {
                         Log.v(
                                 "FragmentNavigator",
@@ -182,7 +181,7 @@ public final class DeferredTask extends Lambda implements Function0 {
                 kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                 JsonObject rootObject = (JsonObject) this.arg1;
                 ex0 adRequest = (ex0) this.arg2;
-                m0_2 appsAdsScope = (m0_2) this.arg3;
+                JobSupport appsAdsScope = (JobSupport) this.arg3;
                 // Closed after a successful parse; on failure the trace is handed on in the catch
                 // path.
                 rr3 adRequestTrace = hs3.a(cuiName, emptyList, true);
@@ -278,12 +277,12 @@ public final class DeferredTask extends Lambda implements Function0 {
                         }
 
                         // These two kinds are not passed to a; they are converted below.
-                        if (!(th instanceof y0_2) && !(th instanceof CancellationException)) {
+                        if (!(th instanceof TimeoutCancellationException) && !(th instanceof CancellationException)) {
                             adRequestTrace.a(th);
                         }
 
-                        if (th instanceof y0_2) {
-                            throw new i21((y0_2) th);
+                        if (th instanceof TimeoutCancellationException) {
+                            throw new i21((TimeoutCancellationException) th);
                         }
 
                         if (th instanceof CancellationException) {
@@ -300,9 +299,9 @@ public final class DeferredTask extends Lambda implements Function0 {
                         try {
                             throw thrown;
                         } finally {
-                            // The trace and the error go to R4.a_2.i whatever the catch block
+                            // The trace and the error go to closeFinally whatever the catch block
                             // threw.
-                            R4.a_2.i(adRequestTrace, thrown);
+                            kotlin.io.CloseableKt.closeFinally(adRequestTrace, thrown);
                         }
                     }
                 }

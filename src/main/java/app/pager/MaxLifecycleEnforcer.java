@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ads2.HashCombiner;
+import app.ads2.StringUtils;
 
 import app.allapps.AdapterDataObserver;
 
@@ -90,7 +90,7 @@ public final class MaxLifecycleEnforcer {
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it = ((CopyOnWriteArrayList) dispatcher.a).iterator();
                     if (it.hasNext()) {
-                        throw HashCombiner.asError(it);
+                        throw StringUtils.unexpectedElement(it);
                     }
                     arrayList.add(arrayList2);
                 } else {
@@ -107,7 +107,7 @@ public final class MaxLifecycleEnforcer {
             ArrayList arrayList3 = new ArrayList();
             Iterator it2 = ((CopyOnWriteArrayList) primaryDispatcher.a).iterator();
             if (it2.hasNext()) {
-                throw HashCombiner.asError(it2);
+                throw StringUtils.unexpectedElement(it2);
             }
             arrayList.add(arrayList3);
         }

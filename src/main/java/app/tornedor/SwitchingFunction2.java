@@ -26,9 +26,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import r8.m0_2;
-import r8.y_2;
-
 /**
  * One Function2 serving several unrelated lambdas: kind selects the body, and state holds what
  * that body captured, with a type that must match the kind.
@@ -233,7 +230,7 @@ public final class SwitchingFunction2 implements Function2 {
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 CoroutineContext.Key key = element.getKey();
                 CoroutineContext.Element collected = ((SafeCollector) captured).collectContext.get(key);
-                if (key == y_2.b) {
+                if (key == Job.Key) {
                     Job collectJob = (Job) collected;
                     Job job = (Job) element;
                     // walk up through scope coroutines to the job that emits
@@ -245,7 +242,7 @@ public final class SwitchingFunction2 implements Function2 {
                             break;
                         }
                         ScopeCoroutine scopeCoroutine = (ScopeCoroutine) job;
-                        ChildHandle parentHandle = (ChildHandle) m0_2.b.get(scopeCoroutine);
+                        ChildHandle parentHandle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             job = parentHandle.getParent();
                             continue;

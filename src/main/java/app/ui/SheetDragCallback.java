@@ -10,7 +10,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.math.MathUtils;
 
-import app.ads2.HashCombiner;
+import app.ads2.StringUtils;
 
 import java.lang.ref.Reference;
 import java.util.Iterator;
@@ -112,7 +112,7 @@ public final class SheetDragCallback extends MathUtils {
 					sideSheetBehavior.a.i(left);
 					Iterator it = set.iterator();
 					if (it.hasNext()) {
-						throw HashCombiner.unexpectedElement(it);
+						throw StringUtils.unexpectedElement(it);
 					}
 				}
 				break;

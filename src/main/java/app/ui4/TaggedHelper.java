@@ -192,7 +192,7 @@ public final class TaggedHelper implements s_2, OnApplyWindowInsetsListener, Fol
         Log.e("ExtractedColors", "Attempted to set a color at an invalid index " + i);
     }
 
-    public void extractColors(G0.f_2 palette) {
+    public void extractColors(androidx.palette.graphics.Palette palette) {
         int i = -1;
         if (palette == null) {
             // With no palette every slot is reset to -1, the unset marker that getColorOrDefault
@@ -202,30 +202,28 @@ public final class TaggedHelper implements s_2, OnApplyWindowInsetsListener, Fol
             }
             return;
         }
-        int color8 = palette.a(G0.g_2.i);
-        int color9 = palette.a(G0.g_2.g);
-        int color7 = palette.a(G0.g_2.h);
-        int color5 = palette.a(G0.g_2.f);
-        int color6 = palette.a(G0.g_2.d);
-        G0.g_2 target = G0.g_2.e;
-        G0.e_2 selectedSwatch = (G0.e_2) palette.b.get(target);
-        G0.e_2 swatch = palette.d;
-        setColor(3, swatch != null ? swatch.d : -1);
+        int color8 = palette.getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, -1);
+        int color9 = palette.getColorForTarget(androidx.palette.graphics.Target.LIGHT_MUTED, -1);
+        int color7 = palette.getColorForTarget(androidx.palette.graphics.Target.MUTED, -1);
+        int color5 = palette.getColorForTarget(androidx.palette.graphics.Target.DARK_VIBRANT, -1);
+        int color6 = palette.getColorForTarget(androidx.palette.graphics.Target.LIGHT_VIBRANT, -1);
+        androidx.palette.graphics.Target target = androidx.palette.graphics.Target.VIBRANT;
+        androidx.palette.graphics.Palette.Swatch selectedSwatch = palette.getSwatchForTarget(target);
+        androidx.palette.graphics.Palette.Swatch swatch = palette.getDominantSwatch();
+        setColor(3, swatch != null ? swatch.getRgb() : -1);
         int alphaColor;
-        // The swatch's h is read only after a() has run on it.
+        // getBodyTextColor() generates the swatch's text colours before it returns one.
         if (swatch != null) {
-            swatch.a();
-            alphaColor = androidx.core.graphics.ColorUtils.setAlphaComponent(swatch.h, 255);
+            alphaColor = androidx.core.graphics.ColorUtils.setAlphaComponent(swatch.getBodyTextColor(), 255);
         } else {
             alphaColor = -1;
         }
         setColor(11, alphaColor);
         setColor(5, color5);
         setColor(6, color6);
-        setColor(4, selectedSwatch != null ? selectedSwatch.d : -1);
+        setColor(4, selectedSwatch != null ? selectedSwatch.getRgb() : -1);
         if (selectedSwatch != null) {
-            selectedSwatch.a();
-            i = androidx.core.graphics.ColorUtils.setAlphaComponent(selectedSwatch.h, 255);
+            i = androidx.core.graphics.ColorUtils.setAlphaComponent(selectedSwatch.getBodyTextColor(), 255);
         }
         setColor(10, i);
         setColor(7, color7);

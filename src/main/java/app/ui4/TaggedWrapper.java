@@ -30,10 +30,10 @@ import java.util.logging.Level;
 
 import k.C_2;
 
-import q.m_2;
-import q.y_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
-public final class TaggedWrapper implements K_2, s_2, y_2, FolderRefreshHandler, l6.j_2, MediaViewListener {
+public final class TaggedWrapper implements K_2, s_2, MenuPresenter.Callback, FolderRefreshHandler, l6.j_2, MediaViewListener {
     public final int tag;
     public Object target;
 
@@ -93,8 +93,8 @@ public final class TaggedWrapper implements K_2, s_2, y_2, FolderRefreshHandler,
         ((h1_2) this.target).y(true, i, iOException, body);
     }
 
-    @Override // q.y_2
-    public void onCloseMenu(m_2 menu, boolean allMenusAreClosing) {
+    @Override // MenuPresenter.Callback
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ((C_2) this.target).r(menu);
     }
 
@@ -122,8 +122,8 @@ public final class TaggedWrapper implements K_2, s_2, y_2, FolderRefreshHandler,
     public void onFullscreenForeground(MediaView mediaView) {
     }
 
-    @Override // q.y_2
-    public boolean onOpenSubMenu(m_2 menu) {
+    @Override // MenuPresenter.Callback
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((C_2) this.target).l_2.getCallback();
         if (callback != null) {
             // Reports handled whether or not a window callback exists.

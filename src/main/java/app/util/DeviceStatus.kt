@@ -18,7 +18,7 @@ object DeviceStatus {
     const val UNSET = 0
 
     @JvmStatic
-    fun batteryLevel(context: Context): Int =
+    fun getBatteryLevel(context: Context): Int =
         (context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
             .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 

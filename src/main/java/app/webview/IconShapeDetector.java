@@ -290,7 +290,7 @@ public final class IconShapeDetector implements SpeculativeLoadingConfigBoundary
                                 // small round rect.
                                 int scanEndX = IconMetrics.tolerance + leftInset;
                                 if (scanEndX < width) {
-                                    Iterator iterator = T4.e_2.a0(0, scanEndX).iterator();
+                                    Iterator iterator = kotlin.ranges.RangesKt.until(0, scanEndX).iterator();
                                     Integer firstOpaqueX = null;
                                     while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
                                         Object next = ((kotlin.collections.IntIterator) iterator).next();
@@ -305,7 +305,7 @@ public final class IconShapeDetector implements SpeculativeLoadingConfigBoundary
                                         if (Math.abs(firstOpaqueX.intValue() - leftInset) <= tolerance) {
                                             int scanEndY = tolerance + topInset;
                                             if (scanEndY < height) {
-                                                Iterator iterator2 = T4.e_2.a0(0, scanEndY).iterator();
+                                                Iterator iterator2 = kotlin.ranges.RangesKt.until(0, scanEndY).iterator();
                                                 Integer firstOpaqueY = null;
                                                 while (((kotlin.ranges.IntProgressionIterator) iterator2).hasNext()) {
                                                     Object next = ((kotlin.collections.IntIterator) iterator2).next();
@@ -470,7 +470,7 @@ public final class IconShapeDetector implements SpeculativeLoadingConfigBoundary
                     }
                     // The loops stop only when y equals lastY and x equals lastX, so both must lie
                     // on the step grid from top and left.
-                    int lastY = a.a_2.v(top, bottom, step);
+                    int lastY = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(top, bottom, step);
                     int totalSamples;
                     if (top <= lastY) {
                         totalSamples = 0;
@@ -480,7 +480,7 @@ public final class IconShapeDetector implements SpeculativeLoadingConfigBoundary
                             if (step <= 0) {
                                 throw new IllegalArgumentException(StringUtils.concat(step, "Step must be positive, was: ", "."));
                             }
-                            int lastX = a.a_2.v(left, right, step);
+                            int lastX = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(left, right, step);
                             if (left <= lastX) {
                                 int x = left;
                                 while (true) {
@@ -515,11 +515,11 @@ public final class IconShapeDetector implements SpeculativeLoadingConfigBoundary
     }
 
     /**
-     * Despite the name, true for any alpha above 0. Coordinates go through T4.e_2.o with 0 and the
+     * Despite the name, true for any alpha above 0. Coordinates go through coerceIn with 0 and the
      * last index before the read.
      */
     public static final boolean isOpaqueAt(Bitmap bitmap, int i, int i2, int i3, int i4) {
-        return !isTransparent(bitmap.getPixel(T4.e_2.o(i3, 0, i - 1), T4.e_2.o(i4, 0, i2 - 1)));
+        return !isTransparent(bitmap.getPixel(kotlin.ranges.RangesKt.coerceIn(i3, 0, i - 1), kotlin.ranges.RangesKt.coerceIn(i4, 0, i2 - 1)));
     }
 
     /**

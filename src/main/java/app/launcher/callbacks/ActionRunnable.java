@@ -175,7 +175,7 @@ public final class ActionRunnable implements Runnable {
                 weatherViewHolder.adapter.bind(weatherViewHolder);
                 return;
             case 3:
-                ViewGroup viewGroup = ((H0.n_2) this.target).b;
+                ViewGroup viewGroup = ((androidx.preference.PreferenceFragmentCompat) this.target).getListView();
                 viewGroup.focusableViewAvailable(viewGroup);
                 return;
             case 4:

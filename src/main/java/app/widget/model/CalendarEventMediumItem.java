@@ -2,7 +2,7 @@ package app.widget.model;
 
 import app.math.ContextUtils;
 
-import app.ads2.HashCombiner;
+import app.ads2.StringUtils;
 
 import kotlin.collections.EmptyList;
 
@@ -51,9 +51,9 @@ public final class CalendarEventMediumItem extends ContextUtils {
     public int hashCode() {
         // The events list must be non-null here, since its own hashCode is called.
         return this.events.hashCode() +
-                HashCombiner.combine(
+                StringUtils.combine(
                         this.day,
-                        HashCombiner.combine(this.year,
+                        StringUtils.combine(this.year,
                                 Integer.hashCode(this.month) * 31,
                                 31),
                         31);

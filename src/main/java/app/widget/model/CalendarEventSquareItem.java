@@ -2,7 +2,7 @@ package app.widget.model;
 
 import app.math.ContextUtils;
 
-import app.ads2.HashCombiner;
+import app.ads2.StringUtils;
 
 import kotlin.collections.EmptyList;
 
@@ -53,9 +53,9 @@ public final class CalendarEventSquareItem extends ContextUtils {
     public int hashCode() {
         // The events list must be non-null here, since its own hashCode is called.
         return this.events.hashCode()
-                + HashCombiner.combine(
+                + StringUtils.combine(
                 this.day,
-                HashCombiner.combine(
+                StringUtils.combine(
                         this.year,
                         Integer.hashCode(this.month) * 31,
                         31

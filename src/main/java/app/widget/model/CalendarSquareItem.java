@@ -2,7 +2,7 @@ package app.widget.model;
 
 import app.math.ContextUtils;
 
-import app.ads2.HashCombiner;
+import app.ads2.StringUtils;
 
 import app.ads2.StringUtils;
 
@@ -43,7 +43,7 @@ public final class CalendarSquareItem extends ContextUtils {
     public int hashCode() {
         // Only the date fields feed the hash, matching the fields equals compares.
         return Integer.hashCode(this.day) +
-                HashCombiner.combine(
+                StringUtils.combine(
                         this.year,
                         Integer.hashCode(this.month) * 31,
                         31);

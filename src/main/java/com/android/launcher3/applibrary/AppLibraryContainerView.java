@@ -80,7 +80,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import coroutines.Result;
+import kotlin.coroutines.ContinuationKt;
 
 import utils.CalendarUtils;
 import layout.SpanSizeProvider;
@@ -301,7 +301,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         // used in this class.
         AppLibraryUpdateContinuation continuation = new AppLibraryUpdateContinuation(view, 1);
         SuggestionSource source = view.dataModel;
-        Result.launch(new LoadAllCategoryAppsCoroutine(source, null), continuation);
+        ContinuationKt.startCoroutine(new LoadAllCategoryAppsCoroutine(source, null), continuation);
     }
 
     public void setPredictedApps(List<ComponentEntry> list) {
@@ -311,7 +311,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
     private void getData4SearchLayout() {
         AppLibraryUpdateContinuation continuation = new AppLibraryUpdateContinuation(this, 3);
         SuggestionSource source = this.dataModel;
-        Result.launch(new AppLibraryLoader(source, null), continuation);
+        ContinuationKt.startCoroutine(new AppLibraryLoader(source, null), continuation);
     }
 
     /**
@@ -321,7 +321,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
     public final void updateApps(List list, boolean refresh) {
         AppLibraryUpdateContinuation continuation = new AppLibraryUpdateContinuation(this, 0);
         SuggestionSource source = this.dataModel;
-        Result.launch(new UpdateAppsCoroutine(refresh, source, list, null), continuation);
+        ContinuationKt.startCoroutine(new UpdateAppsCoroutine(refresh, source, list, null), continuation);
     }
 
     /**

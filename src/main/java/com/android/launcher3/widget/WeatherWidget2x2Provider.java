@@ -82,7 +82,7 @@ public class WeatherWidget2x2Provider extends AppWidgetProvider {
             views = new RemoteViews(context.getPackageName(), R.layout.weather_widget_2x2_layout);
             // When weather is enabled but no model has been loaded yet, the data panel is shown
             // with the layout's own defaults.
-            if (ThemeUtils.isWeatherEnabled(context)){
+            if (ThemeUtils.hasLocationPermission(context)){
                 views.setViewVisibility(R.id.weather_widget_data_layout, View.VISIBLE);
                 views.setViewVisibility(R.id.weather_widget_no_data_layout, View.GONE);
                 if (weatherModel != null){

@@ -107,7 +107,7 @@ public class WeatherWidget4x2Provider extends AppWidgetProvider {
             // id on every pass.
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.weather_widget_4x2);
 
-            if (ThemeUtils.isWeatherEnabled(context)) {
+            if (ThemeUtils.hasLocationPermission(context)) {
                 // The loading layout is shown before any data is set, so it stays visible when
                 // weatherModel is null.
                 views.setViewVisibility(R.id.weather_loading_layout, View.VISIBLE);

@@ -36,7 +36,7 @@ import app.ui5.ViewAnimations
 import com.android.launcher3.R
 import com.android.launcher3.compat.LauncherActivityInfoCompat
 import com.android.launcher3.databinding.FragmentLockAppBinding
-import i.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,7 +78,7 @@ class LockAppFragment : HiltFragmentBase(2) {
     var cache: Map<String, Any> = emptyMap()
 
     private val activityLauncher =
-        registerForActivityResult(b_2(4), CallbackDispatcher(1, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(1, this))
 
     fun updateAppList() {
         val context = requireContext()

@@ -65,7 +65,7 @@ public class SettingsiOSActivity extends AppCompatActivity implements SharedPref
             // below, and the locale, are then replaced.
             overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
 
-            MathUtils.applyConfiguration(getBaseContext(), overrideConfiguration);
+            MathUtils.updateConfiguration(getBaseContext(), overrideConfiguration);
             Locale defaultLocale = LocaleUtils.DEFAULT_LOCALE;
             overrideConfiguration.setLocale(LocaleUtils.getLocale(getBaseContext()));
         }

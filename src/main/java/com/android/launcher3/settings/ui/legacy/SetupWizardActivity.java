@@ -116,11 +116,11 @@ public class SetupWizardActivity extends AppCompatActivity {
         // null override is passed to super unchanged.
         if (overrideConfiguration != null) {
             overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
-            MathUtils.applyConfiguration(this.getBaseContext(), overrideConfiguration);
+            MathUtils.updateConfiguration(this.getBaseContext(), overrideConfiguration);
 
             final Locale config = LocaleUtils.DEFAULT_LOCALE;
 
-            // The locale is set last, so the resolved locale replaces whatever applyConfiguration
+            // The locale is set last, so the resolved locale replaces whatever updateConfiguration
             // left in the configuration.
             overrideConfiguration.setLocale(LocaleUtils.getLocale(getBaseContext()));
         }

@@ -22,7 +22,7 @@ import com.android.launcher3.settings.ui.HomeSettingActivity
 import com.android.launcher3.settings.ui.language.LanguageActivity
 import com.bumptech.glide.Glide
 import dagger.hilt.internal.GeneratedComponentManager
-import configuration.ConfigurationUtils
+import app.math.MathUtils
 import ui.binding.ProgressCardBinding
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import injection.SavedStateHolder
@@ -307,10 +307,10 @@ class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         overrideConfiguration?.apply {
-            // Starts from the base configuration, then applies ConfigurationUtils and the app
+            // Starts from the base configuration, then applies MathUtils and the app
             // locale on top.
             setTo(baseContext.resources.configuration)
-            ConfigurationUtils.update(baseContext, this)
+            MathUtils.updateConfiguration(baseContext, this)
             setLocale(LocaleUtils.getLocale(baseContext))
         }
         super.applyOverrideConfiguration(overrideConfiguration)
