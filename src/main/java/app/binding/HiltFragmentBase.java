@@ -432,7 +432,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     // first point where the manager may be built.
                     AppLibraryComponent component = (AppLibraryComponent) generatedComponent();
                     ((AppLibrarySettingFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 1:
@@ -440,7 +440,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     AppsOptionsComponent component = (AppsOptionsComponent) generatedComponent();
                     ((AppsOptionsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 2:
@@ -448,7 +448,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     LockAppComponent component = (LockAppComponent) generatedComponent();
                     ((LockAppFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 3:
@@ -456,7 +456,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     DesktopSettingsComponent component = (DesktopSettingsComponent) generatedComponent();
                     ((DesktopSettingsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 4:
@@ -464,7 +464,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     EditAppListComponent component = (EditAppListComponent) generatedComponent();
                     ((EditAppListFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 5:
@@ -472,7 +472,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     SettingHomeComponent component = (SettingHomeComponent) generatedComponent();
                     ((SettingHomeFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 6:
@@ -480,7 +480,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     ThemeComponentA component = (ThemeComponentA) generatedComponent();
                     ((IntroPageOneFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 7:
@@ -488,7 +488,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     ThemeComponentB component = (ThemeComponentB) generatedComponent();
                     ((IntroPageTwoFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 8:
@@ -496,7 +496,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     ThemeComponentC component = (ThemeComponentC) generatedComponent();
                     ((IntroPageThreeFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 9:
@@ -504,7 +504,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     ThemeComponentD component = (ThemeComponentD) generatedComponent();
                     ((IntroAdFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 10:
@@ -512,7 +512,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     NotificationBadgeComponent component = (NotificationBadgeComponent) generatedComponent();
                     ((NotificationBadgeSettingsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             case 11:
@@ -520,7 +520,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     ThemeSettingsComponent component = (ThemeSettingsComponent) generatedComponent();
                     ((ThemeSettingsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
             // Reached for id 12 and for any id outside 0..11. This fragment must then be a
@@ -530,7 +530,7 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     WeatherSettingsComponent component = (WeatherSettingsComponent) generatedComponent();
                     ((WeatherSettingsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.parent.get();
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
         }
@@ -719,91 +719,92 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the same base context the wrapper was built on. It is not
             // recomputed on a later attach.
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix (2.41+); false is that flag's default.
+            needsContextFix = false;
         }
     }
 
     public void initViewManager1() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager2() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager3() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager4() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager5() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager6() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager7() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager8() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager9() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager10() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager11() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 
     public void initViewManager12() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.needsContextFix(super.getContext());
+            needsContextFix = false;
         }
     }
 

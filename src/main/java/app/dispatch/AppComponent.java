@@ -1,20 +1,37 @@
 package app.dispatch;
 
-public final class AppComponent implements N7.a_2, N7.e_2, dagger.hilt.internal.GeneratedComponent {
+public final class AppComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final RootComponent component;
     public final AppComponent self = this;
 
-    public final  P7.b_2 provider;
+    public final  javax.inject.Provider provider;
 
 
     public  AppComponent(RootComponent component) {
         this.component = component;
         ProviderFactory factory = new ProviderFactory(0);
 
-        // Wraps a kind 0 ProviderFactory, so this provider supplies M7.f_2 objects.
-        P7.a_2 provider = new P7.a_2();
-        provider.b = P7.a_2.c;
-        provider.a = factory;
-        this.provider = provider;
+        // Wraps a kind 0 ProviderFactory, so this provider supplies the retained lifecycle.
+        this.provider = dagger.internal.DoubleCheck.provider(factory);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ActivityComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(android.app.Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new WeatherDetailInjector(component, self);
+            }
+        };
+    }
+
+    @Override
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) provider.get();
     }
 }

@@ -30,8 +30,13 @@ public final class ComponentBinder implements
     NotificationBadgeComponent,
     ThemeSettingsComponent,
     WeatherSettingsComponent,
+    app.binding.AppLibraryComponent,
+    app.tornedor.HiddenAppsComponent,
+    app.tornedor.ShortcutBlacklistComponent,
+    app.ui2.ConfirmDialogComponent,
+    app.ui2.RateDialogComponent,
 
-    M7.b_2, dagger.hilt.internal.GeneratedComponent {
+    dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final RootComponent component;
 
     public final WeatherDetailInjector parent;
@@ -42,6 +47,11 @@ public final class ComponentBinder implements
     public  ComponentBinder(RootComponent component, WeatherDetailInjector parent) {
         this.component = component;
         this.parent = parent;
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return parent.getHiltInternalFactoryFactory();
     }
 
 

@@ -14,6 +14,10 @@ public class LauncherApp {
 
     /** The running home screen, or null while there is none. */
     public Launcher launcher;
+    /** Titles and icons of the apps of every user. */
+    public final IconCache iconCache = new IconCache(appContext);
+    /** The home screen model: the items on the pages and in the hotseat, and launcher.db. */
+    public final ItemInfoUpdater model = new ItemInfoUpdater(this);
 
     public static LauncherApp getInstance() {
         if (instance == null) {

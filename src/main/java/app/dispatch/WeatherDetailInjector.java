@@ -20,7 +20,7 @@ import app.widgets.WidgetSettingActivityComponent;
 public final class WeatherDetailInjector implements  HomeSettingActivityComponent,IntroActivityComponent,LanguageActivityComponent,
         RequestPermissionActivityComponent,SplashViewComponent,
         ThemeActivityComponent, WallpaperActivityComponent, WeatherDetailActivity_GeneratedInjector, WidgetSettingActivityComponent,
-        M7.a_2, N7.h_2, dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final RootComponent component;
 
     public final WeatherDetailInjector self = this;
@@ -37,6 +37,27 @@ public final class WeatherDetailInjector implements  HomeSettingActivityComponen
         // The cast assumes the root component's ad manager provider yields an AdManager; a
         // different type throws ClassCastException.
         weatherDetailActivity.admobUtils = (AdManager)component.adManagerProvider.get();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The app has no @HiltViewModel, so the key set is empty and no view-model component is built.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(component.application, java.util.Collections.emptySet(), null);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ComponentBinder(component, self);
+            }
+        };
     }
 
 }

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.activity.BaseLayoutFragment;
 import app.ads.AdManager;
 import app.dispatch.ComponentBinder;
-import app.encoding.ByteStringEncoder;
 import app.math.CompatUtils;
 import app.math.ContextUtils;
 
 import com.android.launcher3.settings.ui.hideapp.HiddenAppsFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -63,12 +63,7 @@ public abstract class HiddenAppsFragmentBase extends BaseLayoutFragment implemen
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        // null check on the component the view models are created from
-        ((ComponentBinder) (M7.b_2) CompatUtils.findComponent(this, M7.b_2.class)).retainedComponent.getClass();
-        ByteStringEncoder byteStringEncoder = new ByteStringEncoder(11);
-        // requireNonNull throws if the default factory is null, rather than wrapping null.
-        return new M7.e_2(Objects.requireNonNull(defaultViewModelProviderFactory), byteStringEncoder);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -80,7 +75,8 @@ public abstract class HiddenAppsFragmentBase extends BaseLayoutFragment implemen
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read once, at the same moment the wrapper is built.
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix (2.41+); false is that flag's default.
+            this.disableGetContextFix = false;
         }
     }
 
@@ -105,7 +101,7 @@ public abstract class HiddenAppsFragmentBase extends BaseLayoutFragment implemen
             // Set before the lookup, so a lookup that throws is not retried on the next attach.
             this.injected = true;
             HiddenAppsComponent component = (HiddenAppsComponent) generatedComponent();
-            ((HiddenAppsFragment) this).admobUtils = (AdManager) ((ComponentBinder) component).singletonComponent.adManagerProvider.get();
+            ((HiddenAppsFragment) this).admobUtils = (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
         }
     }
 

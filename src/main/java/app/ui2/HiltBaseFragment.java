@@ -92,21 +92,21 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
      * Injects at most once. The flag is set before the lookup, so a re-entrant call skips.
      */
     public final void inject() {
-        Composition composition;
+        ConfirmDialogComponent composition;
         switch (this.variant) {
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    // For variant 0 the component must be a Composition with a ComponentBinder.
-                    composition = (Composition) this.generatedComponent();
-                    ((ConfirmDialogFragment) this).admobUtils = (AdManager) ((ComponentBinder) composition).component.admobUtilsProvider.get();
+                    // For variant 0 the component must be a ConfirmDialogComponent with a ComponentBinder.
+                    composition = (ConfirmDialogComponent) this.generatedComponent();
+                    ((ConfirmDialogFragment) this).admobUtils = (AdManager) ((ComponentBinder) composition).component.adManagerProvider.get();
                 }
                 return;
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    EventViewHolder eventViewHolder = (EventViewHolder) this.generatedComponent();
-                    ((RateDialogFragment) this).admobUtils = (AdManager) ((ComponentBinder) eventViewHolder).component.admobUtilsProvider.get();
+                    RateDialogComponent eventViewHolder = (RateDialogComponent) this.generatedComponent();
+                    ((RateDialogFragment) this).admobUtils = (AdManager) ((ComponentBinder) eventViewHolder).component.adManagerProvider.get();
                 }
                 return;
         }
@@ -115,12 +115,13 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
 
     /**
      * The wrapper is built once; later attaches keep the first one. hasComponentContext comes from
-     * ContextUtils.isContextFixDisabled.
+     * the get-context-fix flag, which hilt-android 2.38.1 does not have.
      */
     public void initContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasComponentContext = ContextUtils.isContextFixDisabled(super.getContext());
+            // hilt-android 2.38.1 has no FragmentGetContextFix (2.41+); false is that flag's default.
+            this.hasComponentContext = false;
         }
 
     }
@@ -128,7 +129,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     public void initContextLegacy() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasComponentContext = ContextUtils.isContextFixDisabled(super.getContext());
+            this.hasComponentContext = false;
         }
 
     }

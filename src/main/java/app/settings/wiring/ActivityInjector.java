@@ -12,9 +12,9 @@ import app.wallpaper.WallpaperActivityComponent;
 
 import app.widgets.WidgetSettingActivityComponent;
 
-import intro.IntroActivityComponent;
+import app.intro.IntroActivityComponent;
 
-import language.LanguageActivityComponent;
+import app.language.LanguageActivityComponent;
 
 import permission.RequestPermissionActivityComponent;
 
@@ -50,7 +50,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (HomeSettingActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.self.get();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
             }
@@ -59,7 +59,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (IntroActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.self.get();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
             }
@@ -68,7 +68,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (LanguageActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.self.get();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (RequestPermissionActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.self.get();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
             }
@@ -86,7 +86,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (SplashViewComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.self.get();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
             }
@@ -95,7 +95,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (ThemeActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.self.get();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
             }
@@ -104,7 +104,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (WallpaperActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.self.get();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
             }
@@ -113,8 +113,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 AppCompatActivity activity = host;
                 AppCompatDelegate delegate = activity.getDelegate();
                 delegate.installViewFactory();
-                activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                delegate.d();
+                delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             default: {
@@ -122,7 +121,7 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (WidgetSettingActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.self.get();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
             }

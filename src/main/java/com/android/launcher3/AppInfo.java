@@ -1,9 +1,15 @@
 package com.android.launcher3;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.UserHandle;
 
+import com.android.launcher3.compat.LauncherActivityInfoCompat;
+import com.android.launcher3.compat.UserManagerCompat;
+
+import app.dispatch.IconCache;
 import app.dispatch.ItemInfo;
 
 /**
@@ -23,6 +29,12 @@ public class AppInfo extends ItemInfo {
     public String sectionName;
     public int sectionType;
     public int sectionFlags;
+    /** Set on the disabled bits while the app's work profile is paused. */
+    public static final int FLAG_DISABLED_QUIET_USER = 8;
+    /** Why the app cannot be started now (FLAG_DISABLED_* bits), 0 when it can. */
+    public int isDisabled = 0;
+    /** The launchable activity the app was made from; null for headers and made-up entries. */
+    public LauncherActivityInfoCompat activityInfo;
 
     public AppInfo() {
         // Item type 0 is an app.
@@ -33,6 +45,31 @@ public class AppInfo extends ItemInfo {
         this.itemType = itemType;
     }
 
+    public AppInfo(Context context, LauncherActivityInfoCompat info, UserHandle user, IconCache iconCache) {
+        this(context, info, user, iconCache, UserManagerCompat.getInstance(context).isQuietModeEnabled(user));
+    }
+
+    /**
+     * The app of a launchable activity of that user, with its title and icon from the cache and
+     * an intent that starts it in that user's profile.
+     */
+    public AppInfo(Context context, LauncherActivityInfoCompat info, UserHandle user, IconCache iconCache,
+            boolean quietModeEnabled) {
+        this();
+        this.componentName = info.getComponentName();
+        this.activityInfo = info;
+        this.user = user;
+        if (quietModeEnabled) {
+            isDisabled |= FLAG_DISABLED_QUIET_USER;
+        }
+        intent = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(componentName)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+                .putExtra("profile", UserManagerCompat.getInstance(context).getSerialNumberForUser(user));
+        iconCache.getTitleAndIcon(this, info, true);
+    }
+
     public ComponentName componentName() {
         return componentName;
     }
@@ -40,5 +77,15 @@ public class AppInfo extends ItemInfo {
     @Override
     public Intent getIntent() {
         return intent;
+    }
+
+    @Override
+    public boolean isTinted() {
+        return isDisabled != 0;
+    }
+
+    /** The app's item for the home screen. */
+    public ShortcutInfo makeShortcut() {
+        return new ShortcutInfo(this);
     }
 }

@@ -1,15 +1,206 @@
 package com.android.launcher3;
 
+import android.app.ActivityOptions;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Process;
+import android.os.UserHandle;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** The home activity (ACTION_MAIN + CATEGORY_HOME). */
-public class Launcher extends AppCompatActivity {
+import com.android.launcher3.compat.LauncherAppsCompat;
+import com.android.launcher3.dragndrop.DragLayer;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import app.dispatch.IconLayoutConfig;
+import app.dispatch.ItemInfo;
+import app.dispatch.LauncherApp;
+import app.dispatch.LauncherHost;
+
+/** The home activity (ACTION_MAIN + CATEGORY_HOME): pages of app icons above the dock. */
+public class Launcher extends AppCompatActivity implements LauncherHost, View.OnClickListener {
+
+    /** The request code of the activity the launcher waits on; -1 when none. */
+    public static int pendingRequestCode = -1;
+
+    public IconLayoutConfig deviceProfile;
+    public IconLayoutConfig iconLayoutConfig;
+    public LauncherRootView rootView;
+    public DragLayer dragLayer;
+    public Workspace workspace;
+    public Hotseat hotseat;
+    public boolean isWorkspaceLoading = true;
+    public boolean isStartingActivity;
+    public boolean isHandlingClick;
+
+    public static Launcher getLauncher(Context context) {
+        if (context instanceof Launcher) {
+            return (Launcher) context;
+        }
+        return (Launcher) ((ContextWrapper) context).getBaseContext();
+    }
+
+    /** Starts intent from any context whose base is the launcher. */
+    public static boolean launchIntent(Context context, Intent intent) {
+        return getLauncher(context).startActivitySafely(null, intent, null);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        deviceProfile = iconLayoutConfig = new IconLayoutConfig(this);
         setContentView(R.layout.launcher);
+        rootView = findViewById(R.id.launcher);
+        dragLayer = findViewById(R.id.drag_layer);
+        workspace = findViewById(R.id.workspace);
+        hotseat = findViewById(R.id.hotseat);
+        workspace.setPadding(0, 0, 0, deviceProfile.hotseatBarHeightPx);
+        hotseat.getLayoutParams().height = deviceProfile.hotseatBarHeightPx;
+
+        LauncherApp app = LauncherApp.getInstance();
+        app.launcher = this;
+        app.model.initialize(this);
+        app.model.startLoader();
+    }
+
+    public boolean isHotseat(CellLayout layout) {
+        return layout.isHotseat;
+    }
+
+    @Override
+    public void onClick(View v) {
+        isHandlingClick = true;
+        try {
+            handleClick(v);
+        } finally {
+            isHandlingClick = false;
+        }
+    }
+
+    /** Opens the app of a tapped icon. */
+    public void handleClick(View v) {
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo) {
+            startActivitySafely(v, ((ShortcutInfo) tag).getIntent(), (ItemInfo) tag);
+        } else if (tag instanceof AppInfo) {
+            startActivitySafely(v, ((AppInfo) tag).getIntent(), (ItemInfo) tag);
+        }
+    }
+
+    public Bundle getActivityLaunchOptionsAsBundle(View v) {
+        if (v == null) {
+            return null;
+        }
+        return ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
+    }
+
+    /**
+     * Starts the item's app in its user profile. A disabled item, or an app that is gone, gets a
+     * message instead; the result says whether the activity was started.
+     */
+    public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {
+        if (item != null && item.isTinted()) {
+            Toast.makeText(this, R.string.activity_not_available, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Bundle options = getActivityLaunchOptionsAsBundle(v);
+        if (v != null) {
+            Rect bounds = new Rect();
+            v.getGlobalVisibleRect(bounds);
+            intent.setSourceBounds(bounds);
+        }
+        UserHandle user = item == null ? null : item.user;
+        try {
+            if (user == null || user.equals(Process.myUserHandle())) {
+                startActivity(intent, options);
+            } else {
+                ComponentName component = intent.getComponent();
+                LauncherAppsCompat apps = LauncherAppsCompat.getInstance(this);
+                if (!apps.isActivityEnabledForProfile(component, user)) {
+                    throw new ActivityNotFoundException(String.valueOf(component));
+                }
+                apps.startActivityForProfile(component, user, intent.getSourceBounds(), options);
+            }
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    private View createShortcut(ShortcutInfo info) {
+        BubbleTextView icon = new BubbleTextView(this);
+        icon.applyFromShortcutInfo(info);
+        icon.setOnClickListener(this);
+        return icon;
+    }
+
+    @Override
+    public void startBinding() {
+        isWorkspaceLoading = true;
+        workspace.clearAll();
+    }
+
+    @Override
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        for (long screenId : orderedScreenIds) {
+            workspace.getScreenWithId(screenId);
+        }
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items) {
+        for (ItemInfo item : items) {
+            // Folders come with the folder views; until then only app shortcuts are shown.
+            if (item instanceof ShortcutInfo) {
+                workspace.addInScreen(createShortcut((ShortcutInfo) item), item);
+            }
+        }
+    }
+
+    @Override
+    public void finishBindingItems() {
+        isWorkspaceLoading = false;
+        workspace.updateAccessibilityFlags();
+    }
+
+    @Override
+    public void bindItemsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> items, ArrayList<ItemInfo> animatedItems,
+            ArrayList<AppInfo> apps) {
+        bindScreens(newScreens);
+        bindItems(items);
+        bindItems(animatedItems);
+        workspace.updateAccessibilityFlags();
+    }
+
+    @Override
+    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed, UserHandle user) {
+        for (ShortcutInfo info : updated) {
+            View view = workspace.getViewForItem(info);
+            if (view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo(info);
+            }
+        }
+        for (ShortcutInfo info : removed) {
+            View view = workspace.getViewForItem(info);
+            if (view != null && view.getParent() != null) {
+                ((CellLayout) view.getParent().getParent()).removeView(view);
+            }
+        }
+    }
+
+    @Override
+    public void bindComponentsRemoved(HashSet<String> packageNames, HashSet<ComponentName> components, UserHandle user) {
+        workspace.removeItemsByPackage(packageNames, user);
     }
 }

@@ -21,7 +21,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        View window = LauncherTest.startHome().getWindow().getDecorView();
+        View window = LauncherTest.startHome().get().getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
         File file = new File("target/launcher.png").getAbsoluteFile();

@@ -2,13 +2,10 @@ package com.android.launcher3.weatherapp;
 
 import app.activity.BaseActivity;
 
-import app.codec.ByteStringEncoder;
-
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.injection.SavedStateHandleHolder;
-import app.injection.ViewModelFactoryEntryPoint;
-import app.injection.InjectingViewModelFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.math.CompatUtils;
 
@@ -86,11 +83,7 @@ abstract class Hilt_WeatherDetailActivity extends BaseActivity implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Throws if the superclass returns no default factory.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        WeatherDetailInjector weatherDetailInjector = (WeatherDetailInjector) CompatUtils.findComponent(this, ViewModelFactoryEntryPoint.class);
-        weatherDetailInjector.getClass();
-        return new InjectingViewModelFactory(Objects.requireNonNull(defaultViewModelProviderFactory), new ByteStringEncoder(11));
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private final void initSavedStateHandleHolder() {
@@ -100,9 +93,9 @@ abstract class Hilt_WeatherDetailActivity extends BaseActivity implements Genera
             ActivityComponentManager activityComponentManager = activityComponentManager();
             SavedStateHandleHolder savedStateHandleHolder = activityComponentManager.getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
-            if (savedStateHandleHolder.isReady()) {
-                // Creation extras are only handed over when the holder reports ready.
-                savedStateHandleHolder.creationExtras = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                // Creation extras are only handed over when the holder has none yet.
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -119,7 +112,7 @@ abstract class Hilt_WeatherDetailActivity extends BaseActivity implements Genera
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
             // Cleared on destroy so the holder does not keep this activity's extras.
-            savedStateHandleHolder.creationExtras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.activity.BaseActivity;
 import app.settings.wiring.ActivityInjector;
 import app.settings.wiring.ViewBindingFactory;
 
-import N7.j_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.dispatch.ThemeUtils;
 
@@ -46,7 +46,7 @@ public final class RequestPermissionActivity extends BaseActivity implements Gen
 
     public boolean injected = false;
 
-    public j_2 savedStateProvider;
+    public SavedStateHandleHolder savedStateProvider;
 
 
     public final Object bindingLazy;
@@ -111,11 +111,11 @@ public final class RequestPermissionActivity extends BaseActivity implements Gen
         // Hand the view-model creation extras to the saved-state holder when it needs them
         if (getApplication() instanceof GeneratedComponentManager) {
 
-            j_2 savedStateHolder = componentManager().b();
+            SavedStateHandleHolder savedStateHolder = componentManager().getSavedStateHandleHolder();
             savedStateProvider = savedStateHolder;
 
-            if (savedStateHolder.a()) {
-                savedStateProvider.a = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateProvider.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -179,13 +179,13 @@ public final class RequestPermissionActivity extends BaseActivity implements Gen
         super.onDestroy();
 
 
-        j_2 savedStateHolder = savedStateProvider;
+        SavedStateHandleHolder savedStateHolder = savedStateProvider;
 
 
         if (savedStateHolder != null) {
             // Drops the creation extras so the holder does not keep them after this activity is
             // destroyed.
-            savedStateHolder.a = null;
+            savedStateHolder.clear();
         }
     }
 

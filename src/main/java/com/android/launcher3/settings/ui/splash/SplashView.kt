@@ -25,13 +25,14 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.math.MathUtils
 import ui.binding.ProgressCardBinding
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import injection.SavedStateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.locale.LocaleUtils
 import androidx.preference.PreferenceManager
 import systembars.Api29WindowHelper
 import javax.inject.Inject
+import app.settings.wiring.ActivityInjector
 
 /**
  * Splash screen that animates the logo, prepares ads and then opens the next screen.
@@ -257,7 +258,7 @@ class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
      * State holder obtained in [inject].
      * Cleared in [onDestroy].
      */
-    private var creationExtrasHolder: SavedStateHolder? = null
+    private var creationExtrasHolder: SavedStateHandleHolder? = null
 
     /**
      * Runs the base onCreate and hands the default creation extras to the state holder
@@ -269,10 +270,10 @@ class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>){
             val manager = componentManager()
-            val performInjection = manager.getStateHolder()
+            val performInjection = manager.savedStateHandleHolder
             creationExtrasHolder = performInjection
             // Extras are supplied only when the holder reports itself invalid.
-            if (performInjection.isInvalid()) { performInjection.extras = defaultViewModelCreationExtras }
+            if (performInjection.isInvalid()) { performInjection.setExtras(defaultViewModelCreationExtras) }
         }
     }
 
@@ -281,7 +282,7 @@ class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onDestroy()
         // Dropping the extras on destroy keeps the holder from retaining this activity's creation
         // extras.
-        creationExtrasHolder?.let { it.extras = null }
+        creationExtrasHolder?.let { it.clear() }
     }
 
 
@@ -294,15 +295,11 @@ class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
      * thread.
      */
     val binding by lazy(LazyThreadSafetyMode.NONE) { ProgressCardBinding.inflate(layoutInflater) }
-    private var injected = false
+    var injected = false
 
     init {
         // Injection runs once, as soon as a context is available.
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-            }
-        }
+        addOnContextAvailableListener(ActivityInjector(this, 4))
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {

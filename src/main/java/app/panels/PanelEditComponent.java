@@ -1,0 +1,8 @@
+package app.panels;
+
+/**
+ * The injector interface Hilt generates for the panel edit fragment. The fragment component implements it; no
+ * Hilt base in the tree casts to it.
+ */
+public interface PanelEditComponent {
+}

@@ -1,0 +1,92 @@
+package com.android.launcher3;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import app.dispatch.IconLayoutConfig;
+import app.dispatch.ItemInfo;
+
+/**
+ * An app icon with its label below it, on the home screen, in the dock and in the app lists. Its
+ * tag is the ItemInfo it shows.
+ */
+public class BubbleTextView extends TextView {
+    public final Launcher launcher;
+    public Drawable icon;
+    /** The item whose icon is still being loaded for this view, or null. */
+    public ItemInfo pendingIconInfo;
+    /** True while an icon update replaces the icon, so the change is not animated again. */
+    public boolean inIconUpdate;
+    public int iconSize;
+    private ColorStateList textColor;
+
+    public BubbleTextView(Context context) {
+        this(context, null);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        launcher = Launcher.getLauncher(context);
+        IconLayoutConfig profile = launcher.deviceProfile;
+        iconSize = profile.iconSizePx;
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.iconTextSizePx);
+        setCompoundDrawablePadding(profile.iconDrawablePaddingPx);
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setSingleLine(true);
+        setEllipsize(android.text.TextUtils.TruncateAt.END);
+        setFocusable(true);
+        textColor = getTextColors();
+    }
+
+    public void applyFromApplicationInfo(AppInfo info, boolean animationEnabled) {
+        applyIconAndLabel(info, info.iconBitmap, animationEnabled);
+    }
+
+    public void applyFromShortcutInfo(ShortcutInfo info) {
+        applyFromShortcutInfo(info, false, true);
+    }
+
+    public void applyFromShortcutInfo(ShortcutInfo info, boolean promiseStateChanged,
+            boolean animationEnabled) {
+        applyIconAndLabel(info, info.iconBitmap, animationEnabled);
+    }
+
+    private void applyIconAndLabel(ItemInfo info, Bitmap bitmap, boolean animationEnabled) {
+        FastBitmapDrawable drawable = new FastBitmapDrawable(bitmap);
+        drawable.animationEnabled = animationEnabled;
+        setIcon(drawable);
+        setText(info.title);
+        setContentDescription(info.title);
+        setTag(info);
+    }
+
+    public void setIcon(Drawable drawable) {
+        icon = drawable;
+        drawable.setBounds(0, 0, iconSize, iconSize);
+        setCompoundDrawables(null, drawable, null, null);
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    /** Hides the label (in the dock) or shows it again, keeping its place. */
+    public void setTextVisibility(boolean visible) {
+        if (visible) {
+            setTextColor(textColor);
+        } else {
+            setTextColor(getResources().getColor(android.R.color.transparent));
+        }
+    }
+
+    /** Compact icons (App Library grids) drop the gap between the icon and the label. */
+    public void setCompact(boolean compact) {
+        setCompoundDrawablePadding(compact ? 0 : launcher.deviceProfile.iconDrawablePaddingPx);
+    }
+}

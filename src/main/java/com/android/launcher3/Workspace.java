@@ -1,0 +1,184 @@
+package com.android.launcher3;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.UserHandle;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import app.accessibility.WorkspaceAccessibilityDelegate;
+import app.dispatch.IconLayoutConfig;
+import app.dispatch.ItemInfo;
+import app.dispatch.ItemInfoUpdater;
+
+/**
+ * The home screen's pages. Each page is a CellLayout; an item's screenId is the index of its page.
+ * Items of the dock (container -101) go into the hotseat's CellLayout instead.
+ */
+public class Workspace extends PagedView {
+    public static final long CONTAINER_DESKTOP = -100;
+    public static final long CONTAINER_HOTSEAT = -101;
+
+    public final Launcher launcher;
+    /** True while pages are being reordered. */
+    public boolean reordering;
+    private WorkspaceAccessibilityDelegate pageAccessibilityDelegate;
+
+    public Workspace(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        launcher = Launcher.getLauncher(context);
+    }
+
+    /** Adds an empty page at the end and returns it. */
+    public CellLayout insertNewScreen() {
+        IconLayoutConfig profile = launcher.deviceProfile;
+        CellLayout page = new CellLayout(getContext());
+        page.setGridSize(profile.numColumns, profile.numRows);
+        page.setPadding(profile.edgeMarginPx, profile.topPaddingPx, profile.edgeMarginPx, 0);
+        addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        return page;
+    }
+
+    /** The page with that screen id, adding empty pages up to it when there are fewer. */
+    public CellLayout getScreenWithId(long screenId) {
+        if (screenId < 0) return null;
+        while (getChildCount() <= screenId) {
+            insertNewScreen();
+        }
+        return (CellLayout) getChildAt((int) screenId);
+    }
+
+    public long getScreenId(CellLayout layout) {
+        return indexOfChild(layout);
+    }
+
+    /**
+     * Adds the item's view to its page or to the dock, at the item's cell. An item without a free
+     * cell of its own goes to the first free area of its page.
+     */
+    public void addInScreen(View child, ItemInfo info) {
+        CellLayout layout;
+        if (info.container == CONTAINER_HOTSEAT) {
+            layout = launcher.hotseat.getLayout();
+            if (child instanceof BubbleTextView) {
+                ((BubbleTextView) child).setTextVisibility(false);
+            }
+        } else {
+            layout = getScreenWithId(Math.max(0, info.screenId));
+        }
+        if (info.cellX < 0 || info.cellY < 0
+                || !layout.occupied.isRegionVacant(info.cellX, info.cellY, info.spanX, info.spanY)) {
+            int[] cell = new int[2];
+            if (!layout.findCellForSpan(cell, info.spanX, info.spanY)) {
+                return;
+            }
+            info.cellX = cell[0];
+            info.cellY = cell[1];
+        }
+        child.setTag(info);
+        CellLayout.LayoutParams lp =
+                new CellLayout.LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY);
+        layout.addViewToCellLayout(child, -1, (int) info.id, lp, true);
+    }
+
+    /** The view of the item on a page or in the dock, or null. */
+    public View getViewForItem(ItemInfo info) {
+        for (CellLayout layout : getAllLayouts()) {
+            ShortcutAndWidgetContainer container = layout.shortcutsAndWidgets;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child.getTag() == info) return child;
+            }
+        }
+        return null;
+    }
+
+    /** Removes the views of the items that launch an app of one of the packages for that user. */
+    public void removeItemsByPackage(Set<String> packageNames, UserHandle user) {
+        for (CellLayout layout : getAllLayouts()) {
+            ShortcutAndWidgetContainer container = layout.shortcutsAndWidgets;
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                View child = container.getChildAt(i);
+                if (child.getTag() instanceof ItemInfo) {
+                    ItemInfo info = (ItemInfo) child.getTag();
+                    ComponentName component = info.getTargetComponent();
+                    if (component != null && packageNames.contains(component.getPackageName())
+                            && user.equals(info.user)) {
+                        layout.removeView(child);
+                    }
+                }
+            }
+        }
+    }
+
+    /** The pages and then the dock. */
+    public ArrayList<CellLayout> getAllLayouts() {
+        ArrayList<CellLayout> layouts = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            layouts.add((CellLayout) getChildAt(i));
+        }
+        if (launcher.hotseat != null) {
+            layouts.add(launcher.hotseat.getLayout());
+        }
+        return layouts;
+    }
+
+    /** Removes every page and the dock's items, before the model binds them again. */
+    public void clearAll() {
+        removeAllViews();
+        if (launcher.hotseat != null) {
+            launcher.hotseat.getLayout().removeAllItems();
+        }
+    }
+
+    /** The size in pixels of the area an item of that span takes on a page. */
+    public int[] estimateItemSize(ItemInfo info, boolean springLoaded) {
+        IconLayoutConfig profile = launcher.deviceProfile;
+        int width = getMeasuredWidth() > 0 ? getMeasuredWidth() : profile.availableWidthPx;
+        int height = getMeasuredHeight() > 0 ? getMeasuredHeight() : profile.availableHeightPx;
+        int cellWidth = (width - 2 * profile.edgeMarginPx) / profile.numColumns;
+        int cellHeight = (height - profile.topPaddingPx) / profile.numRows;
+        return new int[] {cellWidth * info.spanX, cellHeight * info.spanY};
+    }
+
+    public boolean hasCustomContent() {
+        // The home screen holds only pages of items, never a custom content page.
+        return false;
+    }
+
+    public void onStartReordering() {
+        reordering = true;
+    }
+
+    /** After pages moved, every item takes the index of its page as its screen id. */
+    public void onEndReordering() {
+        reordering = false;
+        for (int page = 0; page < getChildCount(); page++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(page)).shortcutsAndWidgets;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                Object tag = container.getChildAt(i).getTag();
+                if (tag instanceof ItemInfo && ((ItemInfo) tag).screenId != page) {
+                    ItemInfo info = (ItemInfo) tag;
+                    info.screenId = page;
+                    ItemInfoUpdater.moveItem(launcher, info, info.container, page, info.cellX, info.cellY,
+                            info.spanX, info.spanY);
+                }
+            }
+        }
+    }
+
+    /** Pages are read out by TalkBack, each with the page moving actions. */
+    public void updateAccessibilityFlags() {
+        if (pageAccessibilityDelegate == null) {
+            pageAccessibilityDelegate = new WorkspaceAccessibilityDelegate(this);
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            page.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
+            page.setAccessibilityDelegate(pageAccessibilityDelegate);
+        }
+    }
+}
