@@ -10,13 +10,17 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Process;
 import android.os.UserHandle;
+import android.view.HapticFeedbackConstants;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.launcher3.compat.LauncherAppsCompat;
 import com.android.launcher3.dragndrop.DragLayer;
+import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,7 +31,7 @@ import app.dispatch.LauncherApp;
 import app.dispatch.LauncherHost;
 
 /** The home activity (ACTION_MAIN + CATEGORY_HOME): pages of app icons above the dock. */
-public class Launcher extends AppCompatActivity implements LauncherHost, View.OnClickListener {
+public class Launcher extends AppCompatActivity implements LauncherHost, View.OnClickListener, View.OnLongClickListener {
 
     /** The request code of the activity the launcher waits on; -1 when none. */
     public static int pendingRequestCode = -1;
@@ -41,6 +45,10 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public boolean isWorkspaceLoading = true;
     public boolean isStartingActivity;
     public boolean isHandlingClick;
+    /** The view that opens the app drawer (the page indicator); it takes the launcher's click listeners. */
+    public View allAppsHandle;
+    /** Keyboard focus handling for the home screen's views; null while there is none. */
+    public View.OnFocusChangeListener focusHandler;
 
     public static Launcher getLauncher(Context context) {
         if (context instanceof Launcher) {
@@ -65,11 +73,34 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         hotseat = findViewById(R.id.hotseat);
         workspace.setPadding(0, 0, 0, deviceProfile.hotseatBarHeightPx);
         hotseat.getLayoutParams().height = deviceProfile.hotseatBarHeightPx;
+        PageIndicatorDotsAndSearch pageIndicator = findViewById(R.id.page_indicator);
+        ((FrameLayout.LayoutParams) pageIndicator.getLayoutParams()).bottomMargin = deviceProfile.hotseatBarHeightPx;
+        workspace.setPageIndicator(pageIndicator);
 
         LauncherApp app = LauncherApp.getInstance();
         app.launcher = this;
         app.model.initialize(this);
         app.model.startLoader();
+    }
+
+    public void setAllAppsHandle(View handle) {
+        allAppsHandle = handle;
+    }
+
+    /** A touch listener that gives a key click of haptic feedback when the view is pressed. */
+    public View.OnTouchListener getTouchListener() {
+        return (v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+            }
+            return false;
+        };
+    }
+
+    /** Nothing on the home screen acts on a long press yet, so it is left to the view. */
+    @Override
+    public boolean onLongClick(View v) {
+        return false;
     }
 
     public boolean isHotseat(CellLayout layout) {

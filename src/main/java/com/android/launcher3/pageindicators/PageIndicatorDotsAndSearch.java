@@ -1,11 +1,9 @@
 package com.android.launcher3.pageindicators;
 
-import outline.IndicatorOutlineProvider;
+import app.outline.IndicatorOutlineProvider;
 
 import app.dispatch.FloatProperty;
 import app.dispatch.ThemeUtils;
-import app.launcher.util.WorkItem;
-import app.motion.swipe.AnimatorEndDispatcher;
 import app.theme3.ThemeHelper;
 
 import compat.ContextColorHelper;
@@ -31,6 +29,7 @@ import androidx.cardview.widget.CardView;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.R;
 
+import launcher.wallpaper.CardShape;
 import launcher.wallpaper.ContentView;
 import launcher.wallpaper.FeatureUtils;
 
@@ -73,7 +72,8 @@ public class PageIndicatorDotsAndSearch extends BasePageIndicator {
     public PageIndicatorDotsAndSearch(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        new AnimatorEndDispatcher(21, this);
+        // An animator listener (AnimatorEndDispatcher kind 21: resetPosition on end) was made here
+        // and never attached; that class stays out of the build.
 
         hideTask = new DotsInvalidateTask(this, 0);
 
@@ -742,13 +742,22 @@ public class PageIndicatorDotsAndSearch extends BasePageIndicator {
 
                     hasScheduledShow = true;
 
-                    post(
-                            new WorkItem(
-                                    this,
-                                    2,
-                                    launcher
-                            )
-                    );
+                    // What WorkItem kind 2 does (that class stays out of the build): add the pill-shaped
+                    // background card once, behind the children.
+                    post(() -> {
+                        hasScheduledShow = false;
+                        if (backgroundView == null) {
+                            boolean flagSet = ThemeHelper.themeEnabled && (2 & ThemeHelper.savedTheme) != 0;
+                            ContentView cardView = FeatureUtils.createCardView(launcher,
+                                    searchView.getMeasuredHeight() / 2.0F, CardShape.PILL, flagSet);
+                            if (cardView != null) {
+                                addView(cardView, 0, new LayoutParams(1, 1));
+                                backgroundView = cardView;
+                                layoutCardView();
+                                invalidate();
+                            }
+                        }
+                    });
                 }
             }
         }
