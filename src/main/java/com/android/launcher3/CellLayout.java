@@ -7,7 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.actions.RunnableDispatcher;
 import app.dispatch.ItemInfo;
+import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
 
 /**
  * One page of the home screen (or the dock): a grid of cellCountX by cellCountY cells. Items sit in
@@ -104,6 +107,10 @@ public class CellLayout extends ViewGroup {
         if (view.getParent() == shortcutsAndWidgets) {
             markCellsAsUnoccupiedForView(view);
             shortcutsAndWidgets.removeView(view);
+            // With auto-arrange on, the gap the item leaves is closed up.
+            if (ThemeUtils.getPrefs(getContext()).autoRearrangeApps.getBooleanValue(LauncherPrefs.propertyDelegates[61])) {
+                post(new RunnableDispatcher(15, this));
+            }
         } else {
             super.removeView(view);
         }
