@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.accessibility.CellLayoutAccessibilityDelegate;
 import app.dispatch.ItemInfo;
 
 /**
@@ -23,6 +24,7 @@ public class CellLayout extends ViewGroup {
     public final GridOccupancy occupied;
     public final ShortcutAndWidgetContainer shortcutsAndWidgets;
     public float backgroundAlpha;
+    public final CellLayoutAccessibilityDelegate touchHelper;
 
     public CellLayout(Context context) {
         this(context, null);
@@ -34,6 +36,7 @@ public class CellLayout extends ViewGroup {
         occupied = new GridOccupancy();
         shortcutsAndWidgets = new ShortcutAndWidgetContainer(context);
         addView(shortcutsAndWidgets);
+        touchHelper = new CellLayoutAccessibilityDelegate(this);
         setWillNotDraw(false);
         setClipToPadding(false);
     }

@@ -21,6 +21,7 @@ import com.android.launcher3.dragndrop.DragLayer;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import app.accessibility.LauncherAccessibilityDelegate;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.ItemInfo;
 import app.dispatch.LauncherApp;
@@ -38,6 +39,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public DragLayer dragLayer;
     public Workspace workspace;
     public Hotseat hotseat;
+    public LauncherAccessibilityDelegate accessibilityDelegate;
     public boolean isWorkspaceLoading = true;
     public boolean isStartingActivity;
     public boolean isHandlingClick;
@@ -58,6 +60,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         deviceProfile = iconLayoutConfig = new IconLayoutConfig(this);
+        accessibilityDelegate = new LauncherAccessibilityDelegate(this);
         setContentView(R.layout.launcher);
         rootView = findViewById(R.id.launcher);
         dragLayer = findViewById(R.id.drag_layer);
@@ -142,6 +145,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         BubbleTextView icon = new BubbleTextView(this);
         icon.applyFromShortcutInfo(info);
         icon.setOnClickListener(this);
+        icon.setAccessibilityDelegate(accessibilityDelegate);
         return icon;
     }
 
