@@ -25,6 +25,7 @@ import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import app.accessibility.LauncherAccessibilityDelegate;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.ItemInfo;
 import app.dispatch.LauncherApp;
@@ -42,6 +43,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public DragLayer dragLayer;
     public Workspace workspace;
     public Hotseat hotseat;
+    public LauncherAccessibilityDelegate accessibilityDelegate;
     public boolean isWorkspaceLoading = true;
     public boolean isStartingActivity;
     public boolean isHandlingClick;
@@ -66,6 +68,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         deviceProfile = iconLayoutConfig = new IconLayoutConfig(this);
+        accessibilityDelegate = new LauncherAccessibilityDelegate(this);
         setContentView(R.layout.launcher);
         rootView = findViewById(R.id.launcher);
         dragLayer = findViewById(R.id.drag_layer);
@@ -173,6 +176,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         BubbleTextView icon = new BubbleTextView(this);
         icon.applyFromShortcutInfo(info);
         icon.setOnClickListener(this);
+        icon.setAccessibilityDelegate(accessibilityDelegate);
         return icon;
     }
 

@@ -24,7 +24,7 @@ import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class TESTarrange {
+public class AutoArrangeTest {
 
     @Before
     public void freshModel() {

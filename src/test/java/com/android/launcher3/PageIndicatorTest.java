@@ -30,7 +30,7 @@ import app.dispatch.LauncherApp;
 
 /** Job 3: a swipe moves to the next page, the page indicator follows and then turns into the search pill. */
 @RunWith(RobolectricTestRunner.class)
-public class TESTindicator {
+public class PageIndicatorTest {
 
     @Before
     public void freshModel() {
