@@ -1,82 +1,13 @@
 package app.ads;
 
-import app.dispatch.ThemeUtils;
-
-import app.invalidation.AppDatabase;
-import app.invalidation.ResultHolder;
-
-import app.onboarding.IntroPageOneFragment;
-import app.onboarding.IntroPageThreeFragment;
-import app.onboarding.IntroPageTwoFragment;
-import app.onboarding.IntroAdFragment;
-
-import app.ads2.AdapterHelper;
-import app.ads2.AdUtils2;
-import app.ads2.CommonFactory;
-
-import app.ui2.RateDialogFragment;
-
-import app.prefs.LauncherPrefs;
-import app.prefs.LauncherPrefsBase;
-
-import app.backup.BackupProvider;
-
-import app.talterel.ZoneListAdapter;
-
-import app.library.db.ContextHolder;
-
 import app.ui5.ViewAnimations;
-
-import app.weather.widget.FavoriteContactMediumViewHolder;
-import app.weather.widget.WeekViewHolder;
-
-import app.prefs.PreferencesHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.Unit;
 
-import kotlin.reflect.KProperty;
-
-import app.encoding.ByteStringEncoder;
-
-import app.sqlite.DatabaseConfig;
-import app.sqlite.DatabaseHelper;
-
-import app.database.DatabaseCallback;
-
-import app.support.DbRefHolder;
-
-import app.callbacks.ActionHolder;
-
-import androidx.core.app.ActivityCompat;
-
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
-
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.launcher3.Launcher;
-import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
-import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
-import com.android.launcher3.settings.ui.hideapp.ShortcutBlacklistFragment;
-import com.android.launcher3.settings.ui.intro.IntroActivity;
-import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
-import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
-import com.android.launcher3.widget.clock.TalteRelActivity;
-import com.android.launcher3.widget.photo.PhotoWidgetOpenActivity;
-import com.android.launcher3.widgetpage.WidgetPageContainerView;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.WeakHashMap;
 
 /**
@@ -96,9 +27,6 @@ public final class ActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        // Stays null unless the fragment's activity is an IntroActivity, so the intro branches do
-        // nothing when the fragment is detached or hosted elsewhere.
-        IntroActivity introActivity = null;
         Object obj = this.payload;
         switch (this.kind) {
             case 0:
@@ -114,194 +42,10 @@ public final class ActionRunner implements Function0 {
                 WeakHashMap weakHashMap = ViewAnimations.animatorSets;
                 cardView.setVisibility(8);
                 return unit;
-            case 2:
-                KProperty[] prefKeyArr = AppLibrarySettingFragment.bindingProperties;
-                AppLibrarySettingFragment appLibrarySettingFragment = (AppLibrarySettingFragment) obj;
-                // The switch is flipped first and the stored value is read back from it, so the
-                // preference always matches what the switch shows.
-                appLibrarySettingFragment.getBinding().showAppLibrarySwitch.setChecked(!appLibrarySettingFragment.getBinding().showAppLibrarySwitch.isChecked());
-                LauncherPrefsBase prefs = ThemeUtils.getPrefs(appLibrarySettingFragment.requireContext());
-                ((LauncherPrefs) prefs).sharedPreferences.edit().putBoolean("show_app_library", appLibrarySettingFragment.getBinding().showAppLibrarySwitch.isChecked()).apply();
-                return unit;
-            case 3:
-                KProperty[] prefKeyArr2 = AppsOptionsFragment.bindingProperties;
-                ((Function0) obj).invoke();
-                return unit;
-            case 4:
-                // Returns whatever lazyInit produces, not Unit.
-                return ShortcutBlacklistFragment.lazyInit((ShortcutBlacklistFragment) obj);
-            case 5:
-                KProperty[] prefKeyArr3 = RateDialogFragment.propertyDelegates;
-                Context requireContext = ((RateDialogFragment) obj).requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                return new PreferencesHolder(requireContext);
-            case 6:
-                ResultHolder resultHolder = (ResultHolder) obj;
-                String query = resultHolder.createQuery();
-                AppDatabase appDatabase = (AppDatabase) resultHolder.database;
-                appDatabase.getClass();
-                // Both checks run before compiling, so calling this on the main thread or inside a
-                // suspending transaction fails before any statement exists.
-                appDatabase.assertNotMainThread();
-                appDatabase.assertNotSuspendingTransaction();
-                return appDatabase.getOpenHelper().getWritableDatabase().compileStatement(query);
-            case 7:
-                ByteStringEncoder byteStringEncoder = IntroPageOneFragment.Companion;
-                FragmentActivity activity = ((IntroPageOneFragment) obj).getActivity();
-                if (activity instanceof IntroActivity) {
-                    introActivity = (IntroActivity) activity;
-                }
-                if (introActivity != null) {
-                    introActivity.nextPage();
-                }
-                return unit;
-            case 8:
-                CommonFactory commonFactory = IntroPageTwoFragment.Companion;
-                FragmentActivity activity2 = ((IntroPageTwoFragment) obj).getActivity();
-                if (activity2 instanceof IntroActivity) {
-                    introActivity = (IntroActivity) activity2;
-                }
-                if (introActivity != null) {
-                    introActivity.nextPage();
-                }
-                return unit;
-            case 9:
-                AdapterHelper adapterHelper = IntroPageThreeFragment.Companion;
-                FragmentActivity activity3 = ((IntroPageThreeFragment) obj).getActivity();
-                if (activity3 instanceof IntroActivity) {
-                    introActivity = (IntroActivity) activity3;
-                }
-                if (introActivity != null) {
-                    introActivity.nextPage();
-                }
-                return unit;
-            case 10:
-                AdUtils2 adUtils2 = IntroAdFragment.Companion;
-                FragmentActivity activity4 = ((IntroAdFragment) obj).getActivity();
-                if (activity4 instanceof IntroActivity) {
-                    introActivity = (IntroActivity) activity4;
-                }
-                if (introActivity != null) {
-                    introActivity.nextPage();
-                }
-                return unit;
-            case 11:
-                // ":memory:" opens an SQLite database held only in memory, gone when its
-                // connection closes.
-                return ((ContextHolder) obj).openDatabase(":memory:");
-            case 12:
-                int i = RequestPermissionActivity.REQUEST_CODE;
-                RequestPermissionActivity requestPermissionActivity = (RequestPermissionActivity) obj;
-                requestPermissionActivity.getClass();
-                ArrayList arrayList = new ArrayList();
-                // Storage is left out when skipStoragePermission is set, even if its box is
-                // checked.
-                if (requestPermissionActivity.getBinding().storageCheckBox.isChecked() && !ThemeUtils.storageRestricted) {
-                    arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
-                }
-                if (requestPermissionActivity.getBinding().calendarCheckBox.isChecked()) {
-                    arrayList.add("android.permission.READ_CALENDAR");
-                }
-                if (requestPermissionActivity.getBinding().locationCheckBox.isChecked()) {
-                    // One checkbox asks for both coarse and fine location.
-                    arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
-                    arrayList.add("android.permission.ACCESS_FINE_LOCATION");
-                }
-                if (requestPermissionActivity.getBinding().contactsCheckBox.isChecked()) {
-                    arrayList.add("android.permission.READ_CONTACTS");
-                }
-                if (requestPermissionActivity.getBinding().phoneCheckBox.isChecked()) {
-                    arrayList.add("android.permission.CALL_PHONE");
-                }
-                // Only ask for the permissions that are not granted yet
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it = arrayList.iterator();
-                while (it.hasNext()) {
-                    String str = (String) it.next();
-                    // 0 is PERMISSION_GRANTED, so any other result means the permission is still
-                    // needed.
-                    if (ActivityCompat.checkSelfPermission(requestPermissionActivity.requireContext(), str) != 0) {
-                        arrayList2.add(str);
-                    }
-                }
-                // An empty list means nothing was checked or everything is already granted; the
-                // system dialog is skipped. Results come back under request code 100.
-                if (!arrayList2.isEmpty()) {
-                    ActivityCompat.requestPermissions(requestPermissionActivity, (String[]) arrayList2.toArray(new String[0]), 100);
-                } else {
-                    requestPermissionActivity.onAllPermissionsGranted();
-                }
-                return unit;
-            case 13:
-                KProperty[] prefKeyArr4 = ThemeSettingsFragment.bindingProperties;
-                Context requireContext2 = ((ThemeSettingsFragment) obj).requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                return new PreferencesHolder(requireContext2);
-            case 14:
-                DatabaseConfig databaseConfig = (DatabaseConfig) obj;
-                String str2 = databaseConfig.name;
-                DatabaseCallback databaseCallback = databaseConfig.callback;
-                String str3 = databaseConfig.name;
-                Context context = databaseConfig.context;
-                // The no-backup directory is used only when a name exists and useNoBackupDirectory
-                // is set. A null name is passed through unchanged.
-                DatabaseHelper databaseHelper = (str2 == null || !databaseConfig.useNoBackupDirectory) ? new DatabaseHelper(context, str3, new DbRefHolder(28), databaseCallback) : new DatabaseHelper(context, new File(context.getNoBackupFilesDir(), str3).getAbsolutePath(), new DbRefHolder(28), databaseCallback);
-                databaseHelper.setWriteAheadLoggingEnabled(databaseConfig.writeAheadLoggingEnabled);
-                return databaseHelper;
-            case 15:
-                Function0 action2 = ((ActionHolder) obj).onAction;
-                if (action2 != null) {
-                    action2.invoke();
-                }
-                return unit;
-            case 16:
-                return ((BackupProvider) obj).provide();
-            case 17:
-                int i2 = TalteRelActivity.DEFAULT_THEME;
-                TalteRelActivity talteRelActivity = (TalteRelActivity) obj;
-                return new ZoneListAdapter(talteRelActivity);
-            case 18:
-                int i3 = PhotoWidgetOpenActivity.DEFAULT_WIDGET_ID;
-                Activity activity5 = (PhotoWidgetOpenActivity) obj;
-                activity5.finish();
-                // Must follow finish(): no enter animation, and the closing activity fades out.
-                activity5.overridePendingTransition(0, android.R.anim.fade_out);
-                return unit;
             case 19:
                 // Returns the payload itself.
                 return obj;
-            case 20:
-                View view = (WidgetPageContainerView) obj;
-                int i4 = WidgetPageContainerView.ZERO;
-                try {
-                    // Web search with an empty query, sent to one fixed package. If that app is
-                    // absent, startActivity throws; the catch logs it and the tap does nothing.
-                    Intent intent = new Intent("android.intent.action.WEB_SEARCH");
-                    intent.setPackage("com.google.android.googlequicksearchbox");
-                    intent.putExtra("query", "");
-                    view.getContext().startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return unit;
-            case 21:
-                RecyclerView.ViewHolder holder = (WeekViewHolder) obj;
-                Context context2 = holder.itemView.getContext();
-                Context context3 = holder.itemView.getContext();
-                context2.startActivity(new Intent(context3, TalteRelActivity.class).putExtra("appWidgetId", -2));
-                return unit;
-            default:
-                RecyclerView.ViewHolder holder2 = (FavoriteContactMediumViewHolder) obj;
-                try {
-                    // Any exception from finding the Launcher or requesting the permission is
-                    // caught and logged. Results come back under request code 668.
-                    Launcher launcher = Launcher.getLauncher(holder2.itemView.getContext());
-                    Rect rect = ThemeUtils.tempRect;
-                    ActivityCompat.requestPermissions(launcher, new String[]{"android.permission.READ_CONTACTS"}, 668);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                }
-                return unit;
         }
+        return unit;
     }
 }

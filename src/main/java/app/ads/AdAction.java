@@ -5,21 +5,9 @@ import android.app.Activity;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 
-import app.weather.widget.AlertViewHolder;
-import app.weather.widget.CalendarEventMediumViewHolder;
-import app.weather.widget.CalendarEventSquareViewHolder;
-import app.weather.widget.DailyViewHolder;
-import app.weather.widget.FavoriteContactMediumViewHolder;
-import app.weather.widget.ForecastViewHolder;
-import app.weather.widget.HourlyViewHolder;
-import app.weather.widget.WeekViewHolder;
-
 import kotlin.jvm.functions.Function0;
 
 import app.util.CloseableUtils;
-
-import app.widget.model.WidgetModel;
-
 
 /**
  * Runs one of several actions chosen by kind. first, second and third are cast to whatever that
@@ -40,8 +28,6 @@ public final class AdAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Any kind outside 0 to 8, negatives included, falls into the default branch and is
-        // handled as an alert row.
         switch (this.kind) {
             // Runs after an app open ad is dismissed. The ad is cleared before loadAd because
             // loadAd returns early while isAdAvailable still sees the old ad.
@@ -67,49 +53,7 @@ public final class AdAction implements kotlin.jvm.functions.Function0 {
                 InterstitialAd.load(request, loadCallback);
                 return kotlin.Unit.INSTANCE;
             }
-            // Kinds 2 to 8 and the default share one shape. They pass the holder's position, read
-            // when invoke runs, and the model in third to the f8.p_2 in first. An unbound holder
-            // yields RecyclerView.NO_POSITION (-1).
-            case 2: {
-                Integer position = ((ForecastViewHolder) this.second).getBindingAdapterPosition();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 3: {
-                Integer position = ((HourlyViewHolder) this.second).getBindingAdapterPosition();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 4: {
-                Integer position = ((CalendarEventMediumViewHolder) this.second).getBindingAdapterPosition();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 5: {
-                Integer position = ((CalendarEventSquareViewHolder) this.second).getBindingAdapterPosition();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 6: {
-                Integer position = ((DailyViewHolder) this.second).getBindingAdapterPosition();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 7: {
-                Integer position = ((WeekViewHolder) this.second).getBindingAdapterPosition();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 8: {
-                Integer position = ((FavoriteContactMediumViewHolder) this.second).getBindingAdapterPosition();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
-                return kotlin.Unit.INSTANCE;
-            }
-            default: {
-                Integer position = ((AlertViewHolder) this.second).getBindingAdapterPosition();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
-                return kotlin.Unit.INSTANCE;
-            }
         }
+        return kotlin.Unit.INSTANCE;
     }
 }

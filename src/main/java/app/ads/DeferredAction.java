@@ -6,40 +6,11 @@ import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd;
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
-import app.codeinput.CodeInputView;
 import app.util.DeviceStatus;
-import app.dialogs.DialogHelper;
-import app.dispatch.ThemeUtils;
 import kotlin.jvm.functions.Function0;
-import com.google.gson.Gson;
-import app.launcher.tasks.TaskRunnable;
-import app.prefs.LauncherPrefs;
-import kotlin.reflect.KProperty;
 import kotlin.Unit;
-import app.theme.ThemeOptionCallback;
-import app.theme2.ThemeDialogFragment;
-import app.wallpaper.SetWallpaperDialogFragment;
-import app.wallpaper.WallpaperFragmentAction;
-import app.widgets.ColumnPresets;
-import app.widgets.FinishActivityAction;
-import app.widgets.WidgetItem;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.widget.CompoundButton;
-
-import com.android.launcher3.Launcher;
-import com.android.launcher3.settings.ui.splash.SplashView;
-import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
-import com.android.launcher3.settings.ui.wallpaper.SetWallpaperSettingsFragment;
-import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
-
-import ui.binding.ThemeSettingsBinding;
-import ui.binding.WallpaperBinding;
-
-import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * The work is selected by taskId. target and payload are cast differently in each case, so a
@@ -87,86 +58,7 @@ public final class DeferredAction implements Function0 {
                 bannerView.loadAd();
                 BannerAd.load(bannerInfo, new BannerLoadCallback(bannerView));
                 return unit;
-            case 3:
-                int launcherFlags = Launcher.defaultFlags;
-                ((Launcher) target).startActivity((Intent) payload);
-                return unit;
-            case 4:
-                Class launcherActivityClass = (Class) payload;
-                SplashView splashView = (SplashView) target;
-                // The splash finishes right after starting the launcher, so Back does not return
-                // to it.
-                splashView.startActivity(new Intent(splashView, launcherActivityClass));
-                splashView.finish();
-                return unit;
-            case 5:
-                KProperty[] themeProperties = ThemeSettingsFragment.delegatedProperties;
-                ThemeSettingsFragment fragment = (ThemeSettingsFragment) target;
-                Context fragmentContext = fragment.requireContext();
-                ArrayList options = fragment.getThemeOptions();
-                ThemeSettingsBinding binding = (ThemeSettingsBinding) payload;
-                ThemeOptionCallback optionCallback = new ThemeOptionCallback(binding, 1, fragment);
-                new ThemeDialogFragment(fragmentContext, options, optionCallback).showDialog(fragment.getChildFragmentManager(), null);
-                return unit;
-            case 6:
-                KProperty[] wallpaperProperties = SetWallpaperSettingsFragment.delegatedProperties;
-                CompoundButton toggle = ((WallpaperBinding) target).switchView;
-                // The switch flips before the dialog opens, whatever the dialog's outcome.
-                toggle.setChecked(!toggle.isChecked());
-                Object companion = SetWallpaperDialogFragment.Companion;
-                SetWallpaperSettingsFragment wallpaperFragment = (SetWallpaperSettingsFragment) payload;
-                WallpaperFragmentAction dialogAction = new WallpaperFragmentAction(wallpaperFragment, 1);
-                new SetWallpaperDialogFragment(dialogAction).showDialog(wallpaperFragment.getChildFragmentManager(), "");
-                return unit;
-            case 7:
-                CodeInputView codeView = (CodeInputView) target;
-                // The remaining lock time is clamped at zero. A positive value is shown in whole
-                // seconds rounded up, so 1001 ms gives (1001+999)/1000 = 2.
-                long remainingLockMs = DialogHelper.lockedUntil - SystemClock.elapsedRealtime();
-                if (remainingLockMs < 0L) {
-                    remainingLockMs = 0L;
-                }
-                if (remainingLockMs > 0L) {
-                    codeView.showMessage(codeView.getContext().getString(2132017245, Long.valueOf((remainingLockMs + 999) / 1000)), true);
-                } else {
-                    StringBuilder digits = codeView.enteredDigits;
-                    // At most 6 digits are kept. Taps past that are ignored until the buffer
-                    // changes.
-                    if (digits.length() < 6) {
-                        String digit = (String) payload;
-                        digits.append(digit);
-                        codeView.refreshDigits();
-                        // The full 6-digit input is handled 120 ms later on the view's handler,
-                        // after refreshDigits has already run.
-                        if (digits.length() == 6) {
-                            String input = digits.toString();
-                            codeView.handler.postDelayed(new TaskRunnable(codeView, 18, input), 120L);
-                        }
-                    }
-                }
-                return unit;
-            default:
-                int widgetFlags = WidgetSettingActivity.defaultFlags;
-                WidgetSettingActivity targetActivity = (WidgetSettingActivity) target;
-                Context context = targetActivity.getApplicationContext();
-                ArrayList widgetList = ColumnPresets.pendingItems;
-                ArrayList arrayList = new ArrayList();
-                // Only each item's spanCount is stored, in payload order. For example, items with
-                // spans 2 and 4 save the list [2, 4].
-                Iterator it = ((ArrayList) payload).iterator();
-                while (it.hasNext()) {
-                    arrayList.add(Integer.valueOf(((WidgetItem) it.next()).spanCount));
-                }
-                LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(context);
-                String json = new Gson().toJson(arrayList);
-                launcherPrefs.putString2("pref_widgetDataList", json);
-                if (ThemeUtils.isDefaultLauncher(context)) {
-                    Launcher.getLauncher(context).getClass();
-                }
-                // The prefs are written before the ad step, and the activity finishes through
-                // showInterstitialAfterDelay's follow-up action.
-                targetActivity.getAdmobUtils().showInterstitialAfterDelay(targetActivity, new FinishActivityAction(targetActivity, 1));
-                return unit;
         }
+        return unit;
     }
 }

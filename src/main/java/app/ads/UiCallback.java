@@ -1,15 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Color;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-
-import com.android.launcher3.settings.ui.intro.IntroActivity;
-import com.android.launcher3.widget.photo.PhotoWidgetOpenActivity;
 
 public final class UiCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -28,22 +20,6 @@ public final class UiCallback implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
-            // On true, an interstitial load tagged "Intro" starts and its result goes to backupAd
-            // through StateSetter kind 1. IntroResultCallback gets the result either way. A null
-            // Boolean throws on unboxing.
-            case 0: {
-                Boolean result = (Boolean) obj;
-                if (result) {
-                    AdManager adManager = (AdManager) this.first;
-                    Context context = (IntroActivity) this.second;
-                    String adUnitId = context.getString(2132017438);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
-                    StateSetter setter = new StateSetter(adManager, 1);
-                    AdsInitializer.runWhenInitialized(context, new AdAction(1, adUnitId, "Intro", setter));
-                }
-                ((IntroResultCallback) this.third).invoke(result);
-                return unit;
-            }
             // loadInterstitial runs only on true. The optional action in third runs either way and
             // may be null.
             case 1: {
@@ -56,34 +32,7 @@ public final class UiCallback implements kotlin.jvm.functions.Function1 {
                 }
                 return unit;
             }
-            default: {
-                // Fade the background and the overlay views out as the value grows.
-                float floatValue = (Float) obj;
-                int defaultWidgetId = PhotoWidgetOpenActivity.DEFAULT_WIDGET_ID;
-                // The value is scaled to background alpha: 0 gives 255, opaque black, and 0.5
-                // gives 153. At 1.0 it is about 51, so the background stays partly dark while the
-                // views vanish.
-                int argb = Color.argb((int) ((1.0f - 0.8f * floatValue) * 255), 0, 0, 0);
-                ((FrameLayout) this.first).setBackgroundColor(argb);
-                float alpha = 1.0f - floatValue;
-                ((ImageView) this.second).setAlpha(alpha);
-                PhotoWidgetOpenActivity photoWidgetOpenActivity = (PhotoWidgetOpenActivity) this.third;
-                View view = photoWidgetOpenActivity.openInGallery;
-                // If either view was never assigned, the method ends with an exception instead of
-                // fading it.
-                if (view == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("openInGallery");
-                    throw null;
-                }
-                view.setAlpha(alpha);
-                View view2 = photoWidgetOpenActivity.counter;
-                if (view2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("counter");
-                    throw null;
-                }
-                view2.setAlpha(alpha);
-                return unit;
-            }
         }
+        return unit;
     }
 }
