@@ -1,8 +1,5 @@
 package app.dispatch;
 
-import com.android.launcher3.weatherapp.WeatherDetailActivity;
-import com.android.launcher3.weatherapp.WeatherDetailActivity_GeneratedInjector;
-
 import app.ads.AdManager;
 import app.settings.wiring.HomeSettingActivityComponent;
 import app.intro.IntroActivityComponent;
@@ -19,7 +16,7 @@ import app.widgets.WidgetSettingActivityComponent;
  */
 public final class WeatherDetailInjector implements  HomeSettingActivityComponent,IntroActivityComponent,LanguageActivityComponent,
         RequestPermissionActivityComponent,SplashViewComponent,
-        ThemeActivityComponent, WallpaperActivityComponent, WeatherDetailActivity_GeneratedInjector, WidgetSettingActivityComponent,
+        ThemeActivityComponent, WallpaperActivityComponent, WidgetSettingActivityComponent,
         dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final RootComponent component;
 
@@ -30,13 +27,6 @@ public final class WeatherDetailInjector implements  HomeSettingActivityComponen
      */
     public  WeatherDetailInjector(RootComponent component, AppComponent parent) {
         this.component = component;
-    }
-
-    @Override
-    public final void injectWeatherDetailActivity(WeatherDetailActivity weatherDetailActivity) {
-        // The cast assumes the root component's ad manager provider yields an AdManager; a
-        // different type throws ClassCastException.
-        weatherDetailActivity.admobUtils = (AdManager)component.adManagerProvider.get();
     }
 
     @Override

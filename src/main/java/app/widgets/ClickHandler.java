@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 WidgetSettingActivity widgetSettingActivity = (WidgetSettingActivity) this.target;
-                widgetSettingActivity.getAdmobUtils().showAd(widgetSettingActivity, new FinishActivityAction(widgetSettingActivity, 0));
+                widgetSettingActivity.getAdmobUtils().showInterstitialAfterDelay(widgetSettingActivity, new FinishActivityAction(widgetSettingActivity, 0));
                 return;
             case 1:
                 ((Function1) this.target).invoke(Boolean.TRUE);

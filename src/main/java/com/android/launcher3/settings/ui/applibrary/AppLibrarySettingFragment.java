@@ -91,7 +91,7 @@ public final class AppLibrarySettingFragment extends HiltFragmentBase {
         FragmentActivity activity = requireActivity();
         CardView adContainer = getBinding().adContainer;
         String adUnit = getString(2132017256);
-        admobUtils.loadBannerAd(activity, adContainer, adUnit, new ActionHandler(1, this));
+        admobUtils.loadNativeAd(activity, adContainer, adUnit, new ActionHandler(1, this));
         getBinding().header.title.setText(getString(2132017692));
         View row = getBinding().header.backButton;
         ViewClickHandler pressHandler = new ViewClickHandler(0, this);

@@ -177,6 +177,6 @@ public final class DesktopSettingsFragment extends HiltFragmentBase {
         CardView adContainer = getBinding().adContainer;
         String adUnit = getString(2132017362);
         // The banner is requested last, after every view has been bound.
-        admobUtils.loadBannerAd(activity, adContainer, adUnit, new ActionHandler(4, this));
+        admobUtils.loadNativeAd(activity, adContainer, adUnit, new ActionHandler(4, this));
     }
 }

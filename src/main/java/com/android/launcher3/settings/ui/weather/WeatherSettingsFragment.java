@@ -67,7 +67,7 @@ public final class WeatherSettingsFragment extends HiltFragmentBase {
         FragmentActivity requireActivity = requireActivity();
         CardView cardView = ((StreamReader) this.binding.getValue(this, bindingProperties[0])).adContainer;
         String string = getString(2132017845);
-        admobUtils.loadAd(requireActivity, cardView, string, new ActionHandler(20, this));
+        admobUtils.loadNativeAd(requireActivity, cardView, string, new ActionHandler(20, this));
 
         final StreamReader streamReader = (StreamReader) this.binding.getValue(this, bindingProperties[0]);
         streamReader.header.title.setText(getString(2132017844));
