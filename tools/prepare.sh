@@ -17,6 +17,9 @@ unpack() { # aar, classes folder
   [ -f "$x/classes.jar" ] && (cd "$out" && jar xf "$x/classes.jar" && rm -rf META-INF/versions)
   # aapt1 does not know <id name="x"/> in values files
   find "$x/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[^/]*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
+  # aapt1 and the API 29 framework-res lack android:lStar (API 31), which core >= 1.7 names in ColorStateListItem:
+  # drop it here, and add its index to core's R after aapt (below)
+  find "$x/res" -path '*/values*' -name '*.xml' -exec sed -i '/<attr name="android:lStar"\/>/d' {} + 2>/dev/null || true
   touch "$x/.done"
 }
 for aar in "$target"/aar/*.aar; do unpack "$(cd "$(dirname "$aar")" && pwd)/$(basename "$aar")" "$target/classes"; done
@@ -34,6 +37,13 @@ rm -rf "$target/r-src" && mkdir -p "$target/r-src"
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I "$fw" -J "$target/r-src" --extra-packages "$pkgs" -F "$target/resources.ap_"
+# core's ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar, which aapt1 could not
+# generate (android:lStar dropped above): put android:lStar (0x0101054d) back in the array in id order, and its index.
+core_r="$target/r-src/androidx/core/R.java"
+[ -f "$core_r" ] && grep -q 'int ColorStateListItem_lStar =' "$core_r" && perl -0pi -e '
+  s/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f), (0x7f)/$1, 0x0101054d, $2/;
+  s/(int ColorStateListItem_(alpha|lStar) = )(\d+)/$1.($3+1)/ge;
+  s/(\n(\s*)public static final int ColorStateListItem_android_color = 0;)/$1\n$2public static final int ColorStateListItem_android_lStar = 2;/' "$core_r"
 pkg=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

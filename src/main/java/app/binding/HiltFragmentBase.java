@@ -26,7 +26,7 @@ import app.settings.ui.LockAppComponent;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.math.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -719,92 +719,91 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the same base context the wrapper was built on. It is not
             // recomputed on a later attach.
-            // hilt-android 2.38.1 has no FragmentGetContextFix (2.41+); false is that flag's default.
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager1() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager2() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager3() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager4() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager5() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager6() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager7() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager8() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager9() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager10() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager11() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initViewManager12() {
         if (viewComponentManager == null) {
             viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = false;
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -14,7 +14,7 @@ public final class ProviderFactory implements javax.inject.Provider {
             default:
                 return new AdManager();
             case 0:
-                return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
         }
     }
 }

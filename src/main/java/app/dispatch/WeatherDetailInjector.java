@@ -32,7 +32,7 @@ public final class WeatherDetailInjector implements  HomeSettingActivityComponen
     @Override
     public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The app has no @HiltViewModel, so the key set is empty and no view-model component is built.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(component.application, java.util.Collections.emptySet(), null);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(java.util.Collections.emptySet(), null);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.activity.BaseLayoutFragment;
 import app.ads.AdManager;
 import app.dispatch.ComponentBinder;
 import app.math.CompatUtils;
-import app.math.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.android.launcher3.settings.ui.hideapp.ShortcutBlacklistFragment;
 
@@ -75,8 +75,7 @@ public abstract class ShortcutBlacklistFragmentBase extends BaseLayoutFragment i
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Read once, at the same moment the wrapper is built.
-            // hilt-android 2.38.1 has no FragmentGetContextFix (2.41+); false is that flag's default.
-            this.disableGetContextFix = false;
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import app.dispatch.ComponentBinder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.math.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -115,13 +115,12 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
 
     /**
      * The wrapper is built once; later attaches keep the first one. hasComponentContext comes from
-     * the get-context-fix flag, which hilt-android 2.38.1 does not have.
+     * FragmentGetContextFix.isFragmentGetContextFixDisabled.
      */
     public void initContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // hilt-android 2.38.1 has no FragmentGetContextFix (2.41+); false is that flag's default.
-            this.hasComponentContext = false;
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -129,7 +128,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     public void initContextLegacy() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasComponentContext = false;
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
