@@ -21,7 +21,7 @@ import app.contract.PickImageContract
 import app.locale.LocaleUtils
 import app.insets.InsetsListener
 import app.locale.PlatformApi
-import app.math.CompatUtils
+import androidx.core.view.WindowCompat
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -60,7 +60,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Default: translucent system bars
-        CompatUtils.setLightStatusBar(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = getColor(2131099734)
 

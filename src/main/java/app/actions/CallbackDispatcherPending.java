@@ -1,0 +1,282 @@
+package app.actions;
+
+import app.dispatch.LauncherApp;
+import app.dispatch.ThemeUtils;
+import app.dispatch.IconCache;
+import app.dispatch.ItemInfoUpdater;
+
+import app.ads.AdManager;
+import app.activity.BaseActivity;
+import app.settings.ui.PasscodeMode;
+import app.launcher.tasks.DispatchRunnable;
+import app.math.ContextUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import app.launcher.util.WorkItem;
+import app.prefs.LauncherPrefsBase;
+import app.prefs.LauncherPrefs;
+import app.wallpaper.WallpaperItem;
+import app.widget.model.WidgetModel;
+import app.widget.model.WeatherMediumItem;
+import app.widget.model.WeatherSquareItem;
+import app.util.DeviceStatus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.launcher3.AppInfo;
+import com.android.launcher3.R;
+import com.android.launcher3.image.CropImageActivity;
+import com.android.launcher3.image.SelectImageActivity;
+import com.android.launcher3.settings.ui.applock.LockAppFragment;
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
+import com.android.launcher3.weatherapp.WeatherManager;
+import com.android.launcher3.weatherapp.modelcustom.LastWeatherData;
+import com.android.launcher3.widgetpage.WidgetPageContainerView;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Own cases of CallbackDispatcher, moved out unchanged with the same kind numbers, whose classes
+ * are not written or not in the build yet (LockAppFragment, EditAppListFragment, WallpaperActivity,
+ * CropImageActivity, SelectImageActivity, WidgetPageContainerView, WeatherManager).
+ */
+public final class CallbackDispatcherPending implements ActivityResultCallback, j5.f_2, WeatherManager.IWeatherRequest {
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcherPending(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (this.kind) {
+            case 1: {
+                ActivityResult result = (ActivityResult) obj;
+                KProperty[] bindingProperties = LockAppFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(result, "result");
+                // -1 is Activity.RESULT_OK. Any other result leaves the stored passcode in place.
+                if (result.getResultCode() == -1) {
+                    LockAppFragment lockAppFragment = (LockAppFragment) this.target;
+                    lockAppFragment.pendingRefresh = true;
+                    Context context = lockAppFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("app_lock", 0);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                    // The hash, salt and failed-attempt counter are removed together, so the new
+                    // passcode starts with no lockout count. The fragment then switches to create
+                    // mode.
+                    sharedPreferences.edit().remove("passcode_hash").remove("passcode_salt").remove("failed_attempts").apply();
+                    lockAppFragment.passcodeSet = false;
+                    lockAppFragment.showPasscode(PasscodeMode.CREATE, lockAppFragment.getString(R.string.lock_create_hint), false);
+                }
+                break;
+            }
+            case 5: {
+                ActivityResult result2 = (ActivityResult) obj;
+                KProperty[] bindingProperties2 = EditAppListFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(result2, "result");
+                EditAppListFragment editAppListFragment = (EditAppListFragment) this.target;
+                AppInfo appInfo = editAppListFragment.selectedApp;
+                // The selection is cleared before the result is checked. A cancelled or dataless
+                // result therefore also drops it, and a repeated callback with no new selection
+                // does nothing.
+                if (appInfo != null) {
+                    editAppListFragment.selectedApp = null;
+                    Intent intent = result2.getData();
+                    if (intent != null && result2.getResultCode() == -1) {
+                        Context contextApplicationContext = editAppListFragment.requireContext().getApplicationContext();
+                        String stringExtra = intent.getStringExtra("title");
+                        if (stringExtra != null) {
+                            // The sentinel "-1" resets the title. The default title is then stored
+                            // as the alias rather than removing the alias key.
+                            String str = stringExtra.equals("-1") ? null : stringExtra;
+                            if (str == null) {
+                                str = appInfo.defaultTitle;
+                            }
+                            appInfo.customTitle = str;
+                            LauncherPrefsBase prefs = ThemeUtils.getPrefs(contextApplicationContext);
+                            ((LauncherPrefs) prefs).putString2("alias_" + appInfo.componentName().flattenToString(), str);
+                        }
+                        // An alternateIcon extra takes precedence over imageUri. When both are
+                        // present, imageUri is ignored.
+                        String stringExtra2 = intent.getStringExtra("alternateIcon");
+                        if (stringExtra2 == null) {
+                            stringExtra2 = intent.getStringExtra("imageUri");
+                        }
+                        if (stringExtra2 != null) {
+                            // The sentinel "-1" removes the stored alternate icon, while any other
+                            // value is saved under the "alternateIcon_" key for this component.
+                            String str2 = stringExtra2.equals("-1") ? null : stringExtra2;
+                            if (str2 == null) {
+                                ((LauncherPrefs) ThemeUtils.getPrefs(contextApplicationContext)).removeAlternateIcon(appInfo.componentName().flattenToString());
+                            } else {
+                                LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(contextApplicationContext);
+                                String key = appInfo.componentName().flattenToString();
+                                SharedPreferences.Editor editor = launcherPrefs.sharedPreferences.edit().putString("alternateIcon_" + key, str2);
+                                Intrinsics.checkNotNullExpressionValue(editor, "putString(...)");
+                                editor.apply();
+                            }
+                            ThemeUtils.refreshShortcut(contextApplicationContext, appInfo.user, appInfo.activityInfo.getPackageName());
+                            IconCache iconCache = LauncherApp.getInstance().iconCache;
+                            Handler mainHandler = new Handler(Looper.getMainLooper());
+                            // Icon reload runs on the worker looper. The main-thread handler lets
+                            // it hand its result back to the UI thread.
+                            new Handler(ItemInfoUpdater.workerThread.getLooper()).post(new DispatchRunnable(iconCache, appInfo, mainHandler, editAppListFragment, 0));
+                        }
+                        // This runs for any OK result with data, even when neither a title nor an
+                        // icon extra was sent.
+                        LauncherApp.getInstance().reloadAll();
+                        editAppListFragment.updateAppList();
+                        AdManager admobUtils = editAppListFragment.getAdmobUtils();
+                        FragmentActivity activityRequireActivity = editAppListFragment.requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
+                        List testDeviceIds = AdManager.testDeviceIds;
+                        admobUtils.showInterstitialOrRun(activityRequireActivity, null);
+                    }
+                }
+                break;
+            }
+            case 13: {
+                Uri newSelectedUri = (Uri) obj;
+                // A null URI means the picker was cancelled; the current selection and preview
+                // stay as they are.
+                if (newSelectedUri != null) {
+                    WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
+                    wallpaperActivity.selectedUri = newSelectedUri;
+                    BaseActivity context = wallpaperActivity.requireContext();
+                    RequestManager requests = com.bumptech.glide.Glide.with(context);
+                    Uri selectedUri = wallpaperActivity.selectedUri;
+                    ((RequestBuilder) requests.as(Drawable.class).load(selectedUri).lock()).into(wallpaperActivity.getBinding().preview);
+                    // A custom image replaces any preset choice, so every list item is copied with
+                    // selection cleared.
+                    Iterable iterable = (Iterable) wallpaperActivity.items;
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    Iterator it3 = iterable.iterator();
+                    while (it3.hasNext()) {
+                        arrayList.add(WallpaperItem.withSelection((WallpaperItem) it3.next(), false));
+                    }
+                    wallpaperActivity.adapter.update(arrayList);
+                } else {
+                    int i = WallpaperActivity.INIT_MARKER;
+                }
+                break;
+            }
+            case 24: {
+                Uri uri = (Uri) obj;
+                CropImageActivity cropImageActivity = (CropImageActivity) this.target;
+                // A null URI means nothing was picked. The activity finishes with result 0
+                // (RESULT_CANCELED).
+                if (uri == null) {
+                    int i2 = CropImageActivity.INIT_MARKER;
+                    cropImageActivity.setResult(0);
+                    cropImageActivity.finish();
+                } else {
+                    cropImageActivity.pendingUri = uri;
+                    cropImageActivity.cropView.setImageUriAsync(uri);
+                }
+                break;
+            }
+            default: {
+                List uris = (List) obj;
+                int i3 = SelectImageActivity.INIT_MARKER;
+                SelectImageActivity selectImageActivity = (SelectImageActivity) this.target;
+                // A null or empty list does nothing. Persistable read permission (flag 1) is
+                // requested per URI, and a failure for one URI is ignored so the rest are still
+                // processed.
+                if (uris != null && !uris.isEmpty()) {
+                    for (Uri uri2 : (List<Uri>) uris) {
+                        try {
+                            selectImageActivity.getContentResolver().takePersistableUriPermission(uri2, 1);
+                        } catch (Exception unused) {
+                        }
+                    }
+                    WorkItem workItem = new WorkItem(selectImageActivity, 0, uris);
+                    selectImageActivity.executor.execute(workItem);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onResponseWeatherData(LastWeatherData lastWeatherData) {
+        WidgetPageContainerView widgetPageContainerView = (WidgetPageContainerView) this.target;
+        // With no data, the failure is only logged and every widget keeps its current content.
+        if (lastWeatherData == null) {
+            int i = WidgetPageContainerView.ZERO;
+            Log.d("BANG", widgetPageContainerView.getContext().getString(R.string.message_data_empty));
+            return;
+        }
+        ArrayList arrayList = widgetPageContainerView.items;
+        Iterator it = arrayList.iterator();
+        int i2 = 0;
+        while (it.hasNext()) {
+            Object next = it.next();
+            int i3 = i2 + 1;
+            // This guards against the index overflowing int before it is used as a list position.
+            if (i2 < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            int i4 = i2;
+            ContextUtils itemType = ((WidgetModel) next).item;
+            // Stops at the first weather widget whose data is already up to date.
+            if (itemType instanceof WeatherSquareItem) {
+                String json = new Gson().toJson(lastWeatherData);
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                long jCurrentTimeMillis = DeviceStatus.currentTimeMillis();
+                WeatherSquareItem weatherSquareItem = new WeatherSquareItem(jCurrentTimeMillis, json);
+                WidgetModel widgetModel = new WidgetModel(weatherSquareItem, false, null, 14);
+                // A widget counts as up to date only when the stored time is in the same hour and
+                // day as now and its JSON matches exactly. A new hour forces a replace even with
+                // identical data, which refreshes the stored time.
+                if (!DeviceStatus.isDifferentHourOrDay(((WeatherSquareItem) itemType).currentTime, jCurrentTimeMillis) && Intrinsics.areEqual(((WeatherSquareItem) itemType).weatherData, json)) {
+                    return;
+                }
+                // A replaced widget does not end the loop, so every weather widget before the
+                // first up-to-date one gets the new data. Only its own position is redrawn.
+                arrayList.set(i4, widgetModel);
+                widgetPageContainerView.adapter.notifyItemChanged(i4);
+            } else if (itemType instanceof WeatherMediumItem) {
+                String json2 = new Gson().toJson(lastWeatherData);
+                Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
+                long jCurrentTimeMillis2 = DeviceStatus.currentTimeMillis();
+                WeatherMediumItem weatherMediumItem = new WeatherMediumItem(jCurrentTimeMillis2, json2);
+                WidgetModel widgetModel2 = new WidgetModel(weatherMediumItem, false, null, 14);
+                if (!DeviceStatus.isDifferentHourOrDay(((WeatherMediumItem) itemType).currentTime, jCurrentTimeMillis2) && Intrinsics.areEqual(((WeatherMediumItem) itemType).weatherData, json2)) {
+                    return;
+                }
+                arrayList.set(i4, widgetModel2);
+                widgetPageContainerView.adapter.notifyItemChanged(i4);
+            }
+            i2 = i3;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        WeatherManager.onLocation((WeatherManager) this.target, (Location) obj);
+    }
+}
