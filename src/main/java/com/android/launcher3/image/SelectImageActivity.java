@@ -40,7 +40,7 @@ import picker.PickRequest;
 import androidx.activity.result.ActivityResultLauncher;
 
 import contract.DefaultPickOptions;
-import contract.PickImageContract;
+import app.contract.PickImageContract;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;

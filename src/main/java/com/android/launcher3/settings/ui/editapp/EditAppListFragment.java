@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import contracts.PickImageContract;
+import app.contract.PickImageContract;
 
 import app.actions.CallbackDispatcher;
 
