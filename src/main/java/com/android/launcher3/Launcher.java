@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.accessibility.LauncherAccessibilityDelegate;
+import app.drag.DragController;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.ItemInfo;
 import app.dispatch.LauncherApp;
@@ -43,6 +44,8 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public DragLayer dragLayer;
     public Workspace workspace;
     public Hotseat hotseat;
+    public DragController dragController;
+    public DropTargetBar dropTargetBar;
     public LauncherAccessibilityDelegate accessibilityDelegate;
     public boolean isWorkspaceLoading = true;
     public boolean isStartingActivity;
@@ -74,6 +77,10 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         dragLayer = findViewById(R.id.drag_layer);
         workspace = findViewById(R.id.workspace);
         hotseat = findViewById(R.id.hotseat);
+        dragController = new DragController(this);
+        dragController.addDropTarget(workspace);
+        dropTargetBar = findViewById(R.id.drop_target_bar);
+        dropTargetBar.setup(dragController);
         workspace.setPadding(0, 0, 0, deviceProfile.hotseatBarHeightPx);
         hotseat.getLayoutParams().height = deviceProfile.hotseatBarHeightPx;
         PageIndicatorDotsAndSearch pageIndicator = findViewById(R.id.page_indicator);
@@ -100,10 +107,24 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         };
     }
 
-    /** Nothing on the home screen acts on a long press yet, so it is left to the view. */
+    /** A long press on an item of a page or of the dock starts dragging it. */
     @Override
     public boolean onLongClick(View v) {
-        return false;
+        if (isWorkspaceLoading || dragController.isDragging() || !(v.getTag() instanceof ItemInfo)
+                || !(v.getParent() != null && v.getParent().getParent() instanceof CellLayout)) {
+            return false;
+        }
+        int x = dragLayer.lastDownX;
+        int y = dragLayer.lastDownY;
+        if (x < 0 || y < 0) {
+            Rect bounds = new Rect();
+            dragLayer.getDescendantRectRelativeToSelf(v, bounds);
+            x = bounds.centerX();
+            y = bounds.centerY();
+        }
+        v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
+        dragController.startDrag(v, (ItemInfo) v.getTag(), workspace, x, y);
+        return true;
     }
 
     public boolean isHotseat(CellLayout layout) {
@@ -176,6 +197,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         BubbleTextView icon = new BubbleTextView(this);
         icon.applyFromShortcutInfo(info);
         icon.setOnClickListener(this);
+        icon.setOnLongClickListener(this);
         icon.setAccessibilityDelegate(accessibilityDelegate);
         return icon;
     }

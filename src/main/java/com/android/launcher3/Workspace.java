@@ -3,6 +3,7 @@ package com.android.launcher3;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.UserHandle;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -10,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import app.accessibility.WorkspaceAccessibilityDelegate;
+import app.dispatch.DragObject;
+import app.dispatch.DragSource;
+import app.dispatch.DropTarget;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.ItemInfo;
 import app.dispatch.ItemInfoUpdater;
@@ -18,7 +22,7 @@ import app.dispatch.ItemInfoUpdater;
  * The home screen's pages. Each page is a CellLayout; an item's screenId is the index of its page.
  * Items of the dock (container -101) go into the hotseat's CellLayout instead.
  */
-public class Workspace extends PagedView {
+public class Workspace extends PagedView implements DropTarget, DragSource {
     public static final long CONTAINER_DESKTOP = -100;
     public static final long CONTAINER_HOTSEAT = -101;
 
@@ -180,5 +184,102 @@ public class Workspace extends PagedView {
             page.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
             page.setAccessibilityDelegate(pageAccessibilityDelegate);
         }
+    }
+
+    // Drag and drop: items are dragged from the pages and the dock and dropped on a free cell of the
+    // current page or of the dock; the new place is saved.
+
+    private final Rect tempRect = new Rect();
+
+    /** The page or dock under the drag-layer point, and in cell the cell there; null when outside both. */
+    public CellLayout findDropLayout(int x, int y, int[] cell) {
+        CellLayout layout = null;
+        if (launcher.hotseat != null) {
+            launcher.dragLayer.getDescendantRectRelativeToSelf(launcher.hotseat, tempRect);
+            if (tempRect.contains(x, y)) {
+                layout = launcher.hotseat.getLayout();
+            }
+        }
+        if (layout == null && getChildCount() > 0) {
+            layout = (CellLayout) getChildAt(getNextPage());
+        }
+        if (layout == null || layout.cellWidth <= 0 || layout.cellHeight <= 0) {
+            return null;
+        }
+        launcher.dragLayer.getDescendantRectRelativeToSelf(layout, tempRect);
+        cell[0] = Math.max(0, Math.min(layout.getCountX() - 1,
+                (x - tempRect.left - layout.getPaddingLeft()) / layout.cellWidth));
+        cell[1] = Math.max(0, Math.min(layout.getCountY() - 1,
+                (y - tempRect.top - layout.getPaddingTop()) / layout.cellHeight));
+        return layout;
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return isShown();
+    }
+
+    /** A drop needs a free cell, or the dragged item's own cell. */
+    @Override
+    public boolean acceptDrop(DragObject d) {
+        int[] cell = new int[2];
+        CellLayout layout = findDropLayout(d.x, d.y, cell);
+        if (layout == null) {
+            return false;
+        }
+        View there = layout.getChildAt(cell[0], cell[1]);
+        return there == null || there == d.originalView;
+    }
+
+    @Override
+    public void onDrop(DragObject d) {
+        int[] cell = new int[2];
+        CellLayout layout = findDropLayout(d.x, d.y, cell);
+        View view = d.originalView;
+        ItemInfo info = d.dragInfo;
+        if (view.getParent() != null && view.getParent().getParent() instanceof CellLayout) {
+            CellLayout from = (CellLayout) view.getParent().getParent();
+            from.markCellsAsUnoccupiedForView(view);
+            from.shortcutsAndWidgets.removeView(view);
+        }
+        boolean toHotseat = layout.isHotseat;
+        long container = toHotseat ? CONTAINER_HOTSEAT : CONTAINER_DESKTOP;
+        long screenId = toHotseat ? cell[0] : getScreenId(layout);
+        if (view instanceof BubbleTextView) {
+            ((BubbleTextView) view).setTextVisibility(!toHotseat);
+        }
+        CellLayout.LayoutParams lp = new CellLayout.LayoutParams(cell[0], cell[1], info.spanX, info.spanY);
+        layout.addViewToCellLayout(view, -1, (int) info.id, lp, true);
+        ItemInfoUpdater.moveItem(launcher, info, container, screenId, cell[0], cell[1], info.spanX, info.spanY);
+    }
+
+    @Override
+    public void onDragEnter(DragObject d) {
+    }
+
+    @Override
+    public void onDragOver(DragObject d) {
+    }
+
+    @Override
+    public void onDragExit(DragObject d) {
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        launcher.dragLayer.getDescendantRectRelativeToSelf(this, outRect);
+    }
+
+    @Override
+    public boolean supportsAppInfoDropTarget() {
+        return true;
+    }
+
+    @Override
+    public void onFlingToDeleteCompleted() {
+    }
+
+    @Override
+    public void onDropCompleted(View target, DragObject d, boolean isFlingToDelete, boolean success) {
     }
 }

@@ -3,8 +3,14 @@ package com.android.launcher3.dragndrop;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
+
+import com.android.launcher3.Launcher;
 
 /**
  * The layer over the whole home screen that holds the workspace, the dock and the panels. It dims
@@ -12,6 +18,9 @@ import android.widget.FrameLayout;
  */
 public class DragLayer extends FrameLayout {
     public float backgroundAlpha;
+    /** Where the last touch went down, in this layer's coordinates: a long-press drag starts there. */
+    public int lastDownX = -1;
+    public int lastDownY = -1;
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,5 +45,45 @@ public class DragLayer extends FrameLayout {
             canvas.drawColor(Color.argb(Math.round(backgroundAlpha * 255), 0, 0, 0));
         }
         super.dispatchDraw(canvas);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastDownX = (int) ev.getX();
+            lastDownY = (int) ev.getY();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** While an item is dragged, the pointer's events go to the drag controller, not the views below. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return Launcher.getLauncher(getContext()).dragController.isDragging() || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return Launcher.getLauncher(getContext()).dragController.onTouchEvent(ev) || super.onTouchEvent(ev);
+    }
+
+    /** The bounds of a view inside this layer, in this layer's coordinates (page scrolls counted). */
+    public void getDescendantRectRelativeToSelf(View descendant, Rect outRect) {
+        float x = 0;
+        float y = 0;
+        View v = descendant;
+        while (v != this) {
+            x += v.getLeft() + v.getTranslationX();
+            y += v.getTop() + v.getTranslationY();
+            ViewParent parent = v.getParent();
+            if (!(parent instanceof View)) {
+                break;
+            }
+            v = (View) parent;
+            x -= v.getScrollX();
+            y -= v.getScrollY();
+        }
+        outRect.set(Math.round(x), Math.round(y), Math.round(x) + descendant.getWidth(),
+                Math.round(y) + descendant.getHeight());
     }
 }

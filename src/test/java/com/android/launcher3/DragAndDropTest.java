@@ -1,0 +1,124 @@
+package com.android.launcher3;
+
+import static com.android.launcher3.LauncherTest.findIcon;
+import static com.android.launcher3.LauncherTest.installApp;
+import static com.android.launcher3.LauncherTest.place;
+import static com.android.launcher3.LauncherTest.settle;
+import static com.android.launcher3.LauncherTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dispatch.ItemInfo;
+import app.dispatch.ItemInfoUpdater;
+import app.dispatch.LauncherApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class DragAndDropTest {
+
+    @Before
+    public void freshModel() {
+        LauncherApp.instance = null;
+    }
+
+    static void touch(Launcher launcher, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent ev = MotionEvent.obtain(now, now, action, x, y, 0);
+        launcher.dragLayer.dispatchTouchEvent(ev);
+        ev.recycle();
+    }
+
+    /** Long-presses view, as a finger down on it, and moves the finger to (x, y) of the drag layer and lifts it. */
+    static void drag(Launcher launcher, View view, int x, int y) {
+        Rect from = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(view, from);
+        touch(launcher, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        assertTrue(view.performLongClick());
+        assertTrue(launcher.dragController.isDragging());
+        touch(launcher, MotionEvent.ACTION_MOVE, (from.centerX() + x) / 2, (from.centerY() + y) / 2);
+        touch(launcher, MotionEvent.ACTION_MOVE, x, y);
+        touch(launcher, MotionEvent.ACTION_UP, x, y);
+        assertFalse(launcher.dragController.isDragging());
+    }
+
+    /** The centre of a cell of a page, in the drag layer's coordinates. */
+    static int[] cellCenter(Launcher launcher, CellLayout page, int cellX, int cellY) {
+        Rect r = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(page, r);
+        return new int[] {r.left + page.getPaddingLeft() + cellX * page.cellWidth + page.cellWidth / 2,
+                r.top + page.getPaddingTop() + cellY * page.cellHeight + page.cellHeight / 2};
+    }
+
+    @Test
+    public void draggedIconMovesToAFreeCellAndStaysThereAfterRestart() throws Exception {
+        installApp("org.example.one", "One");
+        installApp("org.example.two", "Two");
+        ActivityController<? extends Activity> first = startHome();
+        Launcher launcher = (Launcher) first.get();
+        CellLayout page = launcher.workspace.getScreenWithId(0);
+        int lastRow = page.getCountY() - 1;
+        assertFalse(page.isOccupied(2, lastRow));
+
+        int[] target = cellCenter(launcher, page, 2, lastRow);
+        drag(launcher, findIcon(launcher, "org.example.one"), target[0], target[1]);
+        assertEquals("-100/0/2," + lastRow, place(findIcon(launcher, "org.example.one")));
+        settle();
+
+        first.pause().stop().destroy();
+        LauncherApp.instance = null;
+        Launcher again = (Launcher) startHome().get();
+        assertEquals("-100/0/2," + lastRow, place(findIcon(again, "org.example.one")));
+    }
+
+    @Test
+    public void droppingOnAnotherIconOrOutsideLeavesTheIconInItsCell() throws Exception {
+        installApp("org.example.one", "One");
+        installApp("org.example.two", "Two");
+        Launcher launcher = (Launcher) startHome().get();
+        BubbleTextView one = findIcon(launcher, "org.example.one");
+        String before = place(one);
+        Rect other = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(findIcon(launcher, "org.example.two"), other);
+        drag(launcher, one, other.centerX(), other.centerY());
+        assertEquals(before, place(one));
+        assertEquals(View.VISIBLE, one.getVisibility());
+    }
+
+    @Test
+    public void droppingOnRemoveTakesTheIconOffTheHomeScreen() throws Exception {
+        installApp("org.example.one", "One");
+        Launcher launcher = (Launcher) startHome().get();
+        BubbleTextView icon = findIcon(launcher, "org.example.one");
+        long id = ((ItemInfo) icon.getTag()).id;
+        assertEquals(View.INVISIBLE, launcher.dropTargetBar.getVisibility());
+
+        Rect from = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(icon, from);
+        touch(launcher, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        icon.performLongClick();
+        assertEquals(View.VISIBLE, launcher.dropTargetBar.getVisibility());
+        Rect remove = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(launcher.findViewById(R.id.delete_target_text), remove);
+        touch(launcher, MotionEvent.ACTION_MOVE, remove.centerX(), remove.centerY());
+        touch(launcher, MotionEvent.ACTION_MOVE, remove.centerX(), remove.centerY());
+        touch(launcher, MotionEvent.ACTION_UP, remove.centerX(), remove.centerY());
+        settle();
+
+        assertNull(findIcon(launcher, "org.example.one"));
+        assertFalse(ItemInfoUpdater.itemsById.containsKey(id));
+        assertEquals(View.INVISIBLE, launcher.dropTargetBar.getVisibility());
+    }
+}
