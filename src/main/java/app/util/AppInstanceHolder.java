@@ -12,4 +12,9 @@ public final class AppInstanceHolder {
 
     private AppInstanceHolder() {
     }
+
+    /** The icon shape chosen for the launcher: none is chosen anywhere yet, so the mask path is empty (the built-in shape). */
+    public static app.icon2.ShapeInfo loadShapeInfo(android.content.Context context) {
+        return new app.icon2.ShapeInfo(100, "", null, false);
+    }
 }

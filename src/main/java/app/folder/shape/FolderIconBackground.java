@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.ContextThemeWrapper;
 
-import app.allapps.DispatchRunnable;
 import app.dispatch.AnimationEndListener;
 import app.dispatch.AnimatorFactory;
 import app.dispatch.IconLayoutConfig;
@@ -88,7 +87,7 @@ public final class FolderIconBackground {
    * Starts from the current scale and alpha, so an interrupted animation continues from where it
    * stopped instead of jumping.
    */
-  public final void animateTo(float targetScale, float targetAlpha, Runnable onEnd, DispatchRunnable onEnd2) {
+  public final void animateTo(float targetScale, float targetAlpha, Runnable onEnd, Runnable onEnd2) {
     float startScale = scale;
     float startAlpha = alpha;
 

@@ -20,7 +20,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
 
     @Override
     protected boolean supportsDrop(ItemInfo info) {
-        return info != null && (info.container == Workspace.CONTAINER_DESKTOP || info.container == Workspace.CONTAINER_HOTSEAT);
+        return info != null;
     }
 
     @Override

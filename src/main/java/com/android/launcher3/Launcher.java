@@ -20,6 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.launcher3.compat.LauncherAppsCompat;
 import com.android.launcher3.dragndrop.DragLayer;
+import com.android.launcher3.folder.Folder;
+import com.android.launcher3.folder.FolderIcon;
 import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
 
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import java.util.HashSet;
 
 import app.accessibility.LauncherAccessibilityDelegate;
 import app.drag.DragController;
+import app.dispatch.FolderInfo;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.ItemInfo;
 import app.dispatch.LauncherApp;
@@ -46,6 +49,8 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public Hotseat hotseat;
     public DragController dragController;
     public DropTargetBar dropTargetBar;
+    /** The folder open over the home screen, or null. */
+    public Folder openFolder;
     public LauncherAccessibilityDelegate accessibilityDelegate;
     public boolean isWorkspaceLoading = true;
     public boolean isStartingActivity;
@@ -218,9 +223,10 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
-            // Folders come with the folder views; until then only app shortcuts are shown.
             if (item instanceof ShortcutInfo) {
                 workspace.addInScreen(createShortcut((ShortcutInfo) item), item);
+            } else if (item instanceof FolderInfo) {
+                workspace.addInScreen(FolderIcon.fromInfo(this, (FolderInfo) item), item);
             }
         }
     }

@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.android.launcher3.folder.FolderIcon;
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -14,6 +16,7 @@ import app.accessibility.WorkspaceAccessibilityDelegate;
 import app.dispatch.DragObject;
 import app.dispatch.DragSource;
 import app.dispatch.DropTarget;
+import app.dispatch.FolderInfo;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.ItemInfo;
 import app.dispatch.ItemInfoUpdater;
@@ -219,7 +222,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         return isShown();
     }
 
-    /** A drop needs a free cell, or the dragged item's own cell. */
+    /**
+     * A drop needs a free cell or the dragged item's own cell; an app dropped on another app makes a
+     * folder of the two, and one dropped on a folder (other than its own) goes into it.
+     */
     @Override
     public boolean acceptDrop(DragObject d) {
         int[] cell = new int[2];
@@ -228,7 +234,24 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
             return false;
         }
         View there = layout.getChildAt(cell[0], cell[1]);
-        return there == null || there == d.originalView;
+        if (there == null || there == d.originalView) {
+            return true;
+        }
+        if (!(d.dragInfo instanceof ShortcutInfo)) {
+            return false;
+        }
+        if (there instanceof FolderIcon) {
+            return ((FolderIcon) there).info.id != d.dragInfo.container;
+        }
+        return there.getTag() instanceof ShortcutInfo;
+    }
+
+    private static void detach(View view) {
+        if (view != null && view.getParent() != null && view.getParent().getParent() instanceof CellLayout) {
+            CellLayout from = (CellLayout) view.getParent().getParent();
+            from.markCellsAsUnoccupiedForView(view);
+            from.shortcutsAndWidgets.removeView(view);
+        }
     }
 
     @Override
@@ -237,14 +260,34 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         CellLayout layout = findDropLayout(d.x, d.y, cell);
         View view = d.originalView;
         ItemInfo info = d.dragInfo;
-        if (view.getParent() != null && view.getParent().getParent() instanceof CellLayout) {
-            CellLayout from = (CellLayout) view.getParent().getParent();
-            from.markCellsAsUnoccupiedForView(view);
-            from.shortcutsAndWidgets.removeView(view);
-        }
+        View there = layout.getChildAt(cell[0], cell[1]);
         boolean toHotseat = layout.isHotseat;
         long container = toHotseat ? CONTAINER_HOTSEAT : CONTAINER_DESKTOP;
         long screenId = toHotseat ? cell[0] : getScreenId(layout);
+        if (there instanceof FolderIcon && there != view) {
+            detach(view);
+            d.originalView = null;
+            ((FolderIcon) there).addItem((ShortcutInfo) info);
+            return;
+        }
+        if (there != null && there != view) {
+            // Two apps make a folder in the cell of the one dropped on.
+            ShortcutInfo target = (ShortcutInfo) there.getTag();
+            detach(view);
+            detach(there);
+            d.originalView = null;
+            FolderInfo folder = new FolderInfo();
+            folder.title = getContext().getString(R.string.folder_name_default);
+            folder.user = target.user;
+            folder.spanX = folder.spanY = 1;
+            ItemInfoUpdater.addItemToDatabase(launcher, folder, container, screenId, cell[0], cell[1]);
+            FolderIcon folderIcon = FolderIcon.fromInfo(launcher, folder);
+            addInScreen(folderIcon, folder);
+            folderIcon.addItem(target);
+            folderIcon.addItem((ShortcutInfo) info);
+            return;
+        }
+        detach(view);
         if (view instanceof BubbleTextView) {
             ((BubbleTextView) view).setTextVisibility(!toHotseat);
         }

@@ -84,20 +84,6 @@ public class DragAndDropTest {
     }
 
     @Test
-    public void droppingOnAnotherIconOrOutsideLeavesTheIconInItsCell() throws Exception {
-        installApp("org.example.one", "One");
-        installApp("org.example.two", "Two");
-        Launcher launcher = (Launcher) startHome().get();
-        BubbleTextView one = findIcon(launcher, "org.example.one");
-        String before = place(one);
-        Rect other = new Rect();
-        launcher.dragLayer.getDescendantRectRelativeToSelf(findIcon(launcher, "org.example.two"), other);
-        drag(launcher, one, other.centerX(), other.centerY());
-        assertEquals(before, place(one));
-        assertEquals(View.VISIBLE, one.getVisibility());
-    }
-
-    @Test
     public void droppingOnRemoveTakesTheIconOffTheHomeScreen() throws Exception {
         installApp("org.example.one", "One");
         Launcher launcher = (Launcher) startHome().get();

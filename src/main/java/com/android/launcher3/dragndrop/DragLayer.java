@@ -59,7 +59,17 @@ public class DragLayer extends FrameLayout {
     /** While an item is dragged, the pointer's events go to the drag controller, not the views below. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return Launcher.getLauncher(getContext()).dragController.isDragging() || super.onInterceptTouchEvent(ev);
+        Launcher launcher = Launcher.getLauncher(getContext());
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && launcher.openFolder != null) {
+            // A touch outside the open folder closes it.
+            Rect bounds = new Rect();
+            getDescendantRectRelativeToSelf(launcher.openFolder, bounds);
+            if (!bounds.contains((int) ev.getX(), (int) ev.getY())) {
+                launcher.openFolder.close();
+                return true;
+            }
+        }
+        return launcher.dragController.isDragging() || super.onInterceptTouchEvent(ev);
     }
 
     @Override
