@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.launcher3.allapps.AllAppsContainerView;
+import com.android.launcher3.allapps.AllAppsTransitionController;
 import com.android.launcher3.compat.LauncherAppsCompat;
 import com.android.launcher3.dragndrop.DragLayer;
 import com.android.launcher3.folder.Folder;
@@ -49,6 +51,8 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public Hotseat hotseat;
     public DragController dragController;
     public DropTargetBar dropTargetBar;
+    public AllAppsContainerView appsView;
+    public AllAppsTransitionController allAppsController;
     /** The folder open over the home screen, or null. */
     public Folder openFolder;
     public LauncherAccessibilityDelegate accessibilityDelegate;
@@ -86,6 +90,8 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         dragController.addDropTarget(workspace);
         dropTargetBar = findViewById(R.id.drop_target_bar);
         dropTargetBar.setup(dragController);
+        appsView = findViewById(R.id.apps_view);
+        allAppsController = new AllAppsTransitionController(this);
         workspace.setPadding(0, 0, 0, deviceProfile.hotseatBarHeightPx);
         hotseat.getLayoutParams().height = deviceProfile.hotseatBarHeightPx;
         PageIndicatorDotsAndSearch pageIndicator = findViewById(R.id.page_indicator);
@@ -132,6 +138,25 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         return true;
     }
 
+    /** Opens the all-apps list, freshly read, with an empty search. */
+    public void showAppsView() {
+        appsView.loadApps();
+        appsView.reset();
+        allAppsController.animateToAllApps();
+    }
+
+    /** Back closes the open folder or the all-apps list before anything else. */
+    @Override
+    public void onBackPressed() {
+        if (openFolder != null) {
+            openFolder.close();
+        } else if (allAppsController.isOpen()) {
+            allAppsController.animateToWorkspace();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     public boolean isHotseat(CellLayout layout) {
         return layout.isHotseat;
     }
@@ -146,10 +171,12 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         }
     }
 
-    /** Opens the app of a tapped icon. */
+    /** Opens the app of a tapped icon; the all-apps handle opens the all-apps list. */
     public void handleClick(View v) {
         Object tag = v.getTag();
-        if (tag instanceof ShortcutInfo) {
+        if (v == allAppsHandle) {
+            showAppsView();
+        } else if (tag instanceof ShortcutInfo) {
             startActivitySafely(v, ((ShortcutInfo) tag).getIntent(), (ItemInfo) tag);
         } else if (tag instanceof AppInfo) {
             startActivitySafely(v, ((AppInfo) tag).getIntent(), (ItemInfo) tag);
