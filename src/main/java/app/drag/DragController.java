@@ -27,6 +27,8 @@ public class DragController {
     private final ArrayList<DragListener> listeners = new ArrayList<>();
     private DropTarget lastDropTarget;
     private final Rect tempRect = new Rect();
+    private int startX;
+    private int startY;
 
     public DragController(Launcher launcher) {
         this.launcher = launcher;
@@ -58,8 +60,8 @@ public class DragController {
         d.dragInfo = info;
         d.originalView = view;
         d.dragSource = source;
-        d.x = x;
-        d.y = y;
+        d.x = startX = x;
+        d.y = startY = y;
         dragLayer.getDescendantRectRelativeToSelf(view, tempRect);
         d.dragView = new DragView(launcher, view, x - tempRect.left, y - tempRect.top);
         d.dragView.show(dragLayer, x, y);
@@ -99,6 +101,10 @@ public class DragController {
         d.x = x;
         d.y = y;
         d.dragView.move(x, y);
+        // Dragging the icon away closes its popup.
+        if (launcher.openPopup != null && Math.hypot(x - startX, y - startY) > launcher.deviceProfile.iconSizePx / 2f) {
+            launcher.openPopup.close();
+        }
         DropTarget target = findDropTarget(x, y);
         if (target != lastDropTarget) {
             if (lastDropTarget != null) {

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.LauncherApps;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Process;
@@ -25,6 +26,7 @@ import com.android.launcher3.dragndrop.DragLayer;
 import com.android.launcher3.folder.Folder;
 import com.android.launcher3.folder.FolderIcon;
 import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
+import com.android.launcher3.popup.PopupContainerWithArrow;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -53,6 +55,11 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public DropTargetBar dropTargetBar;
     public AllAppsContainerView appsView;
     public AllAppsTransitionController allAppsController;
+    /** The popup of a long-pressed app icon, or null. */
+    public PopupContainerWithArrow openPopup;
+    /** Work waiting for the launcher to be resumed (see waitUntilResume). */
+    private final ArrayList<Runnable> onResumeCallbacks = new ArrayList<>();
+    private boolean paused = true;
     /** The folder open over the home screen, or null. */
     public Folder openFolder;
     public LauncherAccessibilityDelegate accessibilityDelegate;
@@ -135,6 +142,10 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         }
         v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         dragController.startDrag(v, (ItemInfo) v.getTag(), workspace, x, y);
+        // An app's icon also shows its popup; dragging the icon away closes it.
+        if (v instanceof BubbleTextView && ((ItemInfo) v.getTag()).itemType == 0) {
+            PopupContainerWithArrow.showForIcon((BubbleTextView) v);
+        }
         return true;
     }
 
@@ -155,6 +166,38 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         } else {
             super.onBackPressed();
         }
+    }
+
+    /**
+     * Runs r when the launcher is next resumed and returns true, or returns false (r not kept) when
+     * it is resumed now; deletePreviousRunnables drops work queued before.
+     */
+    public boolean waitUntilResume(Runnable r, boolean deletePreviousRunnables) {
+        if (!paused) {
+            return false;
+        }
+        if (deletePreviousRunnables) {
+            onResumeCallbacks.clear();
+        }
+        onResumeCallbacks.add(r);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        ArrayList<Runnable> callbacks = new ArrayList<>(onResumeCallbacks);
+        onResumeCallbacks.clear();
+        for (Runnable r : callbacks) {
+            r.run();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        paused = true;
+        super.onPause();
     }
 
     public boolean isHotseat(CellLayout layout) {
@@ -208,7 +251,12 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         }
         UserHandle user = item == null ? null : item.user;
         try {
-            if (user == null || user.equals(Process.myUserHandle())) {
+            if (item != null && item.itemType == PopupContainerWithArrow.ITEM_TYPE_DEEP_SHORTCUT) {
+                // A deep shortcut is started by the system for its app.
+                getSystemService(LauncherApps.class).startShortcut(intent.getPackage(),
+                        intent.getStringExtra("shortcut_id"), intent.getSourceBounds(), options,
+                        user != null ? user : Process.myUserHandle());
+            } else if (user == null || user.equals(Process.myUserHandle())) {
                 startActivity(intent, options);
             } else {
                 ComponentName component = intent.getComponent();

@@ -49,6 +49,7 @@ public class DragAndDropTest {
         assertTrue(view.performLongClick());
         assertTrue(launcher.dragController.isDragging());
         touch(launcher, MotionEvent.ACTION_MOVE, (from.centerX() + x) / 2, (from.centerY() + y) / 2);
+        assertTrue(launcher.openPopup == null);
         touch(launcher, MotionEvent.ACTION_MOVE, x, y);
         touch(launcher, MotionEvent.ACTION_UP, x, y);
         assertFalse(launcher.dragController.isDragging());

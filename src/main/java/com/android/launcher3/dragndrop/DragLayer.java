@@ -69,7 +69,21 @@ public class DragLayer extends FrameLayout {
                 return true;
             }
         }
-        return launcher.dragController.isDragging() || super.onInterceptTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && launcher.openPopup != null) {
+            // A touch outside the popup closes it.
+            Rect bounds = new Rect();
+            getDescendantRectRelativeToSelf(launcher.openPopup, bounds);
+            if (!bounds.contains((int) ev.getX(), (int) ev.getY())) {
+                launcher.openPopup.close();
+                return true;
+            }
+        }
+        if (launcher.dragController.isDragging()) {
+            // The event that takes the pointer from the view below is the drag's too (it may be the release).
+            launcher.dragController.onTouchEvent(ev);
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override

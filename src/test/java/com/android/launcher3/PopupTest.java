@@ -1,0 +1,104 @@
+package com.android.launcher3;
+
+import static com.android.launcher3.DragAndDropTest.touch;
+import static com.android.launcher3.LauncherTest.findIcon;
+import static com.android.launcher3.LauncherTest.installApp;
+import static com.android.launcher3.LauncherTest.launcherApps;
+import static com.android.launcher3.LauncherTest.settle;
+import static com.android.launcher3.LauncherTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.launcher3.popup.PopupContainerWithArrow;
+import com.android.launcher3.shortcuts.DeepShortcutView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.dispatch.LauncherApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class PopupTest {
+
+    @Before
+    public void freshModel() {
+        LauncherApp.instance = null;
+    }
+
+    /** Long-presses the icon and lifts the finger where it went down. */
+    static PopupContainerWithArrow longPress(Launcher launcher, View icon) {
+        Rect r = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(icon, r);
+        touch(launcher, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+        icon.performLongClick();
+        touch(launcher, MotionEvent.ACTION_UP, r.centerX(), r.centerY());
+        return launcher.openPopup;
+    }
+
+    static TextView row(PopupContainerWithArrow popup, CharSequence text) {
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            if (popup.getChildAt(i) instanceof TextView && text.equals(((TextView) popup.getChildAt(i)).getText())) {
+                return (TextView) popup.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void longPressShowsTheDeepShortcutsAndTalkBackPutsOneOnTheHomeScreen() throws Exception {
+        installApp("org.example.mail", "Mail");
+        Context mail = RuntimeEnvironment.getApplication().createPackageContext("org.example.mail", 0);
+        launcherApps().addDynamicShortcut(new android.content.pm.ShortcutInfo.Builder(mail, "compose")
+                .setShortLabel("Compose").setLongLabel("Compose")
+                .setActivity(new ComponentName("org.example.mail", "org.example.mail.Main"))
+                .setIntent(new Intent(Intent.ACTION_SEND)).build());
+        Launcher launcher = (Launcher) startHome().get();
+
+        PopupContainerWithArrow popup = longPress(launcher, findIcon(launcher, "org.example.mail"));
+        assertNotNull(popup);
+        assertFalse(launcher.dragController.isDragging());
+        assertEquals(1, popup.shortcutsItemView.getChildCount());
+        DeepShortcutView shortcut = (DeepShortcutView) popup.shortcutsItemView.getChildAt(0);
+        assertEquals("Compose", shortcut.getBubbleText().getText().toString());
+        assertNotNull(row(popup, launcher.getString(R.string.app_info_drop_target_label)));
+
+        // TalkBack's "Add to Home screen" on the shortcut puts it on a page.
+        assertTrue(shortcut.getBubbleText().performAccessibilityAction(R.id.action_add_to_workspace, null));
+        settle();
+        boolean onPage = false;
+        for (CellLayout layout : launcher.workspace.getAllLayouts()) {
+            for (int i = 0; i < layout.getShortcutsAndWidgets().getChildCount(); i++) {
+                Object tag = layout.getShortcutsAndWidgets().getChildAt(i).getTag();
+                onPage |= tag instanceof ShortcutInfo && ((ShortcutInfo) tag).itemType == 6
+                        && "Compose".contentEquals(((ShortcutInfo) tag).title)
+                        && "compose".equals(((ShortcutInfo) tag).intent.getStringExtra("shortcut_id"));
+            }
+        }
+        assertTrue(onPage);
+    }
+
+    @Test
+    public void removeInThePopupTakesTheIconOffTheHomeScreen() throws Exception {
+        installApp("org.example.mail", "Mail");
+        Launcher launcher = (Launcher) startHome().get();
+        PopupContainerWithArrow popup = longPress(launcher, findIcon(launcher, "org.example.mail"));
+        row(popup, launcher.getString(R.string.remove_drop_target_label)).performClick();
+        settle();
+        assertNull(findIcon(launcher, "org.example.mail"));
+        assertNull(launcher.openPopup);
+    }
+}
