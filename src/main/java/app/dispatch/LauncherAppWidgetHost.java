@@ -53,7 +53,7 @@ public final class LauncherAppWidgetHost extends AppWidgetHost {
         }
         if (ThemeUtils.WIDGET_REFRESH_ENABLED) {
             Launcher launcher = this.launcher;
-            if (launcher.stateManager.getState().shouldUpdateWidgets) {
+            if (launcher.workspace.getState().widgetUpdates) {
                 launcher.refreshAndBindWidgets(null);
             }
         }

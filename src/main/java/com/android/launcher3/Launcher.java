@@ -35,6 +35,7 @@ import app.accessibility.LauncherAccessibilityDelegate;
 import app.drag.DragController;
 import app.dispatch.FolderInfo;
 import app.dispatch.IconLayoutConfig;
+import app.dispatch.LauncherAppWidgetHost;
 import app.dispatch.ItemInfo;
 import app.dispatch.LauncherApp;
 import app.dispatch.LauncherHost;
@@ -52,6 +53,8 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public Workspace workspace;
     public Hotseat hotseat;
     public DragController dragController;
+    /** Hosts the app widgets placed on the home screen. */
+    public LauncherAppWidgetHost appWidgetHost;
     public DropTargetBar dropTargetBar;
     public AllAppsContainerView appsView;
     public AllAppsTransitionController allAppsController;
@@ -98,6 +101,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         dropTargetBar = findViewById(R.id.drop_target_bar);
         dropTargetBar.setup(dragController);
         appsView = findViewById(R.id.apps_view);
+        appWidgetHost = new LauncherAppWidgetHost(this);
         allAppsController = new AllAppsTransitionController(this);
         workspace.setPadding(0, 0, 0, deviceProfile.hotseatBarHeightPx);
         hotseat.getLayoutParams().height = deviceProfile.hotseatBarHeightPx;
@@ -182,6 +186,39 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         onResumeCallbacks.add(r);
         return true;
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appWidgetHost.startListening();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        appWidgetHost.stopListening();
+    }
+
+    /** The installed widget providers changed: the providers list is read again when next asked for. */
+    public void refreshAndBindWidgets(Object packageUser) {
+        widgetProviders = null;
+    }
+
+    /** The installed widget providers as the home grid sizes them, read once and kept until they change. */
+    public java.util.List<LauncherAppWidgetProviderInfo> getWidgetProviders() {
+        if (widgetProviders == null) {
+            widgetProviders = new ArrayList<>();
+            for (android.appwidget.AppWidgetProviderInfo info
+                    : android.appwidget.AppWidgetManager.getInstance(this).getInstalledProviders()) {
+                LauncherAppWidgetProviderInfo launcherInfo = LauncherAppWidgetProviderInfo.fromProviderInfo(info);
+                launcherInfo.initSpans();
+                widgetProviders.add(launcherInfo);
+            }
+        }
+        return widgetProviders;
+    }
+
+    private ArrayList<LauncherAppWidgetProviderInfo> widgetProviders;
 
     @Override
     protected void onResume() {

@@ -18,6 +18,7 @@ import app.dispatch.DragSource;
 import app.dispatch.DropTarget;
 import app.dispatch.FolderInfo;
 import app.dispatch.IconLayoutConfig;
+import app.dispatch.LauncherState;
 import app.dispatch.ItemInfo;
 import app.dispatch.ItemInfoUpdater;
 
@@ -32,6 +33,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     public final Launcher launcher;
     /** True while pages are being reordered. */
     public boolean reordering;
+    /** The home screen's state (normal, spring-loaded for a drop, overview, hidden under a panel). */
+    public LauncherState state = LauncherState.NORMAL;
     private WorkspaceAccessibilityDelegate pageAccessibilityDelegate;
 
     public Workspace(Context context, AttributeSet attrs) {
@@ -324,5 +327,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
 
     @Override
     public void onDropCompleted(View target, DragObject d, boolean isFlingToDelete, boolean success) {
+    }
+
+    public LauncherState getState() {
+        return state;
     }
 }
