@@ -45,4 +45,13 @@ public class BadgeInfo {
         return true;
     }
 
+    /** Takes the item (by equals) out of the count; false when it was not held. */
+    public final boolean removeItem(CountedItem item) {
+        int index = items.indexOf(item);
+        if (index == -1) {
+            return false;
+        }
+        count -= items.remove(index).count;
+        return true;
+    }
 }

@@ -89,4 +89,44 @@ public class BubbleTextView extends TextView {
     public void setCompact(boolean compact) {
         setCompoundDrawablePadding(compact ? 0 : launcher.deviceProfile.iconDrawablePaddingPx);
     }
+
+    // Notification badge: the count of the app's notifications, drawn at the icon's top corner.
+    public app.badge.BadgeInfo badgeInfo;
+    private android.graphics.Paint badgePaint;
+
+    /** Takes the badge of the icon's app from the notification listener (none when it is off). */
+    public void applyBadgeState() {
+        app.badge.BadgeInfo badge = null;
+        if (getTag() instanceof ItemInfo && ((ItemInfo) getTag()).getTargetComponent() != null
+                && com.android.launcher3.notification.NotificationListener.isConnected) {
+            ItemInfo info = (ItemInfo) getTag();
+            badge = com.android.launcher3.notification.NotificationListener.getBadge(
+                    info.getTargetComponent().getPackageName(), info.user);
+        }
+        if (badge != badgeInfo || badge != null) {
+            badgeInfo = badge;
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        if (badgeInfo == null || badgeInfo.getCount() <= 0 || icon == null) {
+            return;
+        }
+        if (badgePaint == null) {
+            badgePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            badgePaint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        }
+        float radius = iconSize * 0.19f;
+        float cx = getScrollX() + (getWidth() + iconSize) / 2f - radius / 2;
+        float cy = getScrollY() + getPaddingTop() + radius / 2;
+        badgePaint.setColor(0xFFFF3B30);
+        canvas.drawCircle(cx, cy, radius, badgePaint);
+        badgePaint.setColor(0xFFFFFFFF);
+        badgePaint.setTextSize(radius * 1.2f);
+        canvas.drawText(java.text.NumberFormat.getIntegerInstance().format(badgeInfo.getCount()), cx,
+                cy + radius * 0.4f, badgePaint);
+    }
 }

@@ -187,6 +187,18 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         return true;
     }
 
+    /** The notification badges changed: every icon on the pages and in the dock takes its app's badge again. */
+    public void updateIconBadges() {
+        for (CellLayout layout : workspace.getAllLayouts()) {
+            ShortcutAndWidgetContainer container = layout.getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (container.getChildAt(i) instanceof BubbleTextView) {
+                    ((BubbleTextView) container.getChildAt(i)).applyBadgeState();
+                }
+            }
+        }
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -315,6 +327,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         icon.applyFromShortcutInfo(info);
         icon.setOnClickListener(this);
         icon.setOnLongClickListener(this);
+        icon.applyBadgeState();
         icon.setAccessibilityDelegate(accessibilityDelegate);
         return icon;
     }
