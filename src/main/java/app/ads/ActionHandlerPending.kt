@@ -150,10 +150,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
 				return Unit
 			}
-			6 -> {
-				(this.target as SettingHomeFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
 			7 -> {
 				val introActivity = this.target as IntroActivity
 				introActivity.start(RequestPermissionActivity::class.java)

@@ -13,10 +13,6 @@ import android.content.ContextWrapper;
 
 import app.dispatch.ComponentBinder;
 
-import app.onboarding.IntroPageOneFragment;
-import app.onboarding.IntroPageTwoFragment;
-import app.onboarding.IntroPageThreeFragment;
-import app.onboarding.IntroAdFragment;
 import app.onboarding.ThemeComponentA;
 import app.onboarding.ThemeComponentB;
 import app.onboarding.ThemeComponentC;
@@ -45,15 +41,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
-import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
-import com.android.launcher3.settings.ui.applock.LockAppFragment;
-import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
-import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
-import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
-import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment;
 
 /**
  * Abstract base shared by thirteen settings and intro fragments, chosen by componentId. A subclass
@@ -423,113 +411,11 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
      */
     public final void inject() {
         switch (componentId) {
-            case 0:
-                // The flag is set before the lookup. If the lookup or a cast throws, later calls
-                // still skip, and admobUtils stays unset.
-                if (!injected) {
-                    injected = true;
-                    // generatedComponent() creates componentManager on first use, so this is the
-                    // first point where the manager may be built.
-                    AppLibraryComponent component = (AppLibraryComponent) generatedComponent();
-                    ((AppLibrarySettingFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 1:
-                if (!injected) {
-                    injected = true;
-                    AppsOptionsComponent component = (AppsOptionsComponent) generatedComponent();
-                    ((AppsOptionsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 2:
-                if (!injected) {
-                    injected = true;
-                    LockAppComponent component = (LockAppComponent) generatedComponent();
-                    ((LockAppFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 3:
-                if (!injected) {
-                    injected = true;
-                    DesktopSettingsComponent component = (DesktopSettingsComponent) generatedComponent();
-                    ((DesktopSettingsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 4:
-                if (!injected) {
-                    injected = true;
-                    EditAppListComponent component = (EditAppListComponent) generatedComponent();
-                    ((EditAppListFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
             case 5:
                 if (!injected) {
                     injected = true;
                     SettingHomeComponent component = (SettingHomeComponent) generatedComponent();
                     ((SettingHomeFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 6:
-                if (!injected) {
-                    injected = true;
-                    ThemeComponentA component = (ThemeComponentA) generatedComponent();
-                    ((IntroPageOneFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 7:
-                if (!injected) {
-                    injected = true;
-                    ThemeComponentB component = (ThemeComponentB) generatedComponent();
-                    ((IntroPageTwoFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 8:
-                if (!injected) {
-                    injected = true;
-                    ThemeComponentC component = (ThemeComponentC) generatedComponent();
-                    ((IntroPageThreeFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 9:
-                if (!injected) {
-                    injected = true;
-                    ThemeComponentD component = (ThemeComponentD) generatedComponent();
-                    ((IntroAdFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 10:
-                if (!injected) {
-                    injected = true;
-                    NotificationBadgeComponent component = (NotificationBadgeComponent) generatedComponent();
-                    ((NotificationBadgeSettingsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 11:
-                if (!injected) {
-                    injected = true;
-                    ThemeSettingsComponent component = (ThemeSettingsComponent) generatedComponent();
-                    ((ThemeSettingsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            // Reached for id 12 and for any id outside 0..11. This fragment must then be a
-            // WeatherSettingsFragment.
-            default:
-                if (!injected) {
-                    injected = true;
-                    WeatherSettingsComponent component = (WeatherSettingsComponent) generatedComponent();
-                    ((WeatherSettingsFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

@@ -8,8 +8,6 @@ import com.android.launcher3.settings.ui.home.SettingHomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
-import N8.d_2;
-import R0.g_2;
 
 public final class PoolTimeoutAction implements Function0 {
     public final boolean flag;
@@ -23,15 +21,6 @@ public final class PoolTimeoutAction implements Function0 {
         this.mode = 0;
         this.flag = flag;
         this.target = settingHomeFragment;
-    }
-
-    /**
-     * Mode 1: the target is the pool, and flag chooses reader (true) or writer (false).
-     */
-    public PoolTimeoutAction(g_2 pool, boolean flag) {
-        this.mode = 1;
-        this.target = pool;
-        this.flag = flag;
     }
 
     // Mode 0 finishes the settings activity when asked; mode 1 reports a connection pool timeout.
@@ -50,30 +39,7 @@ public final class PoolTimeoutAction implements Function0 {
                     }
                 }
                 return unit;
-            default:
-                g_2 pool = (g_2) obj;
-                pool.getClass();
-                // For flag true the message starts "Timed out attempting to acquire a reader
-                // connection." It then has a blank line, the "Writer pool:" section, then the
-                // "Reader pool:" section.
-                String str = flag ? "reader" : "writer";
-                StringBuilder sb = new StringBuilder();
-                sb.append("Timed out attempting to acquire a " + str + " connection.");
-                sb.append("\n\nWriter pool:\n");
-                pool.b.d(sb);
-                sb.append("Reader pool:");
-                sb.append('\n');
-                pool.a.d(sb);
-                String message = sb.toString();
-                // Only an SQLException from this block is caught and logged, after which Unit is
-                // returned.
-                try {
-                    d_2.J(5, message);
-                    throw null;
-                } catch (SQLException e) {
-                    e.printStackTrace();
-                }
-                return unit;
         }
+        return unit;
     }
 }

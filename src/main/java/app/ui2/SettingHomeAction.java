@@ -9,16 +9,10 @@ import android.net.Uri;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
-import com.android.launcher3.settings.ui.language.LanguageActivity;
-import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
-import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 
-import asynctask.GlassView;
 import androidx.navigation.fragment.NavHostFragment;
 import app.util.DeviceStatus;
 import app.dialogs.DialogHelper;
-import app.dialog2.RatingDialog;
-import app.dialogs.AppInfoDialog;
 import app.prefs.PreferencesHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,15 +45,6 @@ public final class SettingHomeAction implements Function0 {
                 return unit;
             case 1:
                 fragment.getAdmobUtils().showInterstitialAfterDelay(fragment.requireActivity(), new SettingHomeAction(fragment, 18));
-                return unit;
-            case 2:
-                // Code 2 continues only when this app is the default launcher and a Launcher with
-                // a rootView exists. Otherwise only a message is shown.
-                if (!ThemeUtils.isDefaultLauncher(fragment.requireContext()) || Launcher.getLauncher(fragment.requireContext()) == null || Launcher.getLauncher(fragment.requireContext()).rootView == null) {
-                    GlassView.showMessage(fragment.requireContext(), fragment.getString(2132017695));
-                } else {
-                    fragment.getAdmobUtils().showInterstitialAfterDelay(fragment.requireActivity(), new SettingHomeAction(fragment, 19));
-                }
                 return unit;
             case 3:
                 fragment.getAdmobUtils().showInterstitialAfterDelay(fragment.requireActivity(), new SettingHomeAction(fragment, 16));
@@ -101,7 +86,7 @@ public final class SettingHomeAction implements Function0 {
                     // a dialog is shown whose action is code 13, which opens the exact-alarm
                     // permission screen. Any exception here is only logged.
                     if (DeviceStatus.canScheduleAlarms(requireContext2)) {
-                        LauncherApp.getInstance().manager.reload();
+                        LauncherApp.getInstance().model.reload();
                         fragment.requireActivity().finish();
                     } else {
                         Context requireContext3 = fragment.requireContext();
@@ -113,10 +98,6 @@ public final class SettingHomeAction implements Function0 {
                     e.printStackTrace();
                 }
                 return unit;
-            case 12:
-                Context requireContext4 = fragment.requireContext();
-                fragment.startActivity(new Intent(requireContext4, WallpaperActivity.class));
-                return unit;
             case 13:
                 Intent intent2 = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                 intent2.addFlags(268435456);
@@ -125,17 +106,6 @@ public final class SettingHomeAction implements Function0 {
                 return unit;
             case 14:
                 NavHostFragment.findNavController(fragment).navigate(2131362775, fragment.navArgs);
-                return unit;
-            case 15:
-                Context requireContext5 = fragment.requireContext();
-                Intent intent3 = new Intent(requireContext5, LanguageActivity.class);
-                // Tells the language screen it was opened from settings.
-                intent3.putExtra("change_language_from_setting", true);
-                fragment.startActivity(intent3);
-                return unit;
-            case 16:
-                Context requireContext6 = fragment.requireContext();
-                fragment.startActivity(new Intent(requireContext6, WidgetSettingActivity.class));
                 return unit;
             case 17:
                 NavHostFragment.findNavController(fragment).navigate(2131362779, fragment.navArgs);
@@ -155,53 +125,12 @@ public final class SettingHomeAction implements Function0 {
             case 22:
                 NavHostFragment.findNavController(fragment).navigate(2131362774, fragment.navArgs);
                 return unit;
-            case 23:
-                Context requireContext7 = fragment.requireContext();
-                new RatingDialog(requireContext7, false).show();
-                return unit;
             case 24:
                 try {
                     Uri parse = Uri.parse("https://docs.example/app-terms");
                     fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                 } catch (Exception e) {
                     e.printStackTrace();
-                }
-                return unit;
-            case 25:
-                // If the package is installed, its launch intent is started. When it has no launch
-                // intent, nothing happens. If it is not installed, an info dialog for that package
-                // is shown. Code 26 follows the same pattern.
-                if (ThemeUtils.isPackageInstalled(fragment.requireContext().getPackageManager(), "com.easytouch.assistivetouchpro")) {
-                    Intent launchIntentForPackage = fragment.requireContext().getPackageManager().getLaunchIntentForPackage("com.easytouch.assistivetouchpro");
-                    if (launchIntentForPackage != null) {
-                        launchIntentForPackage.addFlags(268435456);
-                        fragment.startActivity(launchIntentForPackage);
-                    }
-                } else {
-                    Context requireContext8 = fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext(...)");
-                    String string2 = fragment.getString(2132017711);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    String string3 = fragment.getString(2132017697);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    new AppInfoDialog(requireContext8, 2131230845, "com.easytouch.assistivetouchpro", string2, string3, 2131230846).show();
-                }
-                return unit;
-            case 26:
-                if (ThemeUtils.isPackageInstalled(fragment.requireContext().getPackageManager(), "me.controlcenter.controlcenteros11")) {
-                    Intent launchIntentForPackage2 = fragment.requireContext().getPackageManager().getLaunchIntentForPackage("me.controlcenter.controlcenteros11");
-                    if (launchIntentForPackage2 != null) {
-                        launchIntentForPackage2.addFlags(268435456);
-                        fragment.startActivity(launchIntentForPackage2);
-                    }
-                } else {
-                    Context requireContext9 = fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext(...)");
-                    String string4 = fragment.getString(2132017712);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    String string5 = fragment.getString(2132017707);
-                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                    new AppInfoDialog(requireContext9, 2131230960, "me.controlcenter.controlcenteros11", string4, string5, 2131230961).show();
                 }
                 return unit;
             case 27:

@@ -13,4 +13,8 @@ public final class EmptyRootBinding implements LayoutBinding {
     public EmptyRootBinding(ConstraintLayout root) {
         this.rootView = root;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -1,0 +1,149 @@
+package app.binding;
+
+import app.ads.AdManager;
+import app.dispatch.ComponentBinder;
+import app.desktop.settings.DesktopSettingsComponent;
+import app.launcher.tasks.EditAppListComponent;
+import app.notification.NotificationBadgeComponent;
+import app.onboarding.ThemeComponentA;
+import app.onboarding.ThemeComponentB;
+import app.onboarding.ThemeComponentC;
+import app.onboarding.ThemeComponentD;
+import app.settings.ui.AppsOptionsComponent;
+import app.settings.ui.LockAppComponent;
+import app.theme2.ThemeSettingsComponent;
+import app.weatherui.WeatherSettingsComponent;
+
+import app.onboarding.IntroPageOneFragment;
+import app.onboarding.IntroPageTwoFragment;
+import app.onboarding.IntroPageThreeFragment;
+import app.onboarding.IntroAdFragment;
+import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
+import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
+import com.android.launcher3.settings.ui.applock.LockAppFragment;
+import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
+import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
+import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment;
+
+/**
+ * Own cases of HiltFragmentBase.inject(), moved out unchanged with the same component ids, whose
+ * fragments are not written or not in the build yet. When a fragment compiles, its case moves back
+ * into HiltFragmentBase.inject().
+ */
+public abstract class HiltFragmentBasePending extends HiltFragmentBase {
+
+    public HiltFragmentBasePending(int componentId) {
+        super(componentId);
+    }
+
+    public final void injectPending() {
+        switch (componentId) {
+            case 0:
+                // The flag is set before the lookup. If the lookup or a cast throws, later calls
+                // still skip, and admobUtils stays unset.
+                if (!injected) {
+                    injected = true;
+                    // generatedComponent() creates componentManager on first use, so this is the
+                    // first point where the manager may be built.
+                    AppLibraryComponent component = (AppLibraryComponent) generatedComponent();
+                    ((AppLibrarySettingFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 1:
+                if (!injected) {
+                    injected = true;
+                    AppsOptionsComponent component = (AppsOptionsComponent) generatedComponent();
+                    ((AppsOptionsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 2:
+                if (!injected) {
+                    injected = true;
+                    LockAppComponent component = (LockAppComponent) generatedComponent();
+                    ((LockAppFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 3:
+                if (!injected) {
+                    injected = true;
+                    DesktopSettingsComponent component = (DesktopSettingsComponent) generatedComponent();
+                    ((DesktopSettingsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 4:
+                if (!injected) {
+                    injected = true;
+                    EditAppListComponent component = (EditAppListComponent) generatedComponent();
+                    ((EditAppListFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 6:
+                if (!injected) {
+                    injected = true;
+                    ThemeComponentA component = (ThemeComponentA) generatedComponent();
+                    ((IntroPageOneFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 7:
+                if (!injected) {
+                    injected = true;
+                    ThemeComponentB component = (ThemeComponentB) generatedComponent();
+                    ((IntroPageTwoFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 8:
+                if (!injected) {
+                    injected = true;
+                    ThemeComponentC component = (ThemeComponentC) generatedComponent();
+                    ((IntroPageThreeFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 9:
+                if (!injected) {
+                    injected = true;
+                    ThemeComponentD component = (ThemeComponentD) generatedComponent();
+                    ((IntroAdFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 10:
+                if (!injected) {
+                    injected = true;
+                    NotificationBadgeComponent component = (NotificationBadgeComponent) generatedComponent();
+                    ((NotificationBadgeSettingsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 11:
+                if (!injected) {
+                    injected = true;
+                    ThemeSettingsComponent component = (ThemeSettingsComponent) generatedComponent();
+                    ((ThemeSettingsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            // Reached for id 12 and for any id outside 0..11. This fragment must then be a
+            // WeatherSettingsFragment.
+            // Reached for id 12 and for any id outside 0..11. This fragment must then be a
+            // WeatherSettingsFragment.
+            default:
+                if (!injected) {
+                    injected = true;
+                    WeatherSettingsComponent component = (WeatherSettingsComponent) generatedComponent();
+                    ((WeatherSettingsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+        }
+    }
+}
