@@ -1,5 +1,6 @@
 package app.ads
 
+import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -87,6 +88,10 @@ class ActionHandler : (Any?) -> Any? {
 			}
 			6 -> {
 				(this.target as SettingHomeFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			15 -> {
+				(this.target as NotificationBadgeSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			14 -> {

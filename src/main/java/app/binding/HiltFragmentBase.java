@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 import app.ads.AdManager;
 
 import app.settings.ui.AppsOptionsComponent;
@@ -411,6 +412,14 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
      */
     public final void inject() {
         switch (componentId) {
+            case 10:
+                if (!injected) {
+                    injected = true;
+                    NotificationBadgeComponent component = (NotificationBadgeComponent) generatedComponent();
+                    ((NotificationBadgeSettingsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
             case 5:
                 if (!injected) {
                     injected = true;

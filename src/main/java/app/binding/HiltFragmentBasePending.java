@@ -116,14 +116,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
-            case 10:
-                if (!injected) {
-                    injected = true;
-                    NotificationBadgeComponent component = (NotificationBadgeComponent) generatedComponent();
-                    ((NotificationBadgeSettingsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
             case 11:
                 if (!injected) {
                     injected = true;

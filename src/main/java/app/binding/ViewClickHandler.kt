@@ -1,5 +1,7 @@
 package app.binding
 
+import androidx.navigation.fragment.NavHostFragment
+import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import android.os.SystemClock
 import android.view.View
 import app.click.ClickGuard
@@ -14,6 +16,9 @@ class ViewClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
+            6 -> {
+                NavHostFragment.findNavController(target as NotificationBadgeSettingsFragment).popBackStack()
+            }
             26 -> {
                 // Ignore clicks that come within 500 ms of the previous one.
                 if (SystemClock.elapsedRealtime() - ClickGuard.lastClickTime > 500L) {

@@ -76,9 +76,6 @@ class ViewClickHandlerPending(
                 participant.isActive = false
                 participant.activity?.finish()
             }
-            6 -> {
-                NavHostFragment.findNavController(target as NotificationBadgeSettingsFragment).popBackStack()
-            }
             7 -> {
                 // The position indexes the section adapter's category list, so it must still match
                 // that list when clicked.

@@ -7,15 +7,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.helpers.Preconditions;
+import com.android.launcher3.R;
 import base.LayoutBinding;
 
 public final class ListFooterBinding implements LayoutBinding {
-    public final LinearLayoutCompat container;
-    public final AppCompatTextView labelText;
+    /** The settings screens' toolbar: back button, title and the action on its right. */
+    public final View backButton;
+    public final AppCompatTextView title;
+    public final View actionLayout;
 
-    public ListFooterBinding(LinearLayoutCompat container, AppCompatTextView labelText) {
-        this.container = container;
-        this.labelText = labelText;
+    public ListFooterBinding(View backButton, AppCompatTextView title, View actionLayout) {
+        this.backButton = backButton;
+        this.title = title;
+        this.actionLayout = actionLayout;
     }
 
     /**
@@ -27,15 +31,15 @@ public final class ListFooterBinding implements LayoutBinding {
         LinearLayoutCompat container = (LinearLayoutCompat) Preconditions.findChildView(2131361986, rootView);
         if (container != null) {
             id = 2131362927;
-            // This view is required but not kept in the binding.
-            if ((AppCompatTextView) Preconditions.findChildView(2131362927, rootView) != null) {
+            AppCompatTextView title = (AppCompatTextView) Preconditions.findChildView(2131362927, rootView);
+            if (title != null) {
                 id = R.id.placeholder_text;
                 AppCompatTextView labelText = (AppCompatTextView) Preconditions.findChildView(R.id.placeholder_text, rootView);
                 if (labelText != null) {
                     // Fails with ClassCastException unless the root is a RelativeLayout. The root
                     // itself is not stored.
                     RelativeLayout root = (RelativeLayout) rootView;
-                    return new ListFooterBinding(container, labelText);
+                    return new ListFooterBinding(container, title, labelText);
                 }
             }
         }

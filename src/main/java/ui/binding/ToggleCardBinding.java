@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.ToggleButton;
 
 import androidx.cardview.widget.CardView;
@@ -12,22 +13,25 @@ import base.LayoutBinding;
  * checked for null.
  */
 public final class ToggleCardBinding implements LayoutBinding {
-    public final CardView card;
-    public final ListFooterBinding footer;
+    public final CardView adContainer;
+    public final ListFooterBinding header;
     public final ConstraintLayout rootView;
 
-    public final ToggleButton toggle;
+    public final ToggleButton notificationToggle;
+    public final View settingsRow;
 
     public ToggleCardBinding(
             ConstraintLayout root,
             CardView card,
             ToggleButton toggle,
-            ListFooterBinding footer
+            ListFooterBinding footer,
+            View settingsRow
     ) {
         this.rootView = root;
-        this.card = card;
-        this.toggle = toggle;
-        this.footer = footer;
+        this.adContainer = card;
+        this.notificationToggle = toggle;
+        this.header = footer;
+        this.settingsRow = settingsRow;
     }
 
 }

@@ -1,7 +1,9 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
+import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,12 @@ import app.dispatch.RootComponent;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @org.junit.Before
+    public void freshClickGuard() {
+        // The rows' click guard is process-wide; each test starts a new clock.
+        app.click.ClickGuard.lastClickTime = 0;
+    }
 
     /** Opens the settings app the way its screens are opened: an explicit intent for HomeSettingActivity. */
     static HomeSettingActivity openSettings() {
@@ -61,5 +70,27 @@ public class SettingsTest {
         click(activity, R.id.setting_home_terms);
         Intent terms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
+    }
+
+    /** Opens a screen from the settings home by its row; the interstitial the row shows first has no fill. */
+    static Fragment openFromHome(HomeSettingActivity activity, int row) throws Exception {
+        click(activity, row);
+        AdsTest.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        return currentScreen(activity);
+    }
+
+    @Test
+    public void notificationBadgesScreenShowsTheAccessAndOpensItsSetting() throws Exception {
+        HomeSettingActivity activity = openSettings();
+        NotificationBadgeSettingsFragment screen = (NotificationBadgeSettingsFragment) openFromHome(activity, R.id.setting_home_notification);
+        android.widget.ToggleButton toggle = screen.requireView().findViewById(R.id.notification_toggle);
+        assertFalse(toggle.isChecked());
+        android.provider.Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
+                activity.getPackageName() + "/app.NotificationListener");
+        screen.onResume();
+        assertTrue(toggle.isChecked());
+        click(activity, R.id.notification_toggle);
+        assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
