@@ -1,5 +1,6 @@
 package app.ads
 
+import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatImageView
@@ -92,6 +93,10 @@ class ActionHandler : (Any?) -> Any? {
 			}
 			15 -> {
 				(this.target as NotificationBadgeSettingsFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			4 -> {
+				(this.target as DesktopSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			14 -> {

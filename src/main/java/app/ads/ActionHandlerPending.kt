@@ -142,10 +142,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 				}
 				return Unit
 			}
-			4 -> {
-				(this.target as DesktopSettingsFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
 			5 -> {
 				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
 				return Unit

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 import app.ads.AdManager;
 
@@ -412,6 +413,14 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
      */
     public final void inject() {
         switch (componentId) {
+            case 3:
+                if (!injected) {
+                    injected = true;
+                    DesktopSettingsComponent component = (DesktopSettingsComponent) generatedComponent();
+                    ((DesktopSettingsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
             case 10:
                 if (!injected) {
                     injected = true;

@@ -21,7 +21,6 @@ import app.onboarding.IntroAdFragment;
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
-import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
 import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
@@ -65,14 +64,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
                     injected = true;
                     LockAppComponent component = (LockAppComponent) generatedComponent();
                     ((LockAppFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 3:
-                if (!injected) {
-                    injected = true;
-                    DesktopSettingsComponent component = (DesktopSettingsComponent) generatedComponent();
-                    ((DesktopSettingsFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

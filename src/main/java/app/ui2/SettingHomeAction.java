@@ -10,6 +10,7 @@ import android.net.Uri;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
 
+import asynctask.GlassView;
 import androidx.navigation.fragment.NavHostFragment;
 import app.util.DeviceStatus;
 import app.dialogs.DialogHelper;
@@ -45,6 +46,15 @@ public final class SettingHomeAction implements Function0 {
                 return unit;
             case 1:
                 fragment.getAdmobUtils().showInterstitialAfterDelay(fragment.requireActivity(), new SettingHomeAction(fragment, 18));
+                return unit;
+            case 2:
+                // Code 2 continues only when this app is the default launcher and a Launcher with
+                // a rootView exists. Otherwise only a message is shown.
+                if (!ThemeUtils.isDefaultLauncher(fragment.requireContext()) || Launcher.getLauncher(fragment.requireContext()) == null || Launcher.getLauncher(fragment.requireContext()).rootView == null) {
+                    GlassView.showMessage(fragment.requireContext(), fragment.getString(2132017695));
+                } else {
+                    fragment.getAdmobUtils().showInterstitialAfterDelay(fragment.requireActivity(), new SettingHomeAction(fragment, 19));
+                }
                 return unit;
             case 3:
                 fragment.getAdmobUtils().showInterstitialAfterDelay(fragment.requireActivity(), new SettingHomeAction(fragment, 16));

@@ -40,15 +40,6 @@ public final class SettingHomeActionPending implements Function0 {
         Unit unit = Unit.INSTANCE;
         SettingHomeFragment fragment = this.fragment;
         switch (this.action) {
-            case 2:
-                // Code 2 continues only when this app is the default launcher and a Launcher with
-                // a rootView exists. Otherwise only a message is shown.
-                if (!ThemeUtils.isDefaultLauncher(fragment.requireContext()) || Launcher.getLauncher(fragment.requireContext()) == null || Launcher.getLauncher(fragment.requireContext()).rootView == null) {
-                    GlassView.showMessage(fragment.requireContext(), fragment.getString(2132017695));
-                } else {
-                    fragment.getAdmobUtils().showInterstitialAfterDelay(fragment.requireActivity(), new SettingHomeAction(fragment, 19));
-                }
-                return unit;
             case 12:
                 Context requireContext4 = fragment.requireContext();
                 fragment.startActivity(new Intent(requireContext4, WallpaperActivity.class));

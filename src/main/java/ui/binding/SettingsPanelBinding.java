@@ -17,27 +17,27 @@ import base.LayoutBinding;
  * the caller.
  */
 public final class SettingsPanelBinding implements LayoutBinding {
-    public final CheckBox firstCheckBox;
-    public final CheckBox secondCheckBox;
-    public final LinearLayout container;
-    public final AppCompatImageView iconView;
-    public final ConstraintLayout firstLayout;
-    public final ConstraintLayout secondLayout;
-    public final ConstraintLayout thirdLayout;
-    public final ConstraintLayout fourthLayout;
-    public final ConstraintLayout fifthLayout;
-    public final CardView card;
-    public final SeekBar seekBar;
-    public final LinearLayout firstRow;
-    public final LinearLayout secondRow;
-    public final ToggleButton firstToggle;
-    public final ToggleButton secondToggle;
-    public final ToggleButton thirdToggle;
-    public final ToggleButton fourthToggle;
-    public final ToggleButton fifthToggle;
-    public final ToggleButton sixthToggle;
-    public final AppCompatTextView titleText;
-    public final ListFooterBinding listFooter;
+    public final CheckBox sixRowsOption;
+    public final CheckBox sevenRowsOption;
+    public final LinearLayout iconsRow;
+    public final AppCompatImageView iconPreview;
+    public final ConstraintLayout animatedClockRow;
+    public final ConstraintLayout clockStyleRow;
+    public final ConstraintLayout gesturesRow;
+    public final ConstraintLayout labelsRow;
+    public final ConstraintLayout layoutRow;
+    public final CardView adContainer;
+    public final SeekBar iconScaleSeekBar;
+    public final LinearLayout themedIconsRow;
+    public final LinearLayout widgetsRow;
+    public final ToggleButton animatedClockToggle;
+    public final ToggleButton autoRearrangeToggle;
+    public final ToggleButton hideNavigationBarToggle;
+    public final ToggleButton themedIconsToggle;
+    public final ToggleButton iphone8StyleToggle;
+    public final ToggleButton liquidGlassToggle;
+    public final AppCompatTextView permissionNotice;
+    public final ListFooterBinding header;
 
     /**
      * Parameter order differs from field order and starts with titleText. Many parameters share a
@@ -68,27 +68,27 @@ public final class SettingsPanelBinding implements LayoutBinding {
             ToggleButton sixthToggle,
             ListFooterBinding listFooter
     ) {
-        this.titleText = titleText;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.container = container;
-        this.iconView = iconView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.fifthLayout = fifthLayout;
-        this.card = card;
-        this.seekBar = seekBar;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.firstToggle = firstToggle;
-        this.secondToggle = secondToggle;
-        this.thirdToggle = thirdToggle;
-        this.fourthToggle = fourthToggle;
-        this.fifthToggle = fifthToggle;
-        this.sixthToggle = sixthToggle;
-        this.listFooter = listFooter;
+        this.permissionNotice = titleText;
+        this.sixRowsOption = firstCheckBox;
+        this.sevenRowsOption = secondCheckBox;
+        this.iconsRow = container;
+        this.iconPreview = iconView;
+        this.animatedClockRow = firstLayout;
+        this.clockStyleRow = secondLayout;
+        this.gesturesRow = thirdLayout;
+        this.labelsRow = fourthLayout;
+        this.layoutRow = fifthLayout;
+        this.adContainer = card;
+        this.iconScaleSeekBar = seekBar;
+        this.themedIconsRow = firstRow;
+        this.widgetsRow = secondRow;
+        this.animatedClockToggle = firstToggle;
+        this.autoRearrangeToggle = secondToggle;
+        this.hideNavigationBarToggle = thirdToggle;
+        this.themedIconsToggle = fourthToggle;
+        this.iphone8StyleToggle = fifthToggle;
+        this.liquidGlassToggle = sixthToggle;
+        this.header = listFooter;
     }
 
 }

@@ -47,13 +47,13 @@ public final class ClockAnimationAction
         }
         break;
     	case 0:
-	        fragment.getBinding10().firstToggle.setChecked(!fragment.getBinding10().firstToggle.isChecked());
+	        fragment.getBinding().animatedClockToggle.setChecked(!fragment.getBinding().animatedClockToggle.isChecked());
 	        LauncherPrefsBase z = ThemeUtils.getPrefs(fragment.requireContext());
-	        boolean isChecked = fragment.getBinding10().firstToggle.isChecked();
+	        boolean isChecked = fragment.getBinding().animatedClockToggle.isChecked();
 	        ((LauncherPrefs)z).sharedPreferences.edit().putBoolean("pref_animatedClockIcon", isChecked).apply();
 	        // The message appears only when the toggle has just been switched on, not when it is
 	        // switched off.
-	        if (fragment.getBinding10().firstToggle.isChecked())
+	        if (fragment.getBinding().animatedClockToggle.isChecked())
 	            GlassView.showMessage(fragment.requireContext(), fragment.getResources().getString(2132017691));
     }
     return localObject;

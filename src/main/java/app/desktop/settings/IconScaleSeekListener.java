@@ -46,6 +46,6 @@ public final class IconScaleSeekListener implements SeekBar.OnSeekBarChangeListe
         // Only the difference from the fragment's iconPadding is converted to pixels, and that
         // size is used as both width and height for the preview.
         int dpToPx = ThemeUtils.dpToPx(iconPadding - desktopSettingsFragment.iconPadding, desktopSettingsFragment.getResources().getDisplayMetrics());
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment.requireContext()).load(2131231281).override(dpToPx, dpToPx)).into(fragment.getBinding10().iconView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment.requireContext()).load(2131231281).override(dpToPx, dpToPx)).into(fragment.getBinding().iconPreview);
     }
 }

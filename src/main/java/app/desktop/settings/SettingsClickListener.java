@@ -31,29 +31,29 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
-                fragment.getBinding10().sixthToggle.setChecked(!fragment.getBinding10().sixthToggle.isChecked());
+                fragment.getBinding().liquidGlassToggle.setChecked(!fragment.getBinding().liquidGlassToggle.isChecked());
                 LauncherPrefsBase z = ThemeUtils.getPrefs(fragment.requireContext());
-                boolean isChecked = fragment.getBinding10().sixthToggle.isChecked();
+                boolean isChecked = fragment.getBinding().liquidGlassToggle.isChecked();
                 ((LauncherPrefs) z).sharedPreferences.edit().putBoolean("pref_liquidGlass", isChecked).apply();
                 return;
             case 2:
-                fragment.getBinding10().fifthToggle.setChecked(!fragment.getBinding10().fifthToggle.isChecked());
+                fragment.getBinding().iphone8StyleToggle.setChecked(!fragment.getBinding().iphone8StyleToggle.isChecked());
                 LauncherPrefsBase z2 = ThemeUtils.getPrefs(fragment.requireContext());
-                boolean isChecked2 = fragment.getBinding10().fifthToggle.isChecked();
+                boolean isChecked2 = fragment.getBinding().iphone8StyleToggle.isChecked();
                 ((LauncherPrefs) z2).sharedPreferences.edit().putBoolean("pref_iphone8Style", isChecked2).apply();
                 return;
             case 3:
-                fragment.getBinding10().secondToggle.setChecked(!fragment.getBinding10().secondToggle.isChecked());
+                fragment.getBinding().autoRearrangeToggle.setChecked(!fragment.getBinding().autoRearrangeToggle.isChecked());
                 LauncherPrefsBase z3 = ThemeUtils.getPrefs(fragment.requireContext());
-                boolean isChecked3 = fragment.getBinding10().secondToggle.isChecked();
+                boolean isChecked3 = fragment.getBinding().autoRearrangeToggle.isChecked();
                 ((LauncherPrefs) z3).sharedPreferences.edit().putBoolean("pref_autoRearrange", isChecked3).apply();
                 return;
             // Same flip-then-read order, but the value is stored through setHideNavigationBar
             // rather than under a raw preference key.
             case 4:
-                fragment.getBinding10().thirdToggle.setChecked(!fragment.getBinding10().thirdToggle.isChecked());
+                fragment.getBinding().hideNavigationBarToggle.setChecked(!fragment.getBinding().hideNavigationBarToggle.isChecked());
                 LauncherPrefsBase z4 = ThemeUtils.getPrefs(fragment.requireContext());
-                boolean isChecked4 = fragment.getBinding10().thirdToggle.isChecked();
+                boolean isChecked4 = fragment.getBinding().hideNavigationBarToggle.isChecked();
                 ((LauncherPrefs) z4).setHideNavigationBar(isChecked4);
                 return;
             // Only action 5 passes true. Any value not listed above, including 6 or a negative

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
+import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dispatch.RootComponent;
+import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -92,5 +95,24 @@ public class SettingsTest {
         assertTrue(toggle.isChecked());
         click(activity, R.id.notification_toggle);
         assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void desktopRowsWriteThePrefsTheLauncherReads() throws Exception {
+        HomeSettingActivity activity = openSettings();
+        DesktopSettingsFragment screen = (DesktopSettingsFragment) openFromHome(activity, R.id.setting_home_desktop);
+        LauncherPrefs prefs = ThemeUtils.getPrefs(activity);
+        assertFalse(screen.getBinding().autoRearrangeToggle.isChecked());
+        click(activity, R.id.desktop_auto_rearrange_row);
+        assertTrue(screen.getBinding().autoRearrangeToggle.isChecked());
+        // What CellLayout reads when an icon is dropped.
+        assertTrue(prefs.autoRearrangeApps.getBooleanValue(LauncherPrefs.propertyDelegates[61]));
+        click(activity, R.id.desktop_liquid_glass_row);
+        assertFalse(prefs.liquidGlass.getBooleanValue(LauncherPrefs.propertyDelegates[65]));
+        click(activity, R.id.desktop_seven_rows_row);
+        assertTrue(screen.getBinding().sevenRowsOption.isChecked());
+        assertEquals("7", prefs.sharedPreferences.getString("pref_numRows", null));
+        screen.getBinding().iconScaleSeekBar.setProgress(200);
+        assertEquals(1.1f, prefs.getIconScaleSB2(), 0.001f);
     }
 }
