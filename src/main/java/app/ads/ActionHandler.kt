@@ -1,5 +1,6 @@
 package app.ads
 
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment
 import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import android.widget.RatingBar
@@ -97,6 +98,10 @@ class ActionHandler : (Any?) -> Any? {
 			}
 			4 -> {
 				(this.target as DesktopSettingsFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			17 -> {
+				(this.target as ThemeSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			14 -> {

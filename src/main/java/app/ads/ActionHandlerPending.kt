@@ -173,10 +173,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as ThemeActivity).nativeAd = value as NativeAd
 				return Unit
 			}
-			17 -> {
-				(this.target as ThemeSettingsFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
 			18 -> {
 				// The warning flag is cleared only on true. False leaves the stored preference
 				// unchanged.

@@ -1,5 +1,10 @@
 package app.ads;
 
+import android.content.Context;
+import app.prefs.PreferencesHolder;
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import app.ui5.ViewAnimations;
 
 import kotlin.jvm.functions.Function0;
@@ -42,6 +47,11 @@ public final class ActionRunner implements Function0 {
                 WeakHashMap weakHashMap = ViewAnimations.animatorSets;
                 cardView.setVisibility(8);
                 return unit;
+            case 13:
+                KProperty[] prefKeyArr4 = ThemeSettingsFragment.delegatedProperties;
+                Context requireContext2 = ((ThemeSettingsFragment) obj).requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                return new PreferencesHolder(requireContext2);
             case 19:
                 // Returns the payload itself.
                 return obj;

@@ -170,11 +170,6 @@ public final class ActionRunnerPending implements Function0 {
                     requestPermissionActivity.onAllPermissionsGranted();
                 }
                 return unit;
-            case 13:
-                KProperty[] prefKeyArr4 = ThemeSettingsFragment.bindingProperties;
-                Context requireContext2 = ((ThemeSettingsFragment) obj).requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                return new PreferencesHolder(requireContext2);
             case 15:
                 Function0 action2 = ((ActionHolder) obj).onAction;
                 if (action2 != null) {

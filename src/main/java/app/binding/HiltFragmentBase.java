@@ -1,6 +1,7 @@
 package app.binding;
 
 import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 import app.ads.AdManager;
 
@@ -418,6 +419,14 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     DesktopSettingsComponent component = (DesktopSettingsComponent) generatedComponent();
                     ((DesktopSettingsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 11:
+                if (!injected) {
+                    injected = true;
+                    ThemeSettingsComponent component = (ThemeSettingsComponent) generatedComponent();
+                    ((ThemeSettingsFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

@@ -23,7 +23,6 @@ import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
 import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
-import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment;
 
 /**
@@ -104,14 +103,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
                     injected = true;
                     ThemeComponentD component = (ThemeComponentD) generatedComponent();
                     ((IntroAdFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 11:
-                if (!injected) {
-                    injected = true;
-                    ThemeSettingsComponent component = (ThemeSettingsComponent) generatedComponent();
-                    ((ThemeSettingsFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

@@ -49,7 +49,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
         ThemeViewHolder holder = (ThemeViewHolder) base;
 
-        holder.title.setText(themeItem.title);
+        holder.title.setText(themeItem.label);
         holder.icon.setImageDrawable(themeItem.icon);
 
         // Only the check view is clickable. The bound item is handed to the listener so it knows
@@ -57,7 +57,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         holder.check.setOnClickListener(new GenericClickListener(this, 4, themeItem));
 
         // selectedKey must be non-null here. An item with a null key simply does not match.
-        if (this.selectedKey.equals(themeItem.key)) {
+        if (this.selectedKey.equals(themeItem.packageName)) {
             holder.title.setTextColor(ContextColorHelper.getColor(this.context, R.color.colorPrimary));
         }
     }

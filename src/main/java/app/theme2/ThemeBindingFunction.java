@@ -13,7 +13,7 @@ import app.helpers.Preconditions;
 
 import kotlin.jvm.functions.Function1;
 
-import databinding.FragmentSettingsIosThemeBinding;
+import ui.binding.ThemeSettingsBinding;
 import ui.binding.ListFooterBinding;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -28,7 +28,7 @@ public final class ThemeBindingFunction extends FunctionReferenceImpl implements
 
     static {
         // An arity of 1 means invoke takes exactly one argument, the root View.
-        ThemeBindingFunction themeBindingFunction = new ThemeBindingFunction(1, FragmentSettingsIosThemeBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentSettingsIosThemeBinding;", 0);
+        ThemeBindingFunction themeBindingFunction = new ThemeBindingFunction(1, ThemeSettingsBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentSettingsIosThemeBinding;", 0);
         INSTANCE = themeBindingFunction;
     }
 
@@ -38,7 +38,7 @@ public final class ThemeBindingFunction extends FunctionReferenceImpl implements
 
     @Override
     public final Object invoke(Object obj) {
-        FragmentSettingsIosThemeBinding fragmentSettingsIosThemeBinding;
+        ThemeSettingsBinding fragmentSettingsIosThemeBinding;
         final View view = (View) obj;
         // i always holds the ID about to be looked up. If a lookup comes back null, the error
         // message names that exact view.
@@ -79,7 +79,7 @@ public final class ThemeBindingFunction extends FunctionReferenceImpl implements
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // throws ClassCastException.
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                fragmentSettingsIosThemeBinding = new FragmentSettingsIosThemeBinding(checkBox, checkBox2, constraintLayout, cardView, linearLayoutCompat, linearLayoutCompat2, bind, appCompatTextView);
+                                                fragmentSettingsIosThemeBinding = new ThemeSettingsBinding(checkBox, checkBox2, constraintLayout, cardView, linearLayoutCompat, linearLayoutCompat2, bind, appCompatTextView);
                                                 return fragmentSettingsIosThemeBinding;
                                             }
                                         }

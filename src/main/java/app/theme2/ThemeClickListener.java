@@ -27,10 +27,10 @@ public final class ThemeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Mode 1 passes false, and any mode other than 0 or 1 passes true.
-                fragment.invertDarkThemeOption(false);
+                fragment.applyDarkMode(false);
                 return;
             default:
-                fragment.invertDarkThemeOption(true);
+                fragment.applyDarkMode(true);
                 return;
         }
     }

@@ -3,11 +3,11 @@ package app.theme2;
 import android.graphics.drawable.Drawable;
 
 /**
- * One theme entry. key is compared against the currently selected key.
+ * One theme entry. packageName (the icon pack) is compared against the selected one.
  */
 public final class ThemeItem {
 
-    public CharSequence title;
-    public String key;
+    public CharSequence label;
+    public String packageName;
     public Drawable icon;
 }

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ public class SettingsTest {
     public void freshClickGuard() {
         // The rows' click guard is process-wide; each test starts a new clock.
         app.click.ClickGuard.lastClickTime = 0;
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** Opens the settings app the way its screens are opened: an explicit intent for HomeSettingActivity. */
@@ -114,5 +116,19 @@ public class SettingsTest {
         assertEquals("7", prefs.sharedPreferences.getString("pref_numRows", null));
         screen.getBinding().iconScaleSeekBar.setProgress(200);
         assertEquals(1.1f, prefs.getIconScaleSB2(), 0.001f);
+    }
+
+    @Test
+    public void themeScreenAppliesAndSavesDarkModeAndNamesTheIconPack() throws Exception {
+        HomeSettingActivity activity = openSettings();
+        ThemeSettingsFragment screen = (ThemeSettingsFragment) openFromHome(activity, R.id.setting_home_theme);
+        android.widget.TextView iconPack = screen.requireView().findViewById(R.id.theme_icon_pack_name);
+        assertEquals(activity.getString(R.string.icon_pack_default), iconPack.getText().toString());
+        LauncherPrefs prefs = ThemeUtils.getPrefs(activity);
+        android.content.SharedPreferences themePrefs = new app.prefs.PreferencesHolder(activity).sharedPreferences;
+        click(activity, R.id.theme_dark_row);
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        assertEquals(2, themePrefs.getInt("com.android.launcher3.FORCE_DAY_NIGHT", 0));
+        assertEquals("1", prefs.sharedPreferences.getString("pref_theme", null));
     }
 }
