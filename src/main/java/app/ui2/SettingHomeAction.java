@@ -14,6 +14,7 @@ import asynctask.GlassView;
 import androidx.navigation.fragment.NavHostFragment;
 import app.util.DeviceStatus;
 import app.dialogs.DialogHelper;
+import app.dialog2.RatingDialog;
 import app.prefs.PreferencesHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -134,6 +135,10 @@ public final class SettingHomeAction implements Function0 {
                 return unit;
             case 22:
                 NavHostFragment.findNavController(fragment).navigate(2131362774, fragment.navArgs);
+                return unit;
+            case 23:
+                Context requireContext7 = fragment.requireContext();
+                new RatingDialog(requireContext7, false).show();
                 return unit;
             case 24:
                 try {

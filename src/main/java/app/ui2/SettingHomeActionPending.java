@@ -55,10 +55,6 @@ public final class SettingHomeActionPending implements Function0 {
                 Context requireContext6 = fragment.requireContext();
                 fragment.startActivity(new Intent(requireContext6, WidgetSettingActivity.class));
                 return unit;
-            case 23:
-                Context requireContext7 = fragment.requireContext();
-                new RatingDialog(requireContext7, false).show();
-                return unit;
             case 25:
                 // If the package is installed, its launch intent is started. When it has no launch
                 // intent, nothing happens. If it is not installed, an info dialog for that package

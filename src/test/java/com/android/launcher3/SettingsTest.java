@@ -131,4 +131,33 @@ public class SettingsTest {
         assertEquals(2, themePrefs.getInt("com.android.launcher3.FORCE_DAY_NIGHT", 0));
         assertEquals("1", prefs.sharedPreferences.getString("pref_theme", null));
     }
+
+    /** The home's "Rate us" row opens the rating sheet; taps the given star and then the send button. */
+    static void rate(HomeSettingActivity activity, int star) {
+        click(activity, R.id.setting_home_rate);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(star).performClick();
+        dialog.findViewById(R.id.rate_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fiveStarsStoreTheDoneFlagAndOpenTheStore() {
+        HomeSettingActivity activity = openSettings();
+        rate(activity, R.id.rate_star_5);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+        assertTrue(new app.prefs.PreferencesHolder(activity).sharedPreferences.getBoolean("com.android.launcher3.RATE_USER_DONE", false));
+    }
+
+    @Test
+    public void threeStarsOrFewerOpenTheMailChooser() {
+        HomeSettingActivity activity = openSettings();
+        rate(activity, R.id.rate_star_3);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertFalse(new app.prefs.PreferencesHolder(activity).sharedPreferences.getBoolean("com.android.launcher3.RATE_USER_DONE", false));
+    }
 }
