@@ -1,5 +1,8 @@
 package app.ads
 
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment
+import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment
+import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -8,6 +11,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.helpers.Preconditions
+import com.android.launcher3.settings.ui.home.SettingHomeFragment
 
 /**
  * A single callback that switches on kind. Each kind casts target and value to one fixed type and
@@ -83,6 +87,22 @@ class ActionHandler : (Any?) -> Any? {
 				}
 				val resourceName = view.resources.getResourceName(missingId)
 				throw NullPointerException("Missing required view with ID: $resourceName")
+			}
+			6 -> {
+				(this.target as SettingHomeFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			15 -> {
+				(this.target as NotificationBadgeSettingsFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			4 -> {
+				(this.target as DesktopSettingsFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			17 -> {
+				(this.target as ThemeSettingsFragment).setNativeAd(value as NativeAd)
+				return Unit
 			}
 			14 -> {
 				// Printing the collection itself would recurse forever, so a placeholder is

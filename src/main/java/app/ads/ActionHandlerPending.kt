@@ -142,16 +142,8 @@ class ActionHandlerPending : (Any?) -> Any? {
 				}
 				return Unit
 			}
-			4 -> {
-				(this.target as DesktopSettingsFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
 			5 -> {
 				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
-				return Unit
-			}
-			6 -> {
-				(this.target as SettingHomeFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			7 -> {
@@ -177,16 +169,8 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as LanguageActivity).setNativeAd(value as NativeAd)
 				return Unit
 			}
-			15 -> {
-				(this.target as NotificationBadgeSettingsFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
 			16 -> {
 				(this.target as ThemeActivity).nativeAd = value as NativeAd
-				return Unit
-			}
-			17 -> {
-				(this.target as ThemeSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			18 -> {

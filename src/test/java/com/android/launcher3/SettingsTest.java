@@ -1,0 +1,163 @@
+package com.android.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.android.launcher3.settings.ui.HomeSettingActivity;
+import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
+import com.android.launcher3.settings.ui.home.SettingHomeFragment;
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
+import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.dispatch.RootComponent;
+import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @org.junit.Before
+    public void freshClickGuard() {
+        // The rows' click guard is process-wide; each test starts a new clock.
+        app.click.ClickGuard.lastClickTime = 0;
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** Opens the settings app the way its screens are opened: an explicit intent for HomeSettingActivity. */
+    static HomeSettingActivity openSettings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSettingActivity.class);
+        HomeSettingActivity activity = Robolectric.buildActivity(HomeSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static Fragment currentScreen(HomeSettingActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Clicks a row; the rows ignore a click within 500 ms of the last one, so the clock moves on first. */
+    static void click(android.app.Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void settingsScreenAndItsHomeGetTheAppsAdManagerInjected() {
+        HomeSettingActivity activity = openSettings();
+        Object adManager = ((RootComponent) ((App) activity.getApplication()).generatedComponent()).adManagerProvider.get();
+        assertSame(adManager, activity.admobUtils);
+        SettingHomeFragment home = (SettingHomeFragment) currentScreen(activity);
+        assertSame(adManager, home.getAdmobUtils());
+    }
+
+    @Test
+    public void homeRowsOpenTheSystemScreensTheyName() {
+        HomeSettingActivity activity = openSettings();
+        click(activity, R.id.setting_home_default_launcher);
+        assertEquals("android.settings.HOME_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        click(activity, R.id.setting_home_terms);
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+    }
+
+    /** Opens a screen from the settings home by its row; the interstitial the row shows first has no fill. */
+    static Fragment openFromHome(HomeSettingActivity activity, int row) throws Exception {
+        click(activity, row);
+        AdsTest.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        return currentScreen(activity);
+    }
+
+    @Test
+    public void notificationBadgesScreenShowsTheAccessAndOpensItsSetting() throws Exception {
+        HomeSettingActivity activity = openSettings();
+        NotificationBadgeSettingsFragment screen = (NotificationBadgeSettingsFragment) openFromHome(activity, R.id.setting_home_notification);
+        android.widget.ToggleButton toggle = screen.requireView().findViewById(R.id.notification_toggle);
+        assertFalse(toggle.isChecked());
+        android.provider.Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
+                activity.getPackageName() + "/app.NotificationListener");
+        screen.onResume();
+        assertTrue(toggle.isChecked());
+        click(activity, R.id.notification_toggle);
+        assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void desktopRowsWriteThePrefsTheLauncherReads() throws Exception {
+        HomeSettingActivity activity = openSettings();
+        DesktopSettingsFragment screen = (DesktopSettingsFragment) openFromHome(activity, R.id.setting_home_desktop);
+        LauncherPrefs prefs = ThemeUtils.getPrefs(activity);
+        assertFalse(screen.getBinding().autoRearrangeToggle.isChecked());
+        click(activity, R.id.desktop_auto_rearrange_row);
+        assertTrue(screen.getBinding().autoRearrangeToggle.isChecked());
+        // What CellLayout reads when an icon is dropped.
+        assertTrue(prefs.autoRearrangeApps.getBooleanValue(LauncherPrefs.propertyDelegates[61]));
+        click(activity, R.id.desktop_liquid_glass_row);
+        assertFalse(prefs.liquidGlass.getBooleanValue(LauncherPrefs.propertyDelegates[65]));
+        click(activity, R.id.desktop_seven_rows_row);
+        assertTrue(screen.getBinding().sevenRowsOption.isChecked());
+        assertEquals("7", prefs.sharedPreferences.getString("pref_numRows", null));
+        screen.getBinding().iconScaleSeekBar.setProgress(200);
+        assertEquals(1.1f, prefs.getIconScaleSB2(), 0.001f);
+    }
+
+    @Test
+    public void themeScreenAppliesAndSavesDarkModeAndNamesTheIconPack() throws Exception {
+        HomeSettingActivity activity = openSettings();
+        ThemeSettingsFragment screen = (ThemeSettingsFragment) openFromHome(activity, R.id.setting_home_theme);
+        android.widget.TextView iconPack = screen.requireView().findViewById(R.id.theme_icon_pack_name);
+        assertEquals(activity.getString(R.string.icon_pack_default), iconPack.getText().toString());
+        LauncherPrefs prefs = ThemeUtils.getPrefs(activity);
+        android.content.SharedPreferences themePrefs = new app.prefs.PreferencesHolder(activity).sharedPreferences;
+        click(activity, R.id.theme_dark_row);
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        assertEquals(2, themePrefs.getInt("com.android.launcher3.FORCE_DAY_NIGHT", 0));
+        assertEquals("1", prefs.sharedPreferences.getString("pref_theme", null));
+    }
+
+    /** The home's "Rate us" row opens the rating sheet; taps the given star and then the send button. */
+    static void rate(HomeSettingActivity activity, int star) {
+        click(activity, R.id.setting_home_rate);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(star).performClick();
+        dialog.findViewById(R.id.rate_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fiveStarsStoreTheDoneFlagAndOpenTheStore() {
+        HomeSettingActivity activity = openSettings();
+        rate(activity, R.id.rate_star_5);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+        assertTrue(new app.prefs.PreferencesHolder(activity).sharedPreferences.getBoolean("com.android.launcher3.RATE_USER_DONE", false));
+    }
+
+    @Test
+    public void threeStarsOrFewerOpenTheMailChooser() {
+        HomeSettingActivity activity = openSettings();
+        rate(activity, R.id.rate_star_3);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertFalse(new app.prefs.PreferencesHolder(activity).sharedPreferences.getBoolean("com.android.launcher3.RATE_USER_DONE", false));
+    }
+}
