@@ -8,6 +8,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.helpers.Preconditions
+import com.android.launcher3.settings.ui.language.LanguageActivity
 
 /**
  * A single callback that switches on kind. Each kind casts target and value to one fixed type and
@@ -83,6 +84,10 @@ class ActionHandler : (Any?) -> Any? {
 				}
 				val resourceName = view.resources.getResourceName(missingId)
 				throw NullPointerException("Missing required view with ID: $resourceName")
+			}
+			13 -> {
+				(this.target as LanguageActivity).nativeAd = value as NativeAd
+				return Unit
 			}
 			14 -> {
 				// Printing the collection itself would recurse forever, so a placeholder is

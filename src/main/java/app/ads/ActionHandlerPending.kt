@@ -173,10 +173,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as IntroAdFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
-			13 -> {
-				(this.target as LanguageActivity).setNativeAd(value as NativeAd)
-				return Unit
-			}
 			15 -> {
 				(this.target as NotificationBadgeSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit

@@ -21,13 +21,8 @@ import permission.RequestPermissionActivityComponent;
 import android.content.Context;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
-import com.android.launcher3.settings.ui.intro.IntroActivity;
 import com.android.launcher3.settings.ui.language.LanguageActivity;
-import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 import com.android.launcher3.settings.ui.splash.SplashView;
-import com.android.launcher3.settings.ui.theme.ThemeActivity;
-import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
-import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -54,29 +49,11 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 }
                 return;
             }
-            case 1: {
-                IntroActivity activity = (IntroActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (IntroActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
-                return;
-            }
             case 2: {
                 LanguageActivity activity = (LanguageActivity) host;
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (LanguageActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
-                return;
-            }
-            case 3: {
-                RequestPermissionActivity activity = (RequestPermissionActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (RequestPermissionActivityComponent) activity.generatedComponent();
                     activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;
@@ -90,39 +67,12 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 }
                 return;
             }
-            case 5: {
-                ThemeActivity activity = (ThemeActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (ThemeActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
-                return;
-            }
-            case 6: {
-                WallpaperActivity activity = (WallpaperActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (WallpaperActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
-                return;
-            }
             case 7: {
                 // AppCompat delegate setup with the state saved under "androidx:appcompat"
                 AppCompatActivity activity = host;
                 AppCompatDelegate delegate = activity.getDelegate();
                 delegate.installViewFactory();
                 delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
-                return;
-            }
-            default: {
-                WidgetSettingActivity activity = (WidgetSettingActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (WidgetSettingActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
                 return;
             }
         }

@@ -10,7 +10,12 @@ import com.android.launcher3.settings.ui.HomeSettingActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 // destination observer
-public final class NavigationLogger {
+public final class NavigationLogger implements NavController.OnDestinationChangedListener {
+    @Override
+    public void onDestinationChanged(NavController controller, NavDestination destination, android.os.Bundle arguments) {
+        logDestinationChange(controller, destination);
+    }
+
     public static void logDestinationChange(NavController controller, NavDestination destination) {
         // static field read; the value is not used
         int zero = HomeSettingActivity.ZERO;

@@ -22,24 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
-import com.android.launcher3.settings.ui.intro.IntroActivity;
 import com.android.launcher3.settings.ui.language.LanguageActivity;
-import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 import com.android.launcher3.settings.ui.splash.SplashView;
-import com.android.launcher3.settings.ui.theme.ThemeActivity;
-import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
-import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import ui.binding.EmptyRootBinding;
 import ui.binding.OptionsDialogBinding;
 import ui.binding.PagerScreenBinding;
-import ui.binding.PermissionScreenState;
 import ui.binding.ProgressCardBinding;
 import ui.binding.PromoBannerBinding;
 import ui.binding.RecyclerScreenBinding;
-import ui.binding.WallpaperBinding;
-import ui.binding.WidgetSettingBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,17 +64,6 @@ public final class ViewBindingFactory implements Function0 {
                 }
                 return new EmptyRootBinding(root);
             }
-            case 1: {
-                LayoutInflater inflater = ((IntroActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558434, null, false);
-                ViewPager2 pager = (ViewPager2) Preconditions.findChildViewById(2131362636, rootView);
-                if (pager == null) {
-                    String missingId = rootView.getResources().getResourceName(2131362636);
-                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-                }
-                return new PagerScreenBinding((ConstraintLayout) rootView, pager);
-            }
             case 2: {
                 LayoutInflater inflater = ((LanguageActivity) host).getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
@@ -108,85 +89,6 @@ public final class ViewBindingFactory implements Function0 {
                                         if (bannerView != null) {
                                             PromoBannerBinding.bind(bannerView);
                                             return new RecyclerScreenBinding((ConstraintLayout) rootView, firstButton, secondButton, card, recyclerView);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                String missingId = rootView.getResources().getResourceName(id);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
-            case 3: {
-                LayoutInflater inflater = ((RequestPermissionActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558545, null, false);
-                int id = 2131361954;
-                if ((FrameLayout) Preconditions.findChildViewById(id, rootView) != null) {
-                    id = 2131361991;
-                    AppCompatTextView textView = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
-                    if (textView != null) {
-                        id = 2131362156;
-                        if (Preconditions.findChildViewById(id, rootView) != null) {
-                            id = 2131362334;
-                            if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                id = 2131362338;
-                                if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                    id = 2131362347;
-                                    if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                        id = 2131362350;
-                                        if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                            id = 2131362359;
-                                            if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                                id = 2131362476;
-                                                RelativeLayout firstRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                if (firstRow != null) {
-                                                    id = 2131362477;
-                                                    RelativeLayout secondRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                    if (secondRow != null) {
-                                                        id = 2131362478;
-                                                        RelativeLayout thirdRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                        if (thirdRow != null) {
-                                                            id = 2131362479;
-                                                            RelativeLayout fourthRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                            if (fourthRow != null) {
-                                                                id = 2131362480;
-                                                                RelativeLayout fifthRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                                if (fifthRow != null) {
-                                                                    id = 2131362847;
-                                                                    ToggleButton firstToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                    if (firstToggle != null) {
-                                                                        id = 2131362848;
-                                                                        ToggleButton secondToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                        if (secondToggle != null) {
-                                                                            id = 2131362854;
-                                                                            ToggleButton thirdToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                            if (thirdToggle != null) {
-                                                                                id = 2131362856;
-                                                                                ToggleButton fourthToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                                if (fourthToggle != null) {
-                                                                                    id = 2131362857;
-                                                                                    ToggleButton fifthToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                                    if (fifthToggle != null) {
-                                                                                        id = 2131362925;
-                                                                                        if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
-                                                                                            id = 2131362926;
-                                                                                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
-                                                                                                return new PermissionScreenState((ConstraintLayout) rootView, textView, firstRow, secondRow, thirdRow, fourthRow, fifthRow, firstToggle, secondToggle, thirdToggle, fourthToggle, fifthToggle);
-                                                                                            }
-                                                                                        }
-                                                                                    }
-                                                                                }
-                                                                            }
-                                                                        }
-                                                                    }
-                                                                }
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
                                         }
                                     }
                                 }
@@ -225,100 +127,8 @@ public final class ViewBindingFactory implements Function0 {
                 String missingId = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
-            case 5: {
-                LayoutInflater inflater = ((ThemeActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558446, null, false);
-                int id = 2131361992;
-                LinearLayoutCompat firstGroup = (LinearLayoutCompat) Preconditions.findChildViewById(id, rootView);
-                if (firstGroup != null) {
-                    id = 2131361994;
-                    AppCompatButton firstButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
-                    if (firstButton != null) {
-                        id = 2131361998;
-                        LinearLayoutCompat secondGroup = (LinearLayoutCompat) Preconditions.findChildViewById(id, rootView);
-                        if (secondGroup != null) {
-                            id = 2131362000;
-                            AppCompatButton secondButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
-                            if (secondButton != null) {
-                                id = 2131362053;
-                                AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) Preconditions.findChildViewById(id, rootView);
-                                if (firstCheckBox != null) {
-                                    id = 2131362054;
-                                    AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) Preconditions.findChildViewById(id, rootView);
-                                    if (secondCheckBox != null) {
-                                        id = 2131362091;
-                                        if ((NestedScrollView) Preconditions.findChildViewById(id, rootView) != null) {
-                                            id = 2131362322;
-                                            AppCompatImageView firstImage = (AppCompatImageView) Preconditions.findChildViewById(id, rootView);
-                                            if (firstImage != null) {
-                                                id = 2131362323;
-                                                AppCompatImageView secondImage = (AppCompatImageView) Preconditions.findChildViewById(id, rootView);
-                                                if (secondImage != null) {
-                                                    id = 2131362578;
-                                                    CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
-                                                    if (card != null) {
-                                                        id = 2131362910;
-                                                        if ((LinearLayout) Preconditions.findChildViewById(id, rootView) != null) {
-                                                            id = 2131362923;
-                                                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
-                                                                id = 2131362939;
-                                                                View bannerView = Preconditions.findChildViewById(id, rootView);
-                                                                if (bannerView != null) {
-                                                                    PromoBannerBinding.bind(bannerView);
-                                                                    return new OptionsDialogBinding((ConstraintLayout) rootView, firstGroup, firstButton, secondGroup, secondButton, firstCheckBox, secondCheckBox, firstImage, secondImage, card);
-                                                                }
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                String missingId = rootView.getResources().getResourceName(id);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
-            case 6: {
-                LayoutInflater inflater = ((WallpaperActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558541, null, false);
-                return WallpaperBinding.bind(rootView);
-            }
-            default: {
-                LayoutInflater inflater = ((WidgetSettingActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558448, null, false);
-                int id = 2131361987;
-                AppCompatTextView firstText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
-                if (firstText != null) {
-                    id = 2131361994;
-                    AppCompatTextView secondText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
-                    if (secondText != null) {
-                        id = 2131362578;
-                        CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
-                        if (card != null) {
-                            id = 2131362983;
-                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
-                                id = 2131362984;
-                                if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
-                                    id = 2131363100;
-                                    RecyclerView recyclerView = (RecyclerView) Preconditions.findChildViewById(id, rootView);
-                                    if (recyclerView != null) {
-                                        return new WidgetSettingBinding((ConstraintLayout) rootView, firstText, secondText, card, recyclerView);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                String missingId = rootView.getResources().getResourceName(id);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
         }
+        // Kinds whose activities are not in the build yet are in ViewBindingFactoryPending.
+        throw new IllegalStateException("kind " + kind);
     }
 }

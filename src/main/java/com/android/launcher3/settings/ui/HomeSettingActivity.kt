@@ -24,7 +24,7 @@ class HomeSettingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     @Volatile
     private var cachedComponentManager: ActivityComponentManager? = null
     private val componentLock = Any()
-    var injected = false
+    @JvmField var injected = false
     init {
         // Registered in init so injection runs when the context becomes available, before
         // onCreate.
@@ -44,7 +44,7 @@ class HomeSettingActivity : BaseActivity(), GeneratedComponentManager<Any> {
     /**
      * Not synchronized; the binding is only read from onCreate on the main thread.
      */
-    private val bindingLazy: Lazy<EmptyRootBinding> = lazy(LazyThreadSafetyMode.NONE, ViewBindingFactory(this, 0))
+    private val bindingLazy: Lazy<EmptyRootBinding> = lazy(LazyThreadSafetyMode.NONE, ViewBindingFactory(this, 0)) as Lazy<EmptyRootBinding>
     private var viewModelHolder: SavedStateHandleHolder? = null
     private val navListener = NavigationLogger()
 
@@ -62,7 +62,7 @@ class HomeSettingActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     override fun onCreate(bundle: Bundle?) {
         performCreate(bundle)
-        setContentView(bindingLazy.value.root)
+        setContentView(bindingLazy.value.rootView)
         val prefs = ThemeUtils.getPrefs(requireContext())
 
         // On phones a set hide-navigation-bar flag is cleared. Only tablets in dark mode set it,
@@ -98,5 +98,9 @@ class HomeSettingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         super.onResume()
         val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         navController.addOnDestinationChangedListener(navListener)
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

@@ -3,6 +3,7 @@ package com.android.launcher3.settings.ui.splash
 import app.ads.AdAction
 import app.ads.AdManager
 import app.ads.AdsInitializer
+import app.ads.StateSetter
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -33,6 +34,7 @@ import androidx.preference.PreferenceManager
 import systembars.Api29WindowHelper
 import javax.inject.Inject
 import app.settings.wiring.ActivityInjector
+import app.settings.wiring.ViewBindingFactory
 
 /**
  * Splash screen that animates the logo, prepares ads and then opens the next screen.
@@ -42,7 +44,7 @@ class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
         // inject calls super.onCreate, so it must run before setContentView and anything else that
         // needs the created activity.
         inject(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
 
         /* ---------- Status bar ---------- */
         val statusBarColor = ContextCompat.getColor(this, R.color.splash_status_bar)
@@ -153,7 +155,7 @@ class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
             // otherwise it loads at once.
             AdsInitializer.runWhenInitialized(
                 this,
-                AdAction(1, getString(R.string.intro_ads_id), "Intro", admobUtils::loadInterstitial)
+                AdAction(1, getString(R.string.intro_ads_id), "Intro", StateSetter(admobUtils, 1))
             )
         } else {
             admobUtils.loadInterstitial(this)
@@ -294,8 +296,8 @@ class SplashView : AppCompatActivity(), GeneratedComponentManager<Any> {
      * The binding is inflated on first access. NONE skips locking, so access must stay on one
      * thread.
      */
-    val binding by lazy(LazyThreadSafetyMode.NONE) { ProgressCardBinding.inflate(layoutInflater) }
-    var injected = false
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 4).invoke() as ProgressCardBinding }
+    @JvmField var injected = false
 
     init {
         // Injection runs once, as soon as a context is available.

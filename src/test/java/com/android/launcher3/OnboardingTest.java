@@ -1,0 +1,119 @@
+package com.android.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.settings.ui.HomeSettingActivity;
+import com.android.launcher3.settings.ui.language.LanguageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.click.ClickGuard;
+import app.dispatch.LauncherApp;
+import app.util.AppInstanceHolder;
+import app.locale.LocaleUtils;
+import ui.binding.RecyclerScreenBinding;
+
+/** The settings app's onboarding screens, each started the way the program starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    /** Starts the activity that the manifest gives for the settings app's entry (MAIN + LAUNCHER). */
+    static Activity startEntry() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, main).setup().get();
+        // The splash waits 1 to 4 s for the app-open ad (the stand-in SDK answers "no fill").
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return activity;
+    }
+
+    /** The prefs store and the app model are process-wide singletons; each test is a new process here. */
+    @Before
+    public void freshProcess() {
+        AppInstanceHolder.launcherPrefs = null;
+        LauncherApp.instance = null;
+    }
+
+    /** Buttons ignore a click within 500 ms of the one before (ClickGuard), so the clock moves on first. */
+    static void click(View button) {
+        ClickGuard.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void splashOpensLanguageOnFirstRunAndSettingsHomeAfterIntro() throws Exception {
+        Activity splash = startEntry();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        // Once the intro is marked done, the splash goes to the settings home.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("com.android.launcher3.SHOW_INTRO_COMPLETED", false).commit();
+        splash = startEntry();
+        next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeSettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void pickedLanguageIsStoredAndScreensUseIt() throws Exception {
+        Activity splash = startEntry();
+        Intent toLanguage = shadowOf(splash).getNextStartedActivity();
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, toLanguage).setup().get();
+        RecyclerScreenBinding binding = language.getBinding();
+        RecyclerView list = binding.recyclerView;
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(language.languages.get(0).selected);
+
+        click(binding.secondButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        // French is not offered, so the system's French gave way to English, and English is what is stored.
+        assertEquals("en-", PreferenceManager.getDefaultSharedPreferences(language).getString("locale", null));
+        assertEquals("en", LocaleUtils.getLocale(language).getLanguage());
+        // The screens wrap their context with it, against the system's French.
+        Activity again = Robolectric.buildActivity(LanguageActivity.class, toLanguage).setup().get();
+        assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Intent next = shadowOf(language).getNextStartedActivity();
+        assertEquals(new ComponentName(language, LanguageActivity.NEXT_ONBOARDING_SCREEN), next.getComponent());
+        assertTrue(language.isFinishing());
+
+        // Opened from the settings, Done goes back to the settings home, started afresh.
+        Intent fromSettings = new Intent(language, LanguageActivity.class).putExtra("change_language_from_setting", true);
+        LanguageActivity again2 = Robolectric.buildActivity(LanguageActivity.class, fromSettings).setup().get();
+        click(again2.getBinding().secondButton);
+        next = shadowOf(again2).getNextStartedActivity();
+        assertEquals(HomeSettingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}
