@@ -25,30 +25,30 @@ public final class ToggleClickListener implements View.OnClickListener {
         PermissionScreenState state = this.permissionState;
         switch (buttonIndex) {
             case 0:
-                int i = RequestPermissionActivity.requestCode;
-                ToggleButton firstToggle = state.firstToggle;
+                int i = RequestPermissionActivity.REQUEST_CODE;
+                ToggleButton firstToggle = state.storageToggle;
                 // Inverts the current state; setChecked also runs the toggle's checked-change
                 // listener when the state changes.
                 firstToggle.setChecked(!firstToggle.isChecked());
                 break;
             case 1:
-                int j = RequestPermissionActivity.requestCode;
-                ToggleButton secondToggle = state.secondToggle;
+                int j = RequestPermissionActivity.REQUEST_CODE;
+                ToggleButton secondToggle = state.fourthPermissionToggle;
                 secondToggle.setChecked(!secondToggle.isChecked());
                 break;
             case 2:
-                int k = RequestPermissionActivity.requestCode;
-                ToggleButton thirdToggle = state.thirdToggle;
+                int k = RequestPermissionActivity.REQUEST_CODE;
+                ToggleButton thirdToggle = state.firstPermissionToggle;
                 thirdToggle.setChecked(!thirdToggle.isChecked());
                 break;
             case 3:
-                int l = RequestPermissionActivity.requestCode;
-                ToggleButton fourthToggle = state.fourthToggle;
+                int l = RequestPermissionActivity.REQUEST_CODE;
+                ToggleButton fourthToggle = state.secondPermissionToggle;
                 fourthToggle.setChecked(!fourthToggle.isChecked());
                 break;
             default:
-                int m = RequestPermissionActivity.requestCode;
-                ToggleButton fifthToggle = state.fifthToggle;
+                int m = RequestPermissionActivity.REQUEST_CODE;
+                ToggleButton fifthToggle = state.thirdPermissionToggle;
                 fifthToggle.setChecked(!fifthToggle.isChecked());
                 break;
         }

@@ -9,6 +9,11 @@ import kotlin.Unit;
 import androidx.cardview.widget.CardView;
 
 import java.util.WeakHashMap;
+import java.util.ArrayList;
+import java.util.Iterator;
+import androidx.core.app.ActivityCompat;
+import app.dispatch.ThemeUtils;
+import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 
 /**
  * Runs one of many unrelated actions. kind picks the branch, and payload is cast to the type that
@@ -41,6 +46,49 @@ public final class ActionRunner implements Function0 {
                 // holds for the other unused static reads in this method.
                 WeakHashMap weakHashMap = ViewAnimations.animatorSets;
                 cardView.setVisibility(8);
+                return unit;
+            case 12:
+                int i = RequestPermissionActivity.REQUEST_CODE;
+                RequestPermissionActivity requestPermissionActivity = (RequestPermissionActivity) obj;
+                requestPermissionActivity.getClass();
+                ArrayList arrayList = new ArrayList();
+                // Storage is left out when skipStoragePermission is set, even if its box is
+                // checked.
+                if (requestPermissionActivity.getBinding().storageToggle.isChecked() && !ThemeUtils.storageRestricted) {
+                    arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                }
+                if (requestPermissionActivity.getBinding().fourthPermissionToggle.isChecked()) {
+                    arrayList.add("android.permission.READ_CALENDAR");
+                }
+                if (requestPermissionActivity.getBinding().firstPermissionToggle.isChecked()) {
+                    // One checkbox asks for both coarse and fine location.
+                    arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
+                    arrayList.add("android.permission.ACCESS_FINE_LOCATION");
+                }
+                if (requestPermissionActivity.getBinding().secondPermissionToggle.isChecked()) {
+                    arrayList.add("android.permission.READ_CONTACTS");
+                }
+                if (requestPermissionActivity.getBinding().thirdPermissionToggle.isChecked()) {
+                    arrayList.add("android.permission.CALL_PHONE");
+                }
+                // Only ask for the permissions that are not granted yet
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    String str = (String) it.next();
+                    // 0 is PERMISSION_GRANTED, so any other result means the permission is still
+                    // needed.
+                    if (ActivityCompat.checkSelfPermission(requestPermissionActivity.requireContext(), str) != 0) {
+                        arrayList2.add(str);
+                    }
+                }
+                // An empty list means nothing was checked or everything is already granted; the
+                // system dialog is skipped. Results come back under request code 100.
+                if (!arrayList2.isEmpty()) {
+                    ActivityCompat.requestPermissions(requestPermissionActivity, (String[]) arrayList2.toArray(new String[0]), 100);
+                } else {
+                    requestPermissionActivity.openWallpaperActivity();
+                }
                 return unit;
             case 19:
                 // Returns the payload itself.

@@ -127,49 +127,6 @@ public final class ActionRunnerPending implements Function0 {
                     introActivity.nextPage();
                 }
                 return unit;
-            case 12:
-                int i = RequestPermissionActivity.REQUEST_CODE;
-                RequestPermissionActivity requestPermissionActivity = (RequestPermissionActivity) obj;
-                requestPermissionActivity.getClass();
-                ArrayList arrayList = new ArrayList();
-                // Storage is left out when skipStoragePermission is set, even if its box is
-                // checked.
-                if (requestPermissionActivity.getBinding().storageCheckBox.isChecked() && !ThemeUtils.storageRestricted) {
-                    arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
-                }
-                if (requestPermissionActivity.getBinding().calendarCheckBox.isChecked()) {
-                    arrayList.add("android.permission.READ_CALENDAR");
-                }
-                if (requestPermissionActivity.getBinding().locationCheckBox.isChecked()) {
-                    // One checkbox asks for both coarse and fine location.
-                    arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
-                    arrayList.add("android.permission.ACCESS_FINE_LOCATION");
-                }
-                if (requestPermissionActivity.getBinding().contactsCheckBox.isChecked()) {
-                    arrayList.add("android.permission.READ_CONTACTS");
-                }
-                if (requestPermissionActivity.getBinding().phoneCheckBox.isChecked()) {
-                    arrayList.add("android.permission.CALL_PHONE");
-                }
-                // Only ask for the permissions that are not granted yet
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it = arrayList.iterator();
-                while (it.hasNext()) {
-                    String str = (String) it.next();
-                    // 0 is PERMISSION_GRANTED, so any other result means the permission is still
-                    // needed.
-                    if (ActivityCompat.checkSelfPermission(requestPermissionActivity.requireContext(), str) != 0) {
-                        arrayList2.add(str);
-                    }
-                }
-                // An empty list means nothing was checked or everything is already granted; the
-                // system dialog is skipped. Results come back under request code 100.
-                if (!arrayList2.isEmpty()) {
-                    ActivityCompat.requestPermissions(requestPermissionActivity, (String[]) arrayList2.toArray(new String[0]), 100);
-                } else {
-                    requestPermissionActivity.onAllPermissionsGranted();
-                }
-                return unit;
             case 13:
                 KProperty[] prefKeyArr4 = ThemeSettingsFragment.bindingProperties;
                 Context requireContext2 = ((ThemeSettingsFragment) obj).requireContext();

@@ -1,7 +1,7 @@
 package app.wallpaper
 
 import app.activity.BaseActivity
-import app.model.WallpaperSlot
+import app.wallpaper.model.WallpaperOption
 import app.prefs.LauncherPrefs
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity
 import java.io.File
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun BaseActivity.ApplyDefaultWallpaper(
     activity: WallpaperActivity,
-    wallpaper: WallpaperSlot
+    wallpaper: WallpaperOption
 ) = try {
     withContext(Dispatchers.Main) { DefaultWallpaperLoader(activity) }
     val m = resources.displayMetrics
@@ -43,5 +43,5 @@ internal suspend fun BaseActivity.ApplyDefaultWallpaper(
     withContext(Dispatchers.Main) { ShowMessageCoroutine(this@ApplyDefaultWallpaper, activity) }
 } catch (e: Exception) {
     e.printStackTrace()
-    withContext(Dispatchers.Main) { app.wallpaper.ShowDefaultWallpaperError() }
+    withContext(Dispatchers.Main) { ShowDefaultWallpaperError() }
 }

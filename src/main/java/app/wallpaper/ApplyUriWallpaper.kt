@@ -35,5 +35,5 @@ internal suspend fun BaseActivity.ApplyUriWallpaper(activity: WallpaperActivity,
     withContext(Dispatchers.Main) { ResetLoadingState(activity) }
 } catch (e: Exception) {
     e.printStackTrace()
-    withContext(Dispatchers.Main) { app.wallpaper.ShowUriWallpaperError() }
+    withContext(Dispatchers.Main) { ShowUriWallpaperError() }
 }

@@ -3,7 +3,7 @@ package app.wallpaper
 import android.view.View
 import android.widget.LinearLayout
 import app.activity.BaseActivity
-import asynctask.showMessage
+import asynctask.MessageHelper
 import com.android.launcher3.R
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity
 import kotlinx.coroutines.delay
@@ -17,6 +17,6 @@ internal suspend fun BaseActivity.ResetLoadingState(activity: WallpaperActivity)
     activity.binding().loadingView.visibility = View.GONE
     (activity.binding().applyLayout.root as LinearLayout).isEnabled = true
     val message = activity.getString(R.string.wallpaper_set_successfully)
-    showMessage(this@ResetLoadingState, message)
+    MessageHelper.showMessage(this@ResetLoadingState, message)
     activity.setInteractive(true)
 }

@@ -14,9 +14,9 @@ suspend fun ShowMessageCoroutine(
     // Waits one second before showing the load error, then hides progress and re-enables the
     // controls.
     delay(1000)
-    val message = wallpaperActivity.getString(R.string.wallpaper_load_error)
+    val message = wallpaperActivity.getString(R.string.wallpaper_set_successfully)
     MessageHelper.showMessage(bActivity, message)
-    wallpaperActivity.binding().progressView.visibility = View.GONE
-    wallpaperActivity.binding().actionLayout.root.isEnabled = true
-    wallpaperActivity.setControlsEnabled(true)
+    wallpaperActivity.binding().loadingView.visibility = View.GONE
+    wallpaperActivity.binding().applyLayout.root.isEnabled = true
+    wallpaperActivity.setInteractive(true)
 }

@@ -83,8 +83,8 @@ public final class WallpaperActivityAction implements Function0 {
                                 kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                                 kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new ApplyDefaultWallpaper(defaultWallpaperContext,
-                                        activity, option, null
+                                (scope, continuation) -> ApplyDefaultWallpaperKt.ApplyDefaultWallpaper(defaultWallpaperContext,
+                                        activity, option, continuation
                                 ));
 
                         return Unit.INSTANCE;
@@ -102,9 +102,9 @@ public final class WallpaperActivityAction implements Function0 {
                             kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                             kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                             kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new ApplyUriWallpaper(wallpaperContext,
+                            (scope, continuation) -> ApplyUriWallpaperKt.ApplyUriWallpaper(wallpaperContext,
                                     activity, uri,
-                                    null
+                                    continuation
                             ));
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,7 @@
 package app.settings.wiring;
 
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
+import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 import app.ads.AdManager;
 
 import app.dispatch.WeatherDetailInjector;
@@ -58,11 +60,29 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 }
                 return;
             }
+            case 3: {
+                RequestPermissionActivity activity = (RequestPermissionActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (RequestPermissionActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
             case 4: {
                 SplashView activity = (SplashView) host;
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (SplashViewComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            case 6: {
+                WallpaperActivity activity = (WallpaperActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (WallpaperActivityComponent) activity.generatedComponent();
                     activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;

@@ -55,29 +55,11 @@ public final class ActivityInjectorPending implements androidx.activity.contexta
                 }
                 return;
             }
-            case 3: {
-                RequestPermissionActivity activity = (RequestPermissionActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (RequestPermissionActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
-                return;
-            }
             case 5: {
                 ThemeActivity activity = (ThemeActivity) host;
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (ThemeActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
-                return;
-            }
-            case 6: {
-                WallpaperActivity activity = (WallpaperActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (WallpaperActivityComponent) activity.generatedComponent();
                     activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;

@@ -72,85 +72,6 @@ public final class ViewBindingFactoryPending implements Function0 {
                 }
                 return new PagerScreenBinding((ConstraintLayout) rootView, pager);
             }
-            case 3: {
-                LayoutInflater inflater = ((RequestPermissionActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558545, null, false);
-                int id = 2131361954;
-                if ((FrameLayout) Preconditions.findChildViewById(id, rootView) != null) {
-                    id = 2131361991;
-                    AppCompatTextView textView = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
-                    if (textView != null) {
-                        id = 2131362156;
-                        if (Preconditions.findChildViewById(id, rootView) != null) {
-                            id = 2131362334;
-                            if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                id = 2131362338;
-                                if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                    id = 2131362347;
-                                    if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                        id = 2131362350;
-                                        if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                            id = 2131362359;
-                                            if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
-                                                id = 2131362476;
-                                                RelativeLayout firstRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                if (firstRow != null) {
-                                                    id = 2131362477;
-                                                    RelativeLayout secondRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                    if (secondRow != null) {
-                                                        id = 2131362478;
-                                                        RelativeLayout thirdRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                        if (thirdRow != null) {
-                                                            id = 2131362479;
-                                                            RelativeLayout fourthRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                            if (fourthRow != null) {
-                                                                id = 2131362480;
-                                                                RelativeLayout fifthRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
-                                                                if (fifthRow != null) {
-                                                                    id = 2131362847;
-                                                                    ToggleButton firstToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                    if (firstToggle != null) {
-                                                                        id = 2131362848;
-                                                                        ToggleButton secondToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                        if (secondToggle != null) {
-                                                                            id = 2131362854;
-                                                                            ToggleButton thirdToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                            if (thirdToggle != null) {
-                                                                                id = 2131362856;
-                                                                                ToggleButton fourthToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                                if (fourthToggle != null) {
-                                                                                    id = 2131362857;
-                                                                                    ToggleButton fifthToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
-                                                                                    if (fifthToggle != null) {
-                                                                                        id = 2131362925;
-                                                                                        if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
-                                                                                            id = 2131362926;
-                                                                                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
-                                                                                                return new PermissionScreenState((ConstraintLayout) rootView, textView, firstRow, secondRow, thirdRow, fourthRow, fifthRow, firstToggle, secondToggle, thirdToggle, fourthToggle, fifthToggle);
-                                                                                            }
-                                                                                        }
-                                                                                    }
-                                                                                }
-                                                                            }
-                                                                        }
-                                                                    }
-                                                                }
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                String missingId = rootView.getResources().getResourceName(id);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
             case 5: {
                 LayoutInflater inflater = ((ThemeActivity) host).getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
@@ -208,12 +129,6 @@ public final class ViewBindingFactoryPending implements Function0 {
                 }
                 String missingId = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
-            case 6: {
-                LayoutInflater inflater = ((WallpaperActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558541, null, false);
-                return WallpaperBinding.bind(rootView);
             }
             default: {
                 LayoutInflater inflater = ((WidgetSettingActivity) host).getLayoutInflater();

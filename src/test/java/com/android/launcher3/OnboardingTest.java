@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -17,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +33,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.click.ClickGuard;
 import app.dispatch.LauncherApp;
+import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
 import app.util.AppInstanceHolder;
 import app.locale.LocaleUtils;
+import ui.binding.PermissionScreenState;
 import ui.binding.RecyclerScreenBinding;
 
 /** The settings app's onboarding screens, each started the way the program starts it. */
@@ -115,5 +132,75 @@ public class OnboardingTest {
         next = shadowOf(again2).getNextStartedActivity();
         assertEquals(HomeSettingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void permissionRowsAskTheirPermissionsAndContinueOpensWallpapers() {
+        RequestPermissionActivity screen = Robolectric.buildActivity(RequestPermissionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RequestPermissionActivity.class)).setup().get();
+        PermissionScreenState binding = screen.getBinding();
+        binding.fourthPermissionRow.performClick();
+        binding.secondPermissionRow.performClick();
+        assertTrue(binding.fourthPermissionToggle.isChecked());
+        click(binding.continueButton);
+
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(RequestPermissionActivity.REQUEST_CODE, request.requestCode);
+        assertEquals(Arrays.asList(Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS),
+                Arrays.asList(request.requestedPermissions));
+
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WallpaperActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("start_from_intro", false));
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Robolectric 4.18.1's own WallpaperManager shadow names android.app.wallpaper.WallpaperDescription
+     * (API 36), which SDK 35 lacks, so every WallpaperManager call fails there: this shadow only keeps the
+     * bitmap that is set.
+     */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperManagerRecorder {
+        static Bitmap bitmap;
+
+        @Implementation
+        protected void setBitmap(Bitmap wallpaper) {
+            bitmap = wallpaper;
+        }
+
+        @Implementation
+        protected void setWallpaperOffsetSteps(float xStep, float yStep) {
+        }
+    }
+
+    @Test
+    @Config(shadows = WallpaperManagerRecorder.class)
+    public void chosenWallpaperIsAppliedAndStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WallpaperActivity screen = Robolectric.buildActivity(WallpaperActivity.class,
+                new Intent(app, WallpaperActivity.class)).setup().get();
+        RecyclerView list = screen.getBinding().recyclerView;
+        list.measure(2000, 400);
+        list.layout(0, 0, 2000, 400);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        click(screen.getBinding().applyButton);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // Applying runs on an IO thread, then reports on the main thread after a second.
+        String done = app.getString(R.string.wallpaper_set_successfully);
+        for (int i = 0; i < 300 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.getBinding().loadingView.getVisibility());
+        LauncherPrefs prefs = ThemeUtils.getPrefs(app);
+        assertEquals(3, prefs.getWallpaperId2());
+        assertEquals("", prefs.sharedPreferences.getString("pref_wallpaperUri", null));
+        assertNotNull(WallpaperManagerRecorder.bitmap);
     }
 }

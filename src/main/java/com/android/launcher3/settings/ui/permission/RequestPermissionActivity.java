@@ -22,7 +22,6 @@ import android.view.View;
 
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 
-import app.math.CompatUtils;
 
 import ui.binding.PermissionScreenState;
 
@@ -40,6 +39,9 @@ public final class RequestPermissionActivity extends BaseActivity implements Gen
      * volatile lets the double-checked locking in componentManager publish a fully built instance
      * to other threads.
      */
+    /** The request code of the permission request that Continue makes. */
+    public static final int REQUEST_CODE = 100;
+
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 
     public final Object componentManagerLock = new Object();
@@ -59,7 +61,7 @@ public final class RequestPermissionActivity extends BaseActivity implements Gen
         addOnContextAvailableListener(new ActivityInjector(this, 3));
 
 
-        bindingLazy = CompatUtils.createStrategy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 3));
+        bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 3));
 
     }
 
