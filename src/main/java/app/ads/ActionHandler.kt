@@ -12,6 +12,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.helpers.Preconditions
 import com.android.launcher3.settings.ui.home.SettingHomeFragment
+import com.android.launcher3.settings.ui.language.LanguageActivity
 
 /**
  * A single callback that switches on kind. Each kind casts target and value to one fixed type and
@@ -102,6 +103,10 @@ class ActionHandler : (Any?) -> Any? {
 			}
 			17 -> {
 				(this.target as ThemeSettingsFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			13 -> {
+				(this.target as LanguageActivity).nativeAd = value as NativeAd
 				return Unit
 			}
 			14 -> {

@@ -165,8 +165,8 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as IntroAdFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
-			13 -> {
-				(this.target as LanguageActivity).setNativeAd(value as NativeAd)
+				return Unit
+			}
 				return Unit
 			}
 			16 -> {

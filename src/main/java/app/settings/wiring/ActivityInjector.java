@@ -1,5 +1,7 @@
 package app.settings.wiring;
 
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
+import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 import app.ads.AdManager;
 
 import app.dispatch.WeatherDetailInjector;

@@ -115,3 +115,61 @@ public final class ActivityInjectorPending implements androidx.activity.contexta
         }
     }
 }
+package app.settings.wiring;
+
+
+
+
+
+
+
+
+
+
+
+
+
+// Own ActivityInjector cases moved out unchanged, with their kind numbers, until their activities compile.
+// Runs once a context is available: Hilt field injection per activity, or AppCompat delegate setup for kind 7
+public final class ActivityInjectorPending implements androidx.activity.contextaware.OnContextAvailableListener {
+    public  final int kind;
+    public  final AppCompatActivity host;
+
+    public ActivityInjectorPending(AppCompatActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        switch (kind) {
+            case 1: {
+                IntroActivity activity = (IntroActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (IntroActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            case 5: {
+                ThemeActivity activity = (ThemeActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (ThemeActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            default: {
+                WidgetSettingActivity activity = (WidgetSettingActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (WidgetSettingActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+        }
+    }
+}

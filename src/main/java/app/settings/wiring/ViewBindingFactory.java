@@ -1,5 +1,9 @@
 package app.settings.wiring;
 
+import ui.binding.WallpaperBinding;
+import ui.binding.PermissionScreenState;
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
+import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 import app.helpers.Preconditions;
 
 import android.view.LayoutInflater;
@@ -62,5 +66,7 @@ public final class ViewBindingFactory implements Function0 {
         }
         // The other kinds' activities wait in ViewBindingFactoryPending.
         return null;
+        // Kinds whose activities are not in the build yet are in ViewBindingFactoryPending.
+        throw new IllegalStateException("kind " + kind);
     }
 }
