@@ -11,4 +11,4 @@ import kotlinx.coroutines.coroutineScope
  * Inserts all apps in parallel on IO; one failure cancels the rest and rethrows.
  */
 suspend fun SuggestionSource.appInfoBatchCoroutine(appInfos: List<AppInfo>) =
-        coroutineScope { appInfos.map { async(Dispatchers.IO) { insertAppLibrary(it) } }.awaitAll() }
+        coroutineScope { appInfos.map { async(Dispatchers.IO) { insertAppLibrary(it, this@appInfoBatchCoroutine) } }.awaitAll() }

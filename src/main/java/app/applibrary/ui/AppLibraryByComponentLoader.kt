@@ -5,5 +5,5 @@ import app.suggestion.SuggestionSource
 
 internal suspend fun appLibraryByComponentLoader(cacheHolder: SuggestionSource, packageName: String, className: String): LibraryApp? {
     // The key must match the "package/class" form insertAppLibrary stores.
-    return cacheHolder.database.appLibraryDatabase.appLibraryDao().getAppLibraryByPackage("$packageName/$className")
+    return cacheHolder.database.appDao().getAppLibraryByPackage("$packageName/$className")
 }

@@ -10,7 +10,7 @@ import app.suggestion.SuggestionSource
 internal suspend fun appLibraryByPackageLoader(packageName: String, cacheHolder: SuggestionSource): LibraryApp? =
     try {
         Log.d("AppLibraryUpdate","getAppLibraryByPackageName: $packageName")
-        cacheHolder.database.appLibraryDatabase.appLibraryDao().getAppLibraryByPackage(packageName)
+        cacheHolder.database.appDao().getAppLibraryByPackage(packageName)
     } catch (e: Exception) {
         e.printStackTrace()
         null

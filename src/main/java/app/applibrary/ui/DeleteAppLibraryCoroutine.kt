@@ -9,7 +9,7 @@ import app.suggestion.SuggestionSource
 suspend fun SuggestionSource.deleteAppLibraryCoroutine(packageName: String) {
     try {
         Log.d("AppLibraryUpdate", "deleteAppLibrary $packageName")
-        installer.database.libraryDao().deleteByPackageName(packageName)
+        database.appDao().deleteByPackageName(packageName)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -5,4 +5,4 @@ import app.suggestion.SuggestionSource
 /**
  * Returns categories, not apps; identical to getAllCategoriesCoroutine.
  */
-suspend fun SuggestionSource.getAllAppLibrariesCoroutine() = installer.getAllCategories()
+suspend fun SuggestionSource.getAllAppLibrariesCoroutine() = database.appDao().getAllCategories()

@@ -5,4 +5,4 @@ import app.suggestion.SuggestionSource
 /**
  * Same call as getAllAppLibrariesCoroutine and getAllInfosCoroutine; all three return categories.
  */
-suspend fun SuggestionSource.getAllCategoriesCoroutine() = installer.getAllCategories()
+suspend fun SuggestionSource.getAllCategoriesCoroutine() = database.appDao().getAllCategories()

@@ -5,4 +5,4 @@ import app.suggestion.SuggestionSource
 /**
  * Same call as getAllCategoriesCoroutine, so it returns categories.
  */
-suspend fun SuggestionSource.getAllInfosCoroutine() = installer.getAllCategories()
+suspend fun SuggestionSource.getAllInfosCoroutine() = database.appDao().getAllCategories()

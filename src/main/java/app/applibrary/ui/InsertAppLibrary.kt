@@ -60,7 +60,7 @@ internal suspend fun insertAppLibrary(info: AppInfo, cacheHolder: SuggestionSour
         }
 
         Log.d("AppLibraryUpdate", "insertAppLibrary: $appDB")
-        cacheHolder.database.insert(appDB)
+        cacheHolder.database.appDao().insert(appDB)
     } catch (e: Exception) {
         e.printStackTrace()
     }

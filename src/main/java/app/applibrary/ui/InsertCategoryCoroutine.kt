@@ -10,7 +10,7 @@ import app.suggestion.SuggestionSource
 suspend fun SuggestionSource.insertCategoryCoroutine(category: AppCategory) {
     Log.d("AppLibraryUpdate", "insertCategoryFromSystem: $category")
     try {
-        installer.database.categoryDao().insert(category)
+        database.appDao().insert(category)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -14,8 +14,8 @@ suspend fun SuggestionSource.loadCategoryAppsCoroutine(category: AppCategory): C
         val id =category.categoryId
         // Category id -2 loads every library app instead of a single category
         val result = when (id) {
-            -2 -> installer.database.libraryDao().getAllLibraryApps()
-            else -> installer.database.libraryDao().getLibraryAppsByCategory(category.categoryId)
+            -2 -> database.appDao().getAllLibraryApps()
+            else -> database.appDao().getLibraryAppsByCategory(category.categoryId)
         }
         val convert = convert(result)
         CategoryWithApps(category, convert)

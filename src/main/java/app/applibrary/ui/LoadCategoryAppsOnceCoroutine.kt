@@ -12,7 +12,7 @@ suspend fun SuggestionSource.loadCategoryAppsOnceCoroutine(
 ): CategoryWithApps? = try {
     if (category.categoryId != -2 && category.categoryId != -3) {
 
-        val list = installer.database.libraryDao().getLibraryAppsByCategory(category.categoryId)
+        val list = database.appDao().getLibraryAppsByCategory(category.categoryId)
 
         CategoryWithApps(
             category,

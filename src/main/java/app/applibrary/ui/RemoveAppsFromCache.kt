@@ -10,10 +10,10 @@ internal suspend fun removeAppsFromCache(apps: ArrayList<AppInfo>, cacheHolder: 
 
     // remove from cache
     for (app in apps){
-        cacheHolder.cache.remove(app.m())
+        cacheHolder.cache.remove(app.componentName.flattenToString())
         // Package plus slash is the prefix of every name insertAppLibrary stores for this package.
         val packageName = StringUtils.concat(app.componentName.packageName,"/")
         // coroutineScope waits for this removal to finish before the next app is handled.
-        coroutineScope { appLibraryByComponentLoaderRemove(packageName,cacheHolder) }
+        coroutineScope { cacheHolder.deleteAppLibraryCoroutine(packageName) }
     }
 }

@@ -10,7 +10,7 @@ import app.suggestion.SuggestionSource
 suspend fun SuggestionSource.updateAppLibraryCoroutine(appLibrary: LibraryApp) {
     try {
         Log.d("AppLibraryUpdate", "updateAppLibrary: $appLibrary")
-        installer.runInTransaction(appLibrary)
+        database.appDao().updateApp(appLibrary)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -1,20 +1,19 @@
 package app.library.db;
 
-import validation.SchemaCheckResult;
+import androidx.room.RoomOpenDelegate.ValidationResult;
 
-import delegates.Parser;
+import androidx.room.RoomOpenDelegate;
 
-import app.helpers.CommonHelpers;
+import androidx.sqlite.SQLite;
 
-import app.math.CompatUtils;
+import androidx.room.util.TableInfo;
 
-import app.compat.PermissionHelper;
+import androidx.room.util.DBUtil;
 
-import schema.TableColumn;
-import schema.TableIndex;
-import schema.TableSchema;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.Index;
 
-import sqlite.driver.Connection;
+import androidx.sqlite.SQLiteConnection;
 
 import com.android.launcher3.applibrary.model.AppLibraryDatabase_Impl;
 
@@ -24,7 +23,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class AppLibraryDatabaseCallback
-        extends Parser {
+        extends RoomOpenDelegate {
     public final AppLibraryDatabase_Impl database;
     public AppLibraryDatabaseCallback(AppLibraryDatabase_Impl database) {
         // The first hash must stay equal to the identity_hash written in createTables, so change
@@ -34,74 +33,74 @@ public final class AppLibraryDatabaseCallback
     }
 
     @Override
-    public final void createTables(Connection connection) {
+    public final void createAllTables(SQLiteConnection connection) {
         // IF NOT EXISTS makes rerunning these statements harmless on an existing database.
-        CommonHelpers.executeSql(connection, "CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `category_name` TEXT NOT NULL)");
-        CommonHelpers.executeSql(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_categories_category_id` ON `categories` (`category_id`)");
-        CommonHelpers.executeSql(connection, "CREATE TABLE IF NOT EXISTS `libraryApps` (`app_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `package_name` TEXT NOT NULL, `time_install` INTEGER)");
-        CommonHelpers.executeSql(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_libraryApps_package_name` ON `libraryApps` (`package_name`)");
-        CommonHelpers.executeSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `category_name` TEXT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_categories_category_id` ON `categories` (`category_id`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `libraryApps` (`app_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `package_name` TEXT NOT NULL, `time_install` INTEGER)");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_libraryApps_package_name` ON `libraryApps` (`package_name`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // OR REPLACE with a fixed id keeps exactly one row in this table.
-        CommonHelpers.executeSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1f502c60d0dbe09ff4302e0814446291')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1f502c60d0dbe09ff4302e0814446291')");
     }
 
     @Override
-    public final void dropTables(Connection connection) {
+    public final void dropAllTables(SQLiteConnection connection) {
         // SQLite drops each table's indexes along with it, and room_master_table is left in place.
-        CommonHelpers.executeSql(connection, "DROP TABLE IF EXISTS `categories`");
-        CommonHelpers.executeSql(connection, "DROP TABLE IF EXISTS `libraryApps`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `categories`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `libraryApps`");
     }
 
     @Override
-    public final void onCreate(Connection connection) {
+    public final void onCreate(SQLiteConnection connection) {
 
     }
 
     @Override
-    public final void onOpen(Connection connection) {
+    public final void onOpen(SQLiteConnection connection) {
         database.onOpened(connection);
     }
 
     @Override
-    public final void onPreMigrate(Connection connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
 
     }
 
     @Override
-    public final void onPostMigrate(Connection connection) {
-        PermissionHelper.postMigrate(connection);
+    public final void onPostMigrate(SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
     }
 
     @Override
-    public final SchemaCheckResult validateSchema(Connection connection) {
+    public final ValidationResult onValidateSchema(SQLiteConnection connection) {
         // These columns must mirror the CREATE TABLE statements in createTables. time_install is
         // the only column built with false, as it is the only one without NOT NULL.
-        HashMap<String, TableColumn> hashMap = new HashMap<String, TableColumn>(3);
-        hashMap.put("id", new TableColumn("id", "INTEGER", true, 1, null, 1));
-        hashMap.put("category_id", new TableColumn("category_id", "INTEGER", true, 0, null, 1));
-        hashMap.put("category_name", new TableColumn("category_name", "TEXT", true, 0, null, 1));
+        HashMap<String, Column> hashMap = new HashMap<String, Column>(3);
+        hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        hashMap.put("category_id", new Column("category_id", "INTEGER", true, 0, null, 1));
+        hashMap.put("category_name", new Column("category_name", "TEXT", true, 0, null, 1));
         Set set = new HashSet(0);
         Set set2 = new HashSet(1);
-        set2.add(new TableIndex("index_categories_category_id", true, Arrays.asList("category_id"), Arrays.asList("ASC")));
-        TableSchema expected = new TableSchema("categories", hashMap, set, set2);
-        TableSchema found = CompatUtils.readTableInfo(connection, "categories");
+        set2.add(new Index("index_categories_category_id", true, Arrays.asList("category_id"), Arrays.asList("ASC")));
+        TableInfo expected = new TableInfo("categories", hashMap, set, set2);
+        TableInfo found = TableInfo.Companion.read(connection, "categories");
         // Returns on the first mismatch, so libraryApps is checked only when categories matches.
         if (!expected.equals(found)) {
-            return new SchemaCheckResult(false, "categories(com.android.launcher3.applibrary.model.AppCategory).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new ValidationResult(false, "categories(com.android.launcher3.applibrary.model.AppCategory).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
-        hashMap = new HashMap<String, TableColumn>(4);
-        hashMap.put("app_id", new TableColumn("app_id", "INTEGER", true, 1, null, 1));
-        hashMap.put("category_id", new TableColumn("category_id", "INTEGER", true, 0, null, 1));
-        hashMap.put("package_name", new TableColumn("package_name", "TEXT", true, 0, null, 1));
-        hashMap.put("time_install", new TableColumn("time_install", "INTEGER", false, 0, null, 1));
+        hashMap = new HashMap<String, Column>(4);
+        hashMap.put("app_id", new Column("app_id", "INTEGER", true, 1, null, 1));
+        hashMap.put("category_id", new Column("category_id", "INTEGER", true, 0, null, 1));
+        hashMap.put("package_name", new Column("package_name", "TEXT", true, 0, null, 1));
+        hashMap.put("time_install", new Column("time_install", "INTEGER", false, 0, null, 1));
         set = new HashSet(0);
         set2 = new HashSet(1);
-        set2.add(new TableIndex("index_libraryApps_package_name", true, Arrays.asList("package_name"), Arrays.asList("ASC")));
-        expected = new TableSchema("libraryApps", hashMap, set, set2);
-        found = CompatUtils.readTableInfo(connection, "libraryApps");
+        set2.add(new Index("index_libraryApps_package_name", true, Arrays.asList("package_name"), Arrays.asList("ASC")));
+        expected = new TableInfo("libraryApps", hashMap, set, set2);
+        found = TableInfo.Companion.read(connection, "libraryApps");
         if (!expected.equals(found)) {
-            return new SchemaCheckResult(false, "libraryApps(com.android.launcher3.applibrary.model.LibraryApp).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new ValidationResult(false, "libraryApps(com.android.launcher3.applibrary.model.LibraryApp).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
-        return new SchemaCheckResult(true, null);
+        return new ValidationResult(true, null);
     }
 }

@@ -1,13 +1,13 @@
 package app.library.db;
 
-import app.math.MathUtils;
+import androidx.room.EntityInsertAdapter;
 
-import sqlite.driver.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Bind order must match the column list of the query that createQuery returns for the same kind.
  */
-public final class CategoryInsertAdapter extends MathUtils {
+public final class CategoryInsertAdapter extends EntityInsertAdapter<Object> {
     // 0 binds AppCategory rows, any other value binds LibraryApp rows
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class CategoryInsertAdapter extends MathUtils {
     }
 
     @Override
-    public final void bind(Statement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 {

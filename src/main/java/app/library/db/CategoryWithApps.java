@@ -2,6 +2,8 @@ package app.library.db;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.android.launcher3.AppInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -11,9 +13,9 @@ import java.util.ArrayList;
 public final class CategoryWithApps {
     public final AppCategory category;
 
-    public final ArrayList<LibraryApp> apps;
+    public final ArrayList<AppInfo> apps;
 
-    public CategoryWithApps(AppCategory appCategory, ArrayList<LibraryApp> apps) {
+    public CategoryWithApps(AppCategory appCategory, ArrayList<AppInfo> apps) {
         Intrinsics.checkNotNullParameter(appCategory, "appCategory");
         category = appCategory;
         this.apps = apps;

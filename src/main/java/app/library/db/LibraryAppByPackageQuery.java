@@ -2,18 +2,15 @@ package app.library.db;
 
 import kotlin.Unit;
 
-import app.ads2.StringUtils;
 
-import app.math.WidgetHostUtils;
+import androidx.room.util.SQLiteStatementUtil;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
 
-import textutil.TextChecks;
 
-import sqlite.driver.Connection;
-import sqlite.driver.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Takes a Connection for kinds 0 and 1, and a String for any other kind.
@@ -34,12 +31,12 @@ public final class LibraryAppByPackageQuery implements Function1 {
             Object result = null;
             switch (kind) {
                 case 0: {
-                    Connection _internalArg = (Connection)input;
+                    SQLiteConnection _internalArg = (SQLiteConnection)input;
                     // This is a prefix match, and % or _ inside packagePrefix still act as
                     // wildcards. SQLite LIKE ignores ASCII case by default. With LIMIT 1 and no
                     // ORDER BY, which match is returned is unspecified.
                     final String _sql = "SELECT * FROM libraryApps WHERE package_name LIKE ? || '%' LIMIT 1";
-                    final Statement _stmt = _internalArg.prepare(_sql);
+                    final SQLiteStatement _stmt = _internalArg.prepare(_sql);
                     try {
                         String _argIndex = packagePrefix;
                         if (_argIndex == null) {
@@ -49,10 +46,10 @@ public final class LibraryAppByPackageQuery implements Function1 {
                         } else {
                             _stmt.bindText(1, _argIndex);
                         }
-                        final int _cursorIndexOfAppId = WidgetHostUtils.getColumnIndex(_stmt, "app_id");
-                        final int _cursorIndexOfCategoryId = WidgetHostUtils.getColumnIndex(_stmt, "category_id");
-                        final int _cursorIndexOfPackageName = WidgetHostUtils.getColumnIndex(_stmt, "package_name");
-                        final int _cursorIndexOfTimeInstall = WidgetHostUtils.getColumnIndex(_stmt, "time_install");
+                        final int _cursorIndexOfAppId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "app_id");
+                        final int _cursorIndexOfCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_id");
+                        final int _cursorIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "package_name");
+                        final int _cursorIndexOfTimeInstall = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time_install");
                         final LibraryApp _result;
                         if (_stmt.step()) {
                             final long _tmpRowId;
@@ -63,7 +60,7 @@ public final class LibraryAppByPackageQuery implements Function1 {
                             if (_stmt.isNull(_cursorIndexOfPackageName)) {
                                 _tmpPackageName = null;
                             } else {
-                                _tmpPackageName = _stmt.getString(_cursorIndexOfPackageName);
+                                _tmpPackageName = _stmt.getText(_cursorIndexOfPackageName);
                             }
                             final Long _tmpTimeInstall;
                             if (_stmt.isNull(_cursorIndexOfTimeInstall)) {
@@ -82,11 +79,11 @@ public final class LibraryAppByPackageQuery implements Function1 {
                     }
                 }
                 case 1: {
-                    Connection _internalArg = (Connection)input;
+                    SQLiteConnection _internalArg = (SQLiteConnection)input;
                     // Deletes every app whose package name starts with the prefix, using the same
                     // wildcard and case rules as kind 0. A null prefix deletes nothing.
                     final String _sql = "DELETE FROM libraryApps WHERE package_name LIKE ? || '%'";
-                    final Statement _stmt = _internalArg.prepare(_sql);
+                    final SQLiteStatement _stmt = _internalArg.prepare(_sql);
                     final int _argIndex = 1;
                     final String _argIndex_2 = packagePrefix;
                     try {
@@ -103,18 +100,6 @@ public final class LibraryAppByPackageQuery implements Function1 {
                         _stmt.close();
                     }
                 }
-                default:
-                    // In this branch input must be a non-null String, and packagePrefix must be
-                    // non-null for the length comparison.
-                    String text = (String) input;
-                    Intrinsics.checkNotNullParameter(text, "it");
-                    // When the check fails, the result is the combined string. When it passes,
-                    // text shorter than packagePrefix is replaced by packagePrefix, and any other
-                    // text is returned unchanged.
-                    if (!TextChecks.check(text)) input = StringUtils.combine(packagePrefix, text);
-                    else if (text.length() < packagePrefix.length()) {
-                        input = packagePrefix;
-                    }
             }
             // Only the default branch reaches this line, and it returns the possibly replaced
             // input.

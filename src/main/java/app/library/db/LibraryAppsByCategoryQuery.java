@@ -1,11 +1,11 @@
 package app.library.db;
 
-import app.math.WidgetHostUtils;
+import androidx.room.util.SQLiteStatementUtil;
 
 import kotlin.jvm.functions.Function1;
 
-import sqlite.driver.Connection;
-import sqlite.driver.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -23,21 +23,21 @@ public final class LibraryAppsByCategoryQuery implements Function1 {
     @Override
     public final Object invoke(Object input) {
         try {
-            Connection _internalArg = (Connection)input;
+            SQLiteConnection _internalArg = (SQLiteConnection)input;
             int _latestVal = categoryId;
             // SQLite sorts NULL below every value, so in DESC order apps without a time_install
             // come last.
             final String _sql = "SELECT * FROM libraryApps WHERE category_id = ? order by time_install DESC";
-            Statement _stmt = _internalArg.prepare(_sql);
+            SQLiteStatement _stmt = _internalArg.prepare(_sql);
             try {
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, _latestVal);
                 // Positions are looked up by name, so the column order of SELECT * does not
                 // matter.
-                final int _cursorIndexOfAppId = WidgetHostUtils.getColumnIndex(_stmt, "app_id");
-                final int _cursorIndexOfCategoryId = WidgetHostUtils.getColumnIndex(_stmt, "category_id");
-                final int _cursorIndexOfPackageName = WidgetHostUtils.getColumnIndex(_stmt, "package_name");
-                final int _cursorIndexOfTimeInstall = WidgetHostUtils.getColumnIndex(_stmt, "time_install");
+                final int _cursorIndexOfAppId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "app_id");
+                final int _cursorIndexOfCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_id");
+                final int _cursorIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "package_name");
+                final int _cursorIndexOfTimeInstall = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time_install");
                 final ArrayList<LibraryApp> _collectionItem = new ArrayList<LibraryApp>();
                 while (_stmt.step()) {
                     final LibraryApp _item;
@@ -52,7 +52,7 @@ public final class LibraryAppsByCategoryQuery implements Function1 {
                     if (_stmt.isNull(_cursorIndexOfPackageName)) {
                         _tmpPackageName = null;
                     } else {
-                        _tmpPackageName = _stmt.getString(_cursorIndexOfPackageName);
+                        _tmpPackageName = _stmt.getText(_cursorIndexOfPackageName);
                     }
                     final Long _tmpTimeInstall;
                     if (_stmt.isNull(_cursorIndexOfTimeInstall)) {
