@@ -50,16 +50,16 @@ public final class AppLibrarySearchSetup
                 ExtendedEditText searchInput = container.searchEditText;
                 AppLibraryAction action = new AppLibraryAction(23, container);
                 AppLibrarySearchController searchController = container.stateTracker;
-                searchController.callback = action;
+                searchController.resultsView = action;
                 searchController.launcher = container.launcher;
-                searchController.editText = searchInput;
+                searchController.searchBox = searchInput;
                 // The text is cleared before the controller adds itself as a text watcher, so
                 // clearing does not trigger a search.
                 searchInput.setText("");
-                searchController.editText.addTextChangedListener(searchController);
-                searchController.editText.setOnEditorActionListener(searchController);
-                searchController.editText.setOnBackKeyListener(searchController);
-                searchController.inputMethodManager = (InputMethodManager) searchController.editText.getContext()
+                searchController.searchBox.addTextChangedListener(searchController);
+                searchController.searchBox.setOnEditorActionListener(searchController);
+                searchController.searchBox.setOnBackKeyListener(searchController);
+                searchController.inputMethodManager = (InputMethodManager) searchController.searchBox.getContext()
                         .getSystemService("input_method");
                 searchController.searchHelper = searchHelper;
                 return;
