@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 
+import com.android.launcher3.R;
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 
 public final class AppLibraryTutorialDialog extends Dialog implements View.OnClickListener {

@@ -37,6 +37,7 @@ import kotlin.coroutines.ContinuationKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLibraryDatabaseTest {
@@ -81,9 +82,10 @@ public class AppLibraryDatabaseTest {
         return result[0];
     }
 
-    /** The stored row of the package's app; Room refuses the main thread, so it is read on another. */
+    /** The stored row of the package's app; read as the App Library reads it, off the main thread. */
     private static LibraryApp row(AppDao dao, String pkg) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> dao.getAppLibraryByPackage(pkg + "/")).get();
+        return Executors.newSingleThreadExecutor().submit(() -> (LibraryApp) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> dao.getAppLibraryByPackage(pkg + "/", continuation))).get();
     }
 
     private static void setCategory(String pkg, int category, boolean system) {
