@@ -1,6 +1,7 @@
 package app.binding
 
 import androidx.lifecycle.lifecycleScope
+import app.applibrary.ui.updateAppLibraryCoroutine
 import app.library.db.LibraryApp
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import kotlinx.coroutines.coroutineScope
@@ -14,9 +15,9 @@ suspend fun applyAppLibraryCoroutine(libraryApp: LibraryApp?, fragment: AppLibra
         if (libraryApp == null) {
             return
         }
-        val context = fragment.libraryDao
+        val context = fragment.prefs
         if (context != null) {
-            coroutineScope { context.updateApp(libraryApp) }
+            coroutineScope { context.updateAppLibraryCoroutine(libraryApp) }
         }
         fragment.lifecycleScope.launch { loadLibraryAppsCoroutine(fragment) }
         fragment.launcher?.isAppLibraryDirty = true

@@ -1,8 +1,9 @@
 package app.binding
 
 import android.view.View
+import app.applibrary.ui.loadAllCategoryAppsCoroutine
 import app.sorting.SortComparator
-import com.android.launcher3.applibrary.model.LibraryAppDto
+import app.library.db.CategoryWithApps as LibraryAppDto
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import kotlinx.coroutines.coroutineScope
 import java.util.ArrayList
@@ -13,10 +14,10 @@ import java.util.Collections
  * sorted, and the full adapter refreshed.
  */
 suspend fun loadLibraryAppsCoroutine(fragment: AppLibrarySettingFragment) {
-        fragment.requireBinding().progressView.visibility = View.VISIBLE
-        val context = fragment.libraryDao
-        val categories = (if (context == null) null else coroutineScope { context.getApps() }) as ArrayList<LibraryAppDto>
-        fragment.requireBinding().progressView.visibility = View.GONE
+        fragment.getBinding().progressView.visibility = View.VISIBLE
+        val context = fragment.prefs
+        val categories = (if (context == null) null else coroutineScope { context.loadAllCategoryAppsCoroutine() }) as ArrayList<LibraryAppDto>
+        fragment.getBinding().progressView.visibility = View.GONE
         Collections.sort(categories, SortComparator(11))
         val data = fragment.items
         data.clear()

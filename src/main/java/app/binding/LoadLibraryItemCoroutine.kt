@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
  * no DAO, null is passed and nothing is saved.
  */
 suspend fun loadLibraryItemCoroutine(fragment: AppLibrarySettingFragment, profileId: String, position: Int) {
-        val context = fragment.libraryDao
-        val item = if (context == null) null else coroutineScope { context.findApp(profileId) }
+        val context = fragment.prefs
+        val item = if (context == null) null else coroutineScope { context.database.appDao().getAppLibraryByPackage(profileId) }
         item?.let {
-            it.position = position
+            it.categoryId = position
         }
         fragment.lifecycleScope.launch { applyAppLibraryCoroutine(item, fragment) }
     }

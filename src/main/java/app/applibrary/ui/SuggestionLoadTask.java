@@ -20,7 +20,7 @@ import asynctask.AsyncTask2;
 import asynctask.ComponentEntry;
 import launcher.wallpaper.BlurWallpaperView;
 import launcher.wallpaper.ClockWallpaperDrawer;
-import suggestions.SuggestionSource;
+import app.suggestion.SuggestionSource;
 
 /**
  * Mode 0 builds the suggestions category from a component list. Any other mode renders a clock

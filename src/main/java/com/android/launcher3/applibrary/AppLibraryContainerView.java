@@ -19,7 +19,7 @@ import app.applibrary.ui.AppLibrarySearchSetup;
 import app.applibrary.ui.AppLibraryClickListener;
 import app.applibrary.ui.LoadAllCategoryAppsCoroutine;
 import app.applibrary.ui.AppLibraryLoader;
-import libraryui.UpdateAppsCoroutine;
+import app.applibrary.ui.UpdateAppsCoroutine;
 import app.applibrary.ui.TransitionAnimatorListener;
 import app.applibrary.ui.SlideAnimatorListener;
 import app.applibrary.ui.AppLibraryFocusListener;
@@ -86,7 +86,7 @@ import utils.CalendarUtils;
 import layout.SpanSizeProvider;
 import scroll.ScrollListener;
 import drag.DragOptions;
-import suggestions.SuggestionSource;
+import app.suggestion.SuggestionSource;
 
 /**
  * Hosts the app library: a two-column grid fed by the folder adapter, a four-column suggestions

@@ -42,7 +42,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.prefs.LauncherPrefs;
 
-import app.suggestions.SuggestionSource;
+import app.suggestion.SuggestionSource;
 
 import app.views.CalendarUtils;
 
