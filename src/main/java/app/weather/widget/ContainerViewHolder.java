@@ -12,7 +12,7 @@ public final class ContainerViewHolder extends RecyclerView.ViewHolder {
 
     public ContainerViewHolder(PairPanelBinding pairPanelBinding) {
         // rootGroup must be a LinearLayout at runtime, or this cast throws ClassCastException.
-        super((LinearLayout) pairPanelBinding.rootGroup);
+        super((LinearLayout) pairPanelBinding.rootView);
         this.binding = pairPanelBinding;
     }
 }
