@@ -2,7 +2,7 @@ package dialog;
 
 import app.allapps.SpanSizeProvider;
 import app.allapps.WidgetPageAdapter;
-import apps.AppItem;
+import app.contacts.AppItem;
 import kotlin.collections.CollectionsKt;
 import app.dialogs.BottomSheetShowListener;
 import app.dispatch.ThemeUtils;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ItemClickListener
 import app.dispatch.ThemeUtils
-import app.icon.AppItem
+import app.contacts.AppItem
 import app.theme3.ThemeHelper
 import app.widget.model.FavoriteContactMediumItem
 import app.widget.model.WidgetModel

@@ -6,8 +6,8 @@ import app.launcher.util.WorkItem;
 import app.widget.model.FavoriteContactMediumItem;
 import app.widget.model.WidgetModel;
 import kotlin.collections.CollectionsKt;
-import contacts.AppItem;
-import contacts.ContactPhone;
+import app.contacts.AppItem;
+import app.contacts.ContactPhone;
 import kotlin.Unit;
 import dialog.AlertDialogBuilder;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class ItemClickAction implements Function0 {
                 // Several numbers: let the user pick one
                 if (contacts2.phones.size() > 1) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(itemViewHolder.itemView.getContext());
-                    String title = contacts2.title;
+                    String title = contacts2.displayName;
                     // A null contact title is shown as an empty dialog title.
                     if (title == null) {
                         title = "";
