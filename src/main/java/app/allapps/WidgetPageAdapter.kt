@@ -61,7 +61,7 @@ import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import app.widget.DateIconDrawable
 import app.dialogs.ItemClickListener
-import errors.InitializationException
+import kotlin.NoWhenBranchMatchedException as InitializationException
 import app.weather.widget.AlertViewHolder
 import app.weather.widget.CalendarEventMediumViewHolder
 import app.weather.widget.CalendarEventSquareViewHolder
@@ -95,9 +95,9 @@ import nested.NestedAppAdapter
 import app.prefs.LauncherPrefs
 import app.ads2.StringUtils
 import app.theme3.ThemeHelper
-import ui.setOnClickAction
-import ui.startWobble
-import ui.stopWobble
+import app.ui5.ViewAnimations.setOnClickAction
+import app.ui5.ViewAnimations.startWobble
+import app.ui5.ViewAnimations.stopWobble
 import app.dispatch.ThemeUtils
 import app.helpers.Preconditions
 import launcher.wallpaper.FeatureUtils
@@ -106,7 +106,7 @@ import app.widgets.ClickHandler
 import app.widgets.DragTouchListener
 import app.widgets.MoveClickListener
 import app.widgets.WidgetItem
-import widgets.WidgetLabelViewHolder
+import app.widgets.LabelViewHolder as WidgetLabelViewHolder
 import app.widgets.WidgetViewHolder
 
 /**
@@ -616,7 +616,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // card below.
                     binding.settingButton.visibility = if (item.editMode) View.VISIBLE else View.GONE
 
-                    binding.settingButton.setOnClickAction(
+                    setOnClickAction(binding.settingButton,
                         AdAction(
                             9, actionCallback, holder, item
                         )
@@ -719,7 +719,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
 
                     binding.settingButton.visibility = if (item.editMode) View.VISIBLE else View.GONE
-                    binding.settingButton.setOnClickAction(
+                    setOnClickAction(binding.settingButton,
                         AdAction(
                             3, actionCallback, holder, item
                         )
@@ -815,7 +815,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
 
                     binding.settingButton.visibility = if (item.editMode) View.VISIBLE else View.GONE
-                    binding.settingButton.setOnClickAction(
+                    setOnClickAction(binding.settingButton,
                         AdAction(
                             2, actionCallback, holder, item
                         )
@@ -973,14 +973,14 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
-                    binding.background.setOnClickAction(
+                    setOnClickAction(binding.background,
                         YahooWeatherAction(
                             item, actionCallback, holder
                         )
                     )
                     binding.settingButton.visibility = if (item.editMode) View.VISIBLE else View.GONE
 
-                    binding.settingButton.setOnClickAction(
+                    setOnClickAction(binding.settingButton,
                         YahooWeatherAction(
                             actionCallback, holder, item
                         )
@@ -1037,7 +1037,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Settings button
                     (binding.settingButton).apply {
                         visibility = if (item.editMode) View.VISIBLE else View.GONE
-                        setOnClickAction(AdAction(6, actionCallback, holder, item))
+                        setOnClickAction(this, AdAction(6, actionCallback, holder, item))
                     }
 
                     // The chain below builds the values for the month grid from calendarModel.year
@@ -1147,7 +1147,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Settings button
                     binding.settingButton.apply {
                         visibility = if (item.editMode) View.VISIBLE else View.GONE
-                        setOnClickAction(AdAction(7, actionCallback, holder, item))
+                        setOnClickAction(this, AdAction(7, actionCallback, holder, item))
                     }
                 }
 

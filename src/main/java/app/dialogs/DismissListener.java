@@ -30,7 +30,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 }
                 return;
             default:
-                ((WidgetPageContainerView) this.owner).activeDialog = null;
+                ((WidgetPageContainerView) this.owner).itemDialog = null;
                 return;
         }
     }

@@ -121,13 +121,13 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
                             for (; fromPos != toPos; fromPos = nextPos) {
                                 nextPos = fromPos + step;
                                 Context context = recyclerView.getContext();
-                                widgetPageAdapter.moveItem(context, fromPos, nextPos);
+                                widgetPageAdapter.moveItemAndSave(context, fromPos, nextPos);
                             }
                             return true;
                         }
                         // Adjacent or equal positions take a single moveItem call.
                         Context context = recyclerView.getContext();
-                        widgetPageAdapter.moveItem(context, fromPos, toPos);
+                        widgetPageAdapter.moveItemAndSave(context, fromPos, toPos);
                         return true;
                     }
                 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.R;
 
 public final class WidgetViewHolder extends RecyclerView.ViewHolder {
-    public final TextView titleView;
-    public final ImageView thumbView;
-    public final ImageView editView;
-    public final FrameLayout frameContainer;
-    public final ImageView dragView;
+    public final TextView label;
+    public final ImageView icon;
+    public final ImageView actionIcon;
+    public final FrameLayout actionButton;
+    public final ImageView dragHandle;
 
     /**
      * The layout must contain title, icon, edit, frame_container and imageViewEnableDrag with
@@ -22,10 +22,10 @@ public final class WidgetViewHolder extends RecyclerView.ViewHolder {
      */
     public WidgetViewHolder(View view) {
         super(view);
-        this.titleView = (TextView)view.findViewById(R.id.title);
-        this.thumbView = (ImageView)view.findViewById(R.id.icon);
-        this.editView = (ImageView)view.findViewById(R.id.edit);
-        this.frameContainer = (FrameLayout)view.findViewById(R.id.frame_container);
-        this.dragView = (ImageView)view.findViewById(R.id.imageViewEnableDrag);
+        this.label = (TextView)view.findViewById(R.id.title);
+        this.icon = (ImageView)view.findViewById(R.id.icon);
+        this.actionIcon = (ImageView)view.findViewById(R.id.edit);
+        this.actionButton = (FrameLayout)view.findViewById(R.id.frame_container);
+        this.dragHandle = (ImageView)view.findViewById(R.id.imageViewEnableDrag);
     }
 }

@@ -224,6 +224,16 @@ public final class WidgetModel {
      * otherwise it is true. Bit 8 replaces title with "". For example, 6 gives editMode false,
      * showPreview false, and the title kept.
      */
+    /** A card with editMode given and the other fields at their defaults (as defaultBits 12). */
+    public WidgetModel(ContextUtils item, boolean editMode) {
+        this(item, editMode, null, 12);
+    }
+
+    /** A card with every field but the item at its default (as defaultBits 14). */
+    public WidgetModel(ContextUtils item) {
+        this(item, false, null, 14);
+    }
+
     public WidgetModel(ContextUtils item, boolean editMode, String title, int defaultBits) {
         this(
                 item,

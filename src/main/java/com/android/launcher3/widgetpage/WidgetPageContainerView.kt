@@ -76,9 +76,9 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     @JvmField val stateListener = BlurChangeCallback(this,3)
     @JvmField val items = ArrayList<WidgetModel>()
     @JvmField val adapter: WidgetPageAdapter = WidgetPageAdapter(
-        items,
-        ::onEditMode,
-        ::onItemRemove
+        items as MutableList<Any?>,
+        ::setEditing,
+        ::onItemRemove, 3
     )
     @JvmField var appLibraryRecyclerView: AppLibraryRecyclerView? = null
 
@@ -96,9 +96,10 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     @JvmField var editMode = false
     @JvmField var contentGroup: View? = null
     @JvmField var backgroundApplied = false
-    @JvmField var predictionDialog: PredictionDialog? = null
+    @JvmField var pickerDialog: PredictionDialog? = null
     @JvmField var scrollEnabled: Boolean = false
-    @JvmField var shortcutDialog: ShortcutDialog? = null
+    @JvmField var itemDialog: ShortcutDialog? = null
+    @JvmField var hasPendingChanges = false
     @JvmField var stateScope: Job? = null
     @JvmField var renderScope: Job? = null
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -161,7 +162,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         // The edit entry goes in first. addItem always inserts at size - 1, so every later card
         // lands before it and the edit entry stays last.
         items.clear()
-        items.add(WidgetModel(EditItem))
+        items.add(WidgetModel(EditItem.INSTANCE))
         adapter.notifyItemInserted(items.size - 1)
 
         val savedelements = getPageItems()
@@ -254,7 +255,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         val all = Gson()
         // Entries whose type id is -1 are left out of the saved list, so they are never restored
         // from it.
-        val keys = items.map { it.typeId() }.filter { it != -1 }
+        val keys = items.map { it.viewType }.filter { it != -1 }
         pref.edit().putString("com.android.launcher3.KEY_WIDGET_ITEM", all.toJson(keys)).apply()
 
     }
@@ -307,7 +308,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
      */
     fun addItem(itemId: Int, isUpdate: Boolean) {
         val insertAt = (items.size - 1).coerceAtLeast(0)
-        val existing = items.firstOrNull { it.typeId() == itemId }
+        val existing = items.firstOrNull { it.viewType == itemId }
         val launcher = launcher
 
 
@@ -318,7 +319,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
                     WidgetModel(
                         existing.item,
                         existing.editMode,
-                        existing.extra,
+                        existing.showPreview,
                         existing.title
                     )
                 )
@@ -456,7 +457,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         // Builds the saved order from the list after the insertion, skipping -1 ids as
         // onItemRemove does.
         val key = arrayListOf<Int>().apply {
-            val keys = items.map { it.typeId() }
+            val keys = items.map { it.viewType }
             for (k in keys) {
                 if (k != -1) this.add(k)
             }
@@ -563,7 +564,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
      * Sets the flag on every model and rebinds the whole list, since every card's appearance can
      * change.
      */
-    fun onEditMode(enabled: Boolean) {
+    fun setEditing(enabled: Boolean) {
         setEditMode(enabled)
         for (item in items) {
             item.editMode = enabled
@@ -698,7 +699,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         // Nothing is updated unless a card of type 0 is on the page.
         if (items.isEmpty()) return
 
-        val index = items.indexOfFirst { it.typeId() == 0 }
+        val index = items.indexOfFirst { it.viewType == 0 }
         if (index == -1) return
 
         run {
@@ -721,7 +722,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     fun refreshDateItems() {
         if (items.isEmpty()) return
 
-        if (items.any { it.typeId() == 1 || it.typeId() == 2 }) {
+        if (items.any { it.viewType == 1 || it.viewType == 2 }) {
             for (index in items.indices) {
     run {
                     val current = items[index]
@@ -760,7 +761,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     fun updateToggleItem(isOn: Boolean) {
         if (items.isEmpty()) return
 
-        if (items.any { it.typeId() == 10 }) {
+        if (items.any { it.viewType == 10 }) {
             for (index in items.indices) {
                 run {
                     val current = items[index]
