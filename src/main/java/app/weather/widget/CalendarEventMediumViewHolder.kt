@@ -1,6 +1,7 @@
 package app.weather.widget
 
-import actions.ModelClickAction
+import app.ads.AdAction
+import app.model.CacheRecord
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -21,7 +22,7 @@ import java.time.format.TextStyle
 import app.locale.LocaleUtils
 import org.joda.time.DateTime
 import ui.binding.CalendarItemBinding
-import views.setOnClickAction
+import app.ui5.ViewAnimations.setOnClickAction
 
 class CalendarEventMediumViewHolder(val binding: CalendarItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -66,9 +67,9 @@ class CalendarEventMediumViewHolder(val binding: CalendarItemBinding) :
             binding.emptyText.visibility = View.GONE
             binding.eventContainer.visibility = View.VISIBLE
             // Only the first event is shown, even when more exist.
-            val event = events[0]
+            val event = events[0] as CacheRecord
             val row = binding.eventRow
-            (row.titleText as TvRobotoMedium).text = if (event.title.isEmpty()) itemView.context.getString(2132017591) else event.title
+            (row.titleText as TvRobotoMedium).text = if (event.summary.isEmpty()) itemView.context.getString(2132017591) else event.summary
             val folderHref = event.path
             // Both null and the literal text "null" count as no color.
             if (folderHref == null || folderHref == "null" || folderHref.isEmpty())  {
@@ -135,7 +136,7 @@ class CalendarEventMediumViewHolder(val binding: CalendarItemBinding) :
         binding.monthView.setDays(monthDays)
         val editOverlay = binding.editOverlay
         editOverlay.setVisibility(if (model.editMode) View.VISIBLE else View.GONE)
-        editOverlay.setOnClickAction(ModelClickAction(4, onAction, this, model))
+        setOnClickAction(editOverlay, AdAction(4, onAction, this, model))
     }
 
 }

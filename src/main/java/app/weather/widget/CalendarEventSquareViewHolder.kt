@@ -1,6 +1,7 @@
 package app.weather.widget
 
-import actions.ModelClickAction
+import app.ads.AdAction
+import app.model.CacheRecord
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -25,7 +26,7 @@ import java.time.format.TextStyle
 import app.locale.LocaleUtils
 import ui.binding.ActionRowBinding
 import ui.binding.NativeAdBinding
-import views.setOnClickAction
+import app.ui5.ViewAnimations.setOnClickAction
 
 class CalendarEventSquareViewHolder(val binding: NativeAdBinding) :
     RecyclerView.ViewHolder(binding.rootView as LinearLayout)  {
@@ -73,9 +74,9 @@ class CalendarEventSquareViewHolder(val binding: NativeAdBinding) :
             (binding.priceText as TvRobotoRegular).visibility = View.GONE
             (binding.secondaryView as LinearLayout).visibility = View.VISIBLE
             // Only the first event is shown.
-            val event = events[0]
+            val event = events[0] as CacheRecord
             val row = (binding.extraView as ActionRowBinding)
-            (row.titleText as TvRobotoMedium).text = if (event.title.isEmpty()) itemView.context.getString(2132017591) else event.title
+            (row.titleText as TvRobotoMedium).text = if (event.summary.isEmpty()) itemView.context.getString(2132017591) else event.summary
             val folderHref = event.path
             // Both null and the literal text "null" count as no color.
             if (folderHref == null || folderHref == "null" || folderHref.isEmpty())  {
@@ -118,6 +119,6 @@ class CalendarEventSquareViewHolder(val binding: NativeAdBinding) :
         val editOverlay = binding.headlineView as FrameLayout
         editOverlay.setVisibility(if(model.editMode) View.VISIBLE else View.GONE)
         // Action codes here are 4 and 5, where the medium holder uses 3 and 4.
-        editOverlay.setOnClickAction(ModelClickAction(5, onAction, this, model))
+        setOnClickAction(editOverlay, AdAction(5, onAction, this, model))
     }
 }

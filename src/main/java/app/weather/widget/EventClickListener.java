@@ -14,8 +14,8 @@ import app.widget.model.WidgetModel;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Click handler for calendar event rows. Mode 0 expects an AlternateEventViewHolder and any other
- * mode an EventViewHolder; a different holder type makes the cast throw.
+ * Click handler for calendar event rows. Mode 0 expects a CalendarEventMediumViewHolder and any other
+ * mode a CalendarEventSquareViewHolder; a different holder type makes the cast throw.
  */
 public final class EventClickListener implements View.OnClickListener {
     public final int mode;
@@ -41,7 +41,7 @@ public final class EventClickListener implements View.OnClickListener {
                 // In preview mode the click goes to the callback with the current adapter
                 // position, and no event is opened.
                 if (widgetModel.showPreview) {
-                    AlternateEventViewHolder holder = (AlternateEventViewHolder) this.holder;
+                    CalendarEventMediumViewHolder holder = (CalendarEventMediumViewHolder) this.holder;
                     Function2 callback = this.callback;
                     callback.invoke(holder.getBindingAdapterPosition(), widgetModel);
                     return;
@@ -50,10 +50,10 @@ public final class EventClickListener implements View.OnClickListener {
                 if (!widgetModel.editMode) {
                     // Open the event in the calendar app
                     try {
-                        AlternateEventViewHolder holder2 = (AlternateEventViewHolder) this.holder;
+                        CalendarEventMediumViewHolder holder2 = (CalendarEventMediumViewHolder) this.holder;
                         Context context = holder2.itemView.getContext();
                         Uri URI = CalendarContract.Events.CONTENT_URI;
-                        String str = cacheRecord.id;
+                        String str = cacheRecord.name;
                         // The record id must parse as a decimal long. A null or non-numeric id
                         // throws here and is caught below, so the click then does nothing.
                         Uri withAppendedId = ContentUris.withAppendedId(URI, Long.parseLong(str));
@@ -67,9 +67,9 @@ public final class EventClickListener implements View.OnClickListener {
             default:
                 CacheRecord cacheRecord2 = this.event;
                 WidgetModel widgetModel2 = this.item;
-                // Same flow as mode 0, but with an EventViewHolder.
+                // Same flow as mode 0, but with a CalendarEventSquareViewHolder.
                 if (widgetModel2.showPreview) {
-                    EventViewHolder holder3 = (EventViewHolder) this.holder;
+                    CalendarEventSquareViewHolder holder3 = (CalendarEventSquareViewHolder) this.holder;
                     Function2 callback = this.callback;
                     callback.invoke(holder3.getBindingAdapterPosition(), widgetModel2);
                     return;
@@ -77,10 +77,10 @@ public final class EventClickListener implements View.OnClickListener {
                 if (!widgetModel2.editMode) {
                     // Open the event in the calendar app
                     try {
-                        EventViewHolder holder4 = (EventViewHolder) this.holder;
+                        CalendarEventSquareViewHolder holder4 = (CalendarEventSquareViewHolder) this.holder;
                         Context context = holder4.itemView.getContext();
                         Uri URI = CalendarContract.Events.CONTENT_URI;
-                        String str = cacheRecord2.id;
+                        String str = cacheRecord2.name;
                         Uri withAppendedId = ContentUris.withAppendedId(URI, Long.parseLong(str));
                         Intent intent2 = new Intent("android.intent.action.VIEW", withAppendedId).addFlags(268435456);
                         context.startActivity(intent2);

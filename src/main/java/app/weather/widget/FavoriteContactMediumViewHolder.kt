@@ -1,7 +1,7 @@
 package app.weather.widget
 
-import actions.ModelClickAction
-import actions.ViewHolderAction
+import app.ads.AdAction
+import app.ads.ActionRunner
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import ui.binding.DayCellBinding
 import ui.binding.WeatherSquareBinding
-import views.setOnClickAction
+import app.ui5.ViewAnimations.setOnClickAction
 
 class FavoriteContactMediumViewHolder(val binding: WeatherSquareBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -108,26 +108,26 @@ class FavoriteContactMediumViewHolder(val binding: WeatherSquareBinding) :
                 val cell3 = binding.fourthContact as DayCellBinding
                 (cell3.contentLayout as LinearLayout).visibility = if (contacts.getOrNull(3) == null) View.INVISIBLE else View.VISIBLE
                 // Only four slots exist, so contacts past index 3 are not shown.
-                contacts.getOrNull(0)?.let { bindContactSlot(cell0, it) }
-                contacts.getOrNull(1)?.let { bindContactSlot(cell1, it) }
-                contacts.getOrNull(2)?.let { bindContactSlot(cell2, it) }
-                contacts.getOrNull(3)?.let { bindContactSlot(cell3, it) }
+                contacts.getOrNull(0)?.let { bindContactSlot(cell0, it as AppItem) }
+                contacts.getOrNull(1)?.let { bindContactSlot(cell1, it as AppItem) }
+                contacts.getOrNull(2)?.let { bindContactSlot(cell2, it as AppItem) }
+                contacts.getOrNull(3)?.let { bindContactSlot(cell3, it as AppItem) }
 
                 (binding.card as CardView).setOnClickListener(
                     ItemClickListener(7, model, onAction, this)
                 )
-                (cell0.contentLayout as LinearLayout).setOnClickAction(ItemClickAction(model, onAction, this, item, 0))
-                (cell1.contentLayout as LinearLayout).setOnClickAction(ItemClickAction(model, onAction, this, item, 1))
-                (cell2.contentLayout as LinearLayout).setOnClickAction(ItemClickAction(model, onAction, this, item, 2))
-                (cell3.contentLayout as LinearLayout).setOnClickAction(ItemClickAction(model, onAction, this, item, 3))
+                setOnClickAction((cell0.contentLayout as LinearLayout), ItemClickAction(model, onAction, this, item, 0))
+                setOnClickAction((cell1.contentLayout as LinearLayout), ItemClickAction(model, onAction, this, item, 1))
+                setOnClickAction((cell2.contentLayout as LinearLayout), ItemClickAction(model, onAction, this, item, 2))
+                setOnClickAction((cell3.contentLayout as LinearLayout), ItemClickAction(model, onAction, this, item, 3))
             }
         }
 
         // The prompt's click action is set on every bind, including when it is hidden.
-        permissionRequired.setOnClickAction(ViewHolderAction(22, this))
+        setOnClickAction(permissionRequired, ActionRunner(22, this))
         val editOverlay = binding.editOverlay
         editOverlay.visibility = if (model.editMode) View.VISIBLE else View.GONE
-        editOverlay.setOnClickAction(ModelClickAction(8, onAction, this, model))
+        setOnClickAction(editOverlay, AdAction(8, onAction, this, model))
     }
 
     companion object {
@@ -163,7 +163,7 @@ class FavoriteContactMediumViewHolder(val binding: WeatherSquareBinding) :
                     Glide.with((cell.root as LinearLayout).context)
                         .`as`(Drawable::class.java)
                         .load(photoUri)
-                        .apply(RequestOptions.create())
+                        .apply(RequestOptions())
                         .into(avatar)
                 }
             }

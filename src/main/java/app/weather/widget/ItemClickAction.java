@@ -20,10 +20,10 @@ public final class ItemClickAction implements Function0 {
     public final WidgetModel item;
     public final Function2 callback;
     public final int position;
-    public final ItemViewHolder holder;
+    public final FavoriteContactMediumViewHolder holder;
     public final FavoriteContactMediumItem model;
 
-    public ItemClickAction(WidgetModel widgetModel, Function2 actionCallback, ItemViewHolder itemViewHolder, FavoriteContactMediumItem favoriteContactMediumItem, int i) {
+    public ItemClickAction(WidgetModel widgetModel, Function2 actionCallback, FavoriteContactMediumViewHolder itemViewHolder, FavoriteContactMediumItem favoriteContactMediumItem, int i) {
         this.item = widgetModel;
         this.callback = actionCallback;
         this.holder = itemViewHolder;
@@ -36,7 +36,7 @@ public final class ItemClickAction implements Function0 {
         WidgetModel widgetModel = this.item;
         if (widgetModel.showPreview) {
             Function2 callback = this.callback;
-            ItemViewHolder holder2 = this.holder;
+            FavoriteContactMediumViewHolder holder2 = this.holder;
             callback.invoke(holder2.getBindingAdapterPosition(), widgetModel);
         } else if (!widgetModel.editMode) {
             FavoriteContactMediumItem model = this.model;
@@ -44,7 +44,7 @@ public final class ItemClickAction implements Function0 {
             // exception.
             AppItem contacts2 = (AppItem) CollectionsKt.getOrNull(model.contacts, this.position);
             if (contacts2 != null) {
-                ItemViewHolder itemViewHolder = this.holder;
+                FavoriteContactMediumViewHolder itemViewHolder = this.holder;
                 // Several numbers: let the user pick one
                 if (contacts2.phones.size() > 1) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(itemViewHolder.itemView.getContext());
