@@ -236,7 +236,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             val launcher = host as Launcher
             val glideRequest = Glide.with(launcher).load(app.icon)
-            glideRequest.apply(RequestOptions.defaultOptions()).into(imgView)
+            glideRequest.apply(RequestOptions()).into(imgView)
         } else {
             labelView.text = letters
             imgView.visibility = View.GONE
@@ -296,7 +296,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val requestBuilderItem = requestManagerItem.`as`(Drawable::class.java).load(drawableItem)
 
                 val glideRequestItem = requestBuilderItem
-                val strategy = DiskCacheStrategy.standard
+                val strategy = DiskCacheStrategy.AUTOMATIC
                 val optionsItem = RequestOptions().diskCacheStrategy(strategy)
 
                 glideRequestItem.apply(optionsItem).into((holder as WidgetViewHolder).icon)

@@ -12,7 +12,7 @@ public final class AlertViewHolder extends RecyclerView.ViewHolder {
     public final ClockWidgetBinding binding;
 
     public AlertViewHolder(ClockWidgetBinding clockWidgetBinding) {
-        super(clockWidgetBinding.rootLayout);
+        super(clockWidgetBinding.rootView);
         this.binding = clockWidgetBinding;
     }
 }

@@ -12,7 +12,7 @@ public final class DailyViewHolder extends RecyclerView.ViewHolder {
     public final ClockWidgetBinding binding;
 
     public DailyViewHolder(ClockWidgetBinding clockWidgetBinding) {
-        super(clockWidgetBinding.rootLayout);
+        super(clockWidgetBinding.rootView);
         this.binding = clockWidgetBinding;
     }
 }

@@ -50,7 +50,7 @@ public final class ForecastLongClickListener implements View.OnLongClickListener
             return false;
         }
 
-        ConstraintLayout container = this.holder.binding.container;
+        ConstraintLayout container = (ConstraintLayout) this.holder.binding.container;
         // The option list has a single entry, and each entry becomes one row.
         List options = CollectionsKt.listOf(
                 new DataSourceHolder(

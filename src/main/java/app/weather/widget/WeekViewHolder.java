@@ -12,7 +12,7 @@ public final class WeekViewHolder extends RecyclerView.ViewHolder {
     public final ClockWidgetBinding binding;
 
     public WeekViewHolder(ClockWidgetBinding clockWidgetBinding) {
-        super(clockWidgetBinding.rootLayout);
+        super(clockWidgetBinding.rootView);
         this.binding = clockWidgetBinding;
     }
 }

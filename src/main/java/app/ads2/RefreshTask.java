@@ -1,0 +1,32 @@
+package app.ads2;
+
+import com.android.launcher3.widgetpage.view.IosStyleClockView;
+
+/**
+ * A Runnable whose kind picks the work done on target. Kind 15 is one tick of an
+ * IosStyleClockView: the time is redrawn and the next tick is posted for the next whole second.
+ * (Kind 0, an ad refresh, and kind 10, for WorkItem's activity, are not written yet.)
+ */
+public final class RefreshTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public RefreshTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 15: {
+                IosStyleClockView clockView = (IosStyleClockView) this.target;
+                clockView.invalidate();
+                clockView.scheduleTick();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
