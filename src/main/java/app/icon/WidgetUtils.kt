@@ -1,3 +1,5 @@
+@file:JvmName("WidgetUtils")
+
 package app.icon
 
 import android.appwidget.AppWidgetManager

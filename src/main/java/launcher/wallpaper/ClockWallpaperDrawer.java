@@ -7,7 +7,8 @@ import app.font.FontLoader;
 import app.locale.LocaleUtils;
 import androidx.core.math.MathUtils;
 import app.prefs.LauncherPrefs;
-import app.wallpaper.WallpaperItem;
+import app.wallpaper.model.WallpaperOption;
+import com.android.launcher3.R;
 import app.wallpaper.WallpaperItems;
 
 import android.app.WallpaperManager;
@@ -276,7 +277,7 @@ public final class ClockWallpaperDrawer {
             return new BitmapDrawable(appContext.getResources(), bitmap);
         }
         Bitmap fallback = BitmapFactory.decodeResource(appContext.getResources(),
-                ((WallpaperItem) WallpaperItems.items.get(((LauncherPrefs) ThemeUtils.getPrefs(appContext)).getWallpaperId2())).resId);
+                ((WallpaperOption) WallpaperItems.items.get(((LauncherPrefs) ThemeUtils.getPrefs(appContext)).getWallpaperId2())).resId);
         return new BitmapDrawable(appContext.getResources(), fallback);
     }
 

@@ -37,12 +37,12 @@ public final class HomeCalendarWidgetProvider extends AppWidgetProvider {
         Pair size = WidgetUtils.getWidgetSize(context, bundle);
         int width = ((Number) size.getFirst()).intValue();
         int height = ((Number) size.getSecond()).intValue();
-        boolean darkTheme = WidgetUtils.isDarkTheme(context, HomeCalendarWidgetProvider.class);
+        boolean darkTheme = WidgetUtils.isWidgetDark(context, HomeCalendarWidgetProvider.class);
 
         DateTime now = new DateTime();
         lastUpdateMinute = now.getChronology().dayOfYear().get(now.getMillis());
 
-        Bitmap bitmap = WidgetUtils.drawCalendar(context, width, height, darkTheme);
+        Bitmap bitmap = WidgetUtils.renderCalendarBitmap(context, width, height, darkTheme);
 
         return bitmap;
     }

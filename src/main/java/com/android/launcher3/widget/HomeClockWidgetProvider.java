@@ -41,12 +41,12 @@ public final class HomeClockWidgetProvider extends AppWidgetProvider {
     public static void updateClockWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_home_clock);
 
-        boolean darkTheme = WidgetUtils.isDarkTheme(context, HomeClockWidgetProvider.class);
+        boolean darkTheme = WidgetUtils.isWidgetDark(context, HomeClockWidgetProvider.class);
 
         // Below API 31 no zone is read and none is pushed to the views.
         String timeZoneId = null;
         if (Build.VERSION.SDK_INT >= 31) {
-            timeZoneId = app.talterel.TimeZoneFormatter.getWidgetTimeZone(context, widgetId);
+            timeZoneId = app.talterel.TimeZoneFormatter.getSavedZoneId(context, widgetId);
         }
 
         if (Build.VERSION.SDK_INT >= 31) {
@@ -74,8 +74,8 @@ public final class HomeClockWidgetProvider extends AppWidgetProvider {
                 }
                 // Only label the clock when the zone differs from the device's
                 if (!timeZoneString.equals(defaultTimeZone)) {
-                    abbreviation = app.talterel.TimeZoneFormatter.getAbbreviation(timeZoneId);
-                    offsetText = app.talterel.TimeZoneFormatter.formatOffset(timeZoneId, LocaleUtils.getLocale(context), 4);
+                    abbreviation = app.talterel.TimeZoneFormatter.toAbbreviation(timeZoneId);
+                    offsetText = app.talterel.TimeZoneFormatter.getOffsetLabel(timeZoneId, LocaleUtils.getLocale(context), 4);
                 }
             }
         }
@@ -89,7 +89,7 @@ public final class HomeClockWidgetProvider extends AppWidgetProvider {
             float density = context.getResources().getDimension(R.dimen.qsb_host_view_height);
 
             com.android.launcher3.widgetpage.view.IosStyleClockView renderer =
-                    new IosStyleClockView(WidgetUtils.getThemedContext(context), null);
+                    new IosStyleClockView(WidgetUtils.createLocalizedContext(context), null);
 
             int n = 440;
             float widthDp = (float) n;
@@ -99,8 +99,8 @@ public final class HomeClockWidgetProvider extends AppWidgetProvider {
             Bitmap bitmap = Bitmap.createBitmap(n, n, Bitmap.Config.ARGB_8888);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             Canvas canvas = new Canvas(bitmap);
-            renderer.faceRenderer.drawFace(canvas, widthDp, darkTheme, heightDp, false);
-            renderer.faceRenderer.drawTime(canvas, widthDp, darkTheme, abbreviation, offsetText);
+            renderer.faceRenderer.drawDial(canvas, widthDp, darkTheme, heightDp, false);
+            renderer.faceRenderer.drawLabels(canvas, widthDp, darkTheme, abbreviation, offsetText);
 
             views.setImageViewBitmap(R.id.widget_clock_face, bitmap);
         } catch (Exception e) {
@@ -115,7 +115,7 @@ public final class HomeClockWidgetProvider extends AppWidgetProvider {
 
         // Request code 0 makes all instances share one PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, DEFAULT_VALUE,
-                WidgetUtils.getClockIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                WidgetUtils.getAlarmIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(...)");
         views.setOnClickPendingIntent(R.id.rGroup, pendingIntent);

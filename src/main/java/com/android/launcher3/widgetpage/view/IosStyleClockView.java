@@ -188,7 +188,7 @@ public final class IosStyleClockView extends View {
                 Canvas canvas2 = new Canvas(bitmapCreateBitmap);
                 float f = min;
                 this.faceRenderer.drawDial(canvas2, f, z, this.cornerRadiusPx, true);
-                this.faceRenderer.drawCaptions(canvas2, f, z, this.canonicalZone, this.zoneLabel);
+                this.faceRenderer.drawLabels(canvas2, f, z, this.canonicalZone, this.zoneLabel);
                 this.cachedBitmap = bitmapCreateBitmap;
                 this.lastNightMode = Boolean.valueOf(z);
             }
@@ -210,7 +210,7 @@ public final class IosStyleClockView extends View {
         // drawTime works in bitmap coordinates, so the canvas moves to the bitmap's corner and is
         // restored afterwards.
         canvas.translate(width, height);
-        this.faceRenderer.drawTime(canvas, bitmap2.getWidth(), z, calendar);
+        this.faceRenderer.drawHands(canvas, bitmap2.getWidth(), z, calendar);
         canvas.restore();
     }
 
