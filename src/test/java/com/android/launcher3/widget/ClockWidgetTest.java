@@ -73,4 +73,15 @@ public class ClockWidgetTest {
         assertFalse(prefs().contains("tz_" + id));
         assertTrue(prefs().contains("tz_" + (id + 1)));
     }
+
+    @Test
+    public void zoneCaptionsAreCityCodeAndOffsetFromDevice() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        assertEquals("LON", app.talterel.TimeZoneFormatter.toAbbreviation("Europe/London"));
+        // Several words give their initials.
+        assertEquals("LA", app.talterel.TimeZoneFormatter.toAbbreviation("America/Los_Angeles"));
+        assertEquals("\u200e+5:30", app.talterel.TimeZoneFormatter.getOffsetLabel("Asia/Kolkata", java.util.Locale.US, 0));
+        assertEquals("\u200e-2", app.talterel.TimeZoneFormatter.formatOffset(-120, java.util.Locale.US));
+        assertEquals(null, app.talterel.TimeZoneFormatter.getOffsetLabel("Etc/UTC", java.util.Locale.US, 0));
+    }
 }
