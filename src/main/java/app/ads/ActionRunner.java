@@ -1,6 +1,8 @@
 package app.ads;
 
 import app.ui5.ViewAnimations;
+import app.talterel.ZoneListAdapter;
+import com.android.launcher3.widget.clock.TalteRelActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,6 +44,10 @@ public final class ActionRunner implements Function0 {
                 WeakHashMap weakHashMap = ViewAnimations.animatorSets;
                 cardView.setVisibility(8);
                 return unit;
+            case 17:
+                int i2 = TalteRelActivity.DEFAULT_THEME;
+                TalteRelActivity talteRelActivity = (TalteRelActivity) obj;
+                return new ZoneListAdapter(talteRelActivity);
             case 19:
                 // Returns the payload itself.
                 return obj;

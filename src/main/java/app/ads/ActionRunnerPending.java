@@ -183,10 +183,6 @@ public final class ActionRunnerPending implements Function0 {
                 return unit;
             case 16:
                 return ((BackupProvider) obj).provide();
-            case 17:
-                int i2 = TalteRelActivity.DEFAULT_THEME;
-                TalteRelActivity talteRelActivity = (TalteRelActivity) obj;
-                return new ZoneListAdapter(talteRelActivity);
             case 18:
                 int i3 = PhotoWidgetOpenActivity.DEFAULT_WIDGET_ID;
                 Activity activity5 = (PhotoWidgetOpenActivity) obj;

@@ -3,6 +3,7 @@ package app.binding
 import android.os.SystemClock
 import android.view.View
 import app.click.ClickGuard
+import com.android.launcher3.widget.clock.TalteRelActivity
 
 /**
  * One listener type serves many click sites: kind picks the branch and target is cast to the type
@@ -20,6 +21,9 @@ class ViewClickHandler(
                     ClickGuard.lastClickTime = SystemClock.elapsedRealtime()
                     (target as Function0<*>).invoke()
                 }
+            }
+            27 -> {
+                (target as TalteRelActivity).finish()
             }
         }
     }

@@ -250,9 +250,6 @@ class ViewClickHandlerPending(
             25 -> {
                 (target as WidgetsBottomSheet).close(true)
             }
-            27 -> {
-                (target as TalteRelActivity).finish()
-            }
             28 -> {
                 (target as SearchWidget).host.showSearch(true, true)
             }

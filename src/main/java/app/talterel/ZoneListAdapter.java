@@ -83,7 +83,7 @@ public final class ZoneListAdapter extends Adapter {
         String strL = rawOffset != 0 ? StringUtils.prepend("GMT", TimeZoneFormatter.formatOffset(rawOffset, this.locale)) : "GMT";
         zoneItemViewHolder.gmtText.setText(strL);
         // The check mark only shows on the zone that is currently chosen.
-        zoneItemViewHolder.checkView.setVisibility(Intrinsics.areEqual(zoneEntry.zoneId, talteRelActivity.selectedZoneId) ? 0 : 4);
+        zoneItemViewHolder.checkView.setVisibility(Intrinsics.areEqual(zoneEntry.zoneId, talteRelActivity.widgetLabel) ? 0 : 4);
         zoneItemViewHolder.itemView.setOnClickListener(new GenericClickListener(talteRelActivity, 6, zoneEntry));
     }
 

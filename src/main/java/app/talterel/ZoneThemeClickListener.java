@@ -45,7 +45,7 @@ public final class ZoneThemeClickListener implements View.OnClickListener {
             return;
         }
         // Read only so the class gets initialised.
-        int activityState = TalteRelActivity.staticState;
+        int activityState = TalteRelActivity.DEFAULT_THEME;
         String color;
         // Options 1 and 2 each pick a color resource; any other option leaves the color empty.
         if (option != 1) {
@@ -66,7 +66,7 @@ public final class ZoneThemeClickListener implements View.OnClickListener {
             prefs.putString2(zoneId, color);
         }
         // Read only so the class gets initialised.
-        int providerState = HomeClockWidgetProvider.staticState;
+        int providerState = HomeClockWidgetProvider.DEFAULT_VALUE;
         // Widgets are refreshed so they pick up the stored color.
         WidgetHostUtils.updateWidgets(activity);
         activity.populateThemeButtons();

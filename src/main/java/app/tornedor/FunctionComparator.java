@@ -26,7 +26,7 @@ public final class FunctionComparator implements Comparator {
                 // ClassCastException.
                 return ((Number) ((SwitchingFunction2) this.function).invoke(obj, obj2)).intValue();
             case 1: {
-                int flags = TalteRelActivity.flags;
+                int flags = TalteRelActivity.DEFAULT_THEME;
                 return ((Number) ((SwitchingFunction2) this.function).invoke(obj, obj2)).intValue();
             }
             default:

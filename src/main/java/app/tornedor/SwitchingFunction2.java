@@ -1,12 +1,10 @@
 package app.tornedor;
 
 import app.talterel.ZoneEntry;
-import app.widget.model.WidgetModel;
 
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
-import dialog.PredictionDialog;
 
 import java.text.Collator;
 import java.util.Collection;
@@ -73,7 +71,7 @@ public final class SwitchingFunction2 implements Function2 {
                 // collator's rules rather than raw char codes.
                 ZoneEntry lhs = (ZoneEntry) obj;
                 ZoneEntry rhs = (ZoneEntry) obj2;
-                int flags = TalteRelActivity.flags;
+                int flags = TalteRelActivity.DEFAULT_THEME;
                 String lhsCity = lhs.city;
                 String rhsCity = rhs.city;
                 return ((Collator) captured).compare(lhsCity, rhsCity);
@@ -211,17 +209,6 @@ public final class SwitchingFunction2 implements Function2 {
                     result = new Pair(start, length);
                 }
                 return result;
-            }
-            // The Integer cast throws on a null first argument, whose value is otherwise unused;
-            // the dialog is dismissed before the captured callback receives the model.
-            case 4: {
-                ((Integer) obj).getClass();
-                WidgetModel model = (WidgetModel) obj2;
-                Intrinsics.checkNotNullParameter(model, "model");
-                PredictionDialog predictionDialog = (PredictionDialog) captured;
-                predictionDialog.dismiss();
-                predictionDialog.model.invoke(model);
-                return Unit.INSTANCE;
             }
             default: {
                 // Fold step over a context's elements: it counts those that match the collector's

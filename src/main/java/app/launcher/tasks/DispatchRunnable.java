@@ -1,50 +1,23 @@
 package app.launcher.tasks;
 
-import app.dispatch.IconCache;
-
 import app.tornedor.FunctionComparator;
 import app.tornedor.SwitchingFunction2;
 
 import app.talterel.TimeZoneFormatter;
 import app.talterel.ZoneEntry;
 
-import backends.Backend;
-
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
-
-import eventstore.EventStore;
-
-import httpbackend.HttpBackend;
-
-import httpengine.CallbackTask;
-
-import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduler.EventScheduler;
-
-import synchronization.CriticalSectionGuard;
-
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
-
-import transport.EventDestination;
-import transport.TransportEvent;
-
-import transportapi.ScheduleCallback;
 
 import android.app.Activity;
 import android.icu.text.TimeZoneNames;
 import android.icu.util.TimeZone;
 import android.icu.util.ULocale;
-import android.os.Handler;
-import android.os.UserHandle;
 import android.widget.EditText;
 
-import com.android.launcher3.AppInfo;
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
 import java.text.Collator;
@@ -52,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.logging.Logger;
 
 /**
  * One runnable class serves several unrelated jobs. `kind` picks the branch, and that branch
@@ -82,24 +54,6 @@ public final class DispatchRunnable implements Runnable {
         Object third = this.third;
         Object second = this.second;
         switch (this.kind) {
-            case 0:
-                {
-                    KProperty[] properties = EditAppListFragment.bindingProperties;
-                    AppInfo appInfo = (AppInfo) second;
-                    String packageName = appInfo.componentName.getPackageName();
-                    UserHandle userHandle = appInfo.user;
-                    IconCache iconCache = (IconCache) first;
-                    // The package's cached icons are dropped first so that getTitleAndIcon reloads
-                    // them instead of returning the stale cached entries.
-                    iconCache.removeIconsForPackage(packageName, userHandle);
-                    iconCache.getTitleAndIcon(appInfo, null, false);
-                    EditAppListFragment fragment = (EditAppListFragment) fourth;
-                    // The fragment update is posted to the given handler rather than run here, so
-                    // it executes on that handler's thread.
-                    TaskRunnable runnable = new TaskRunnable(fragment, 0, appInfo);
-                    ((Handler) third).post(runnable);
-                    return;
-                }
             case 1:
                 {
                     int theme = TalteRelActivity.DEFAULT_THEME;
@@ -206,38 +160,6 @@ public final class DispatchRunnable implements Runnable {
                         // against the new data.
                         talteRelActivity.filterZones(((EditText) fourth).getText().toString());
                         return;
-                    }
-                    return;
-                }
-            default:
-                {
-                    EventDestination destination = (EventDestination) second;
-                    String backendName = destination.backendName;
-                    ScheduleCallback callback = (ScheduleCallback) third;
-                    TransportEvent event = (TransportEvent) fourth;
-                    EventScheduler scheduler = (EventScheduler) first;
-                    scheduler.getClass();
-                    Logger logger = EventScheduler.LOGGER;
-                    try {
-                        Backend transport = scheduler.backendRegistry.get(backendName);
-                        // An unregistered backend is reported through the callback as an
-                        // IllegalArgumentException instead of being thrown.
-                        if (transport == null) {
-                            String message = "Transport backend '" + backendName + "' is not registered";
-                            logger.warning(message);
-                            callback.onSchedule(new IllegalArgumentException(message));
-                        } else {
-                            // Every registered backend is cast to HttpBackend. Any other type
-                            // throws here, and the catch below reports that to the callback.
-                            TransportEvent decorated = ((HttpBackend) transport).decorate(event);
-                            CriticalSectionGuard guard = scheduler.guard;
-                            CallbackTask task = new CallbackTask(4, scheduler, destination, decorated);
-                            ((EventStore) guard).runCriticalSection(task);
-                            callback.onSchedule(null);
-                        }
-                    } catch (Exception e) {
-                        logger.warning("Error scheduling event " + e.getMessage());
-                        callback.onSchedule(e);
                     }
                     return;
                 }

@@ -3,15 +3,7 @@ package app.settings.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.android.launcher3.settings.ui.applock.LockAppFragment;
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
-import com.android.launcher3.widget.WidgetsContainerView;
 import com.android.launcher3.widget.clock.TalteRelActivity;
-
-import app.icon.WidgetListAdapter;
-import app.icon.WidgetPreviewInfo;
-
-import java.util.ArrayList;
 
 /**
  * Routes search text to one screen by type: 0 LockAppFragment, 1 EditAppListFragment, 2
@@ -38,46 +30,6 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (type) {
-            case 0: {
-                // A null Editable becomes an empty query. The fragment stores the query before
-                // rebuilding its list.
-                String query = editable != null ? editable.toString() : "";
-                LockAppFragment fragment = (LockAppFragment) target;
-                fragment.searchQuery = query;
-                fragment.updateAppList();
-                break;
-            }
-            case 1: {
-                String query = (editable != null ? editable.toString() : null);
-                String str = query != null ? query : "";
-                EditAppListFragment fragment = (EditAppListFragment) target;
-                fragment.searchQuery = str;
-                fragment.updateAppList();
-                break;
-            }
-            case 2: {
-                // Refilters the adapter in place. The filtered list is cleared first, so repeated
-                // edits never leave stale or duplicate entries.
-                WidgetListAdapter adapter = ((WidgetsContainerView) target).widgetsAdapter;
-                String text = editable.toString();
-                ArrayList filtered = adapter.filteredWidgets;
-                filtered.clear();
-                // An empty query restores every widget, in the order of allWidgets.
-                if ("".equals(text)) {
-                    filtered.addAll(adapter.allWidgets);
-                } else {
-                    for (int i = 0; i < adapter.allWidgets.size(); i++) {
-                        // Case-insensitive substring match on the widget label; for example, "clo"
-                        // matches "Clock".
-                        if (((WidgetPreviewInfo) adapter.allWidgets.get(i)).info.label.toString().toLowerCase().contains(text.toLowerCase())) {
-                            filtered.add((WidgetPreviewInfo) adapter.allWidgets.get(i));
-                        }
-                    }
-                }
-                // Full refresh, since the filtered list can change at any position.
-                adapter.notifyDataSetChanged();
-                break;
-            }
             default: {
                 String query = editable != null ? editable.toString() : null;
                 String str = query != null ? query : "";

@@ -65,6 +65,7 @@ import app.icon.WidgetUtils;
  * by the "appWidgetId" extra.
  */
 public final class TalteRelActivity extends AppCompatActivity {
+    public static final int DEFAULT_THEME = 0;
     public String widgetLabel;
     public Object filteredZones = EmptyList.INSTANCE;
     public final ArrayList allZones = new ArrayList();
