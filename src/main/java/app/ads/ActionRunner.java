@@ -6,6 +6,8 @@ import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import app.ui5.ViewAnimations;
+import app.talterel.ZoneListAdapter;
+import com.android.launcher3.widget.clock.TalteRelActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -100,6 +102,10 @@ public final class ActionRunner implements Function0 {
                     requestPermissionActivity.openWallpaperActivity();
                 }
                 return unit;
+            case 17:
+                int i2 = TalteRelActivity.DEFAULT_THEME;
+                TalteRelActivity talteRelActivity = (TalteRelActivity) obj;
+                return new ZoneListAdapter(talteRelActivity);
             case 19:
                 // Returns the payload itself.
                 return obj;

@@ -5,8 +5,6 @@ import com.android.launcher3.AppInfo;
 import app.ads2.StringUtils;
 import app.contacts.AppItem;
 import app.talterel.TimeZoneFormatter;
-import app.library.db.AppCategory;
-import app.library.db.LibraryApp;
 import app.model.CacheRecord;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,6 +70,8 @@ public final class QueryFunction implements Function1 {
                     // appended.
                     return StringUtils.appendAndBuild(new StringBuilder().append(str3).append("_").append(str4).append("_").append(appItem.number), "_", appItem.photoUri);
             }
+            // Kinds 0-3 and 9 are in QueryFunctionLibrary / QueryFunctionPending.
+            return null;
         } catch (Throwable th) {
             // Every Throwable, checked ones included, is rethrown unchanged.
             throw sneakyThrow(th);

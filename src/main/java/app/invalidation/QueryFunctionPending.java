@@ -1,24 +1,18 @@
 package app.invalidation;
 
-import com.android.launcher3.AppInfo;
-
 import app.ads2.StringUtils;
-import app.catalog.AppItem;
-import app.talterel.TimeZoneFormatter;
 import app.library.db.AppCategory;
 import app.library.db.LibraryApp;
-import app.model.CacheRecord;
 import app.ui.CallbackHost;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Own cases of QueryFunction, moved out unchanged with the same case numbers, whose classes are not
- * written or not in the build yet: 0 to 3 read the App Library tables through the SQLite driver
- * (still under invented names X0 and E3), 9 needs app.ui.CallbackHost.
+ * Own cases of QueryFunction whose classes are not in the build yet (Room 2.7 statements, CallbackHost, ), moved out unchanged with their kind numbers.
  */
 public final class QueryFunctionPending implements Function1 {
     public final int caseId;
@@ -31,20 +25,6 @@ public final class QueryFunctionPending implements Function1 {
     public final Object invoke(Object obj) {
         try {
             switch (this.caseId) {
-                case 0:
-                    X0.c statement = (X0.c) obj;
-                    Intrinsics.checkNotNullParameter(statement, "it");
-                    return Boolean.valueOf(statement.N());
-                case 1:
-                    X0.c statement2 = (X0.c) obj;
-                    Intrinsics.checkNotNullParameter(statement2, "statement");
-                    kotlin.collections.builders.SetBuilder objectList = new kotlin.collections.builders.SetBuilder();
-                    // Reads column 0 of every row and narrows it from long to int, so any high
-                    // bits are dropped.
-                    while (statement2.N()) {
-                        objectList.add((int) statement2.B(0));
-                    }
-                    return kotlin.collections.SetsKt.build(objectList);
                 case 2: {
                     // The statement is closed in finally, even when a column lookup or a row read
                     // throws.
@@ -99,13 +79,12 @@ public final class QueryFunctionPending implements Function1 {
                     int flags = CallbackHost.FLAGS;
                     return Unit.INSTANCE;
             }
+            return null;
         } catch (Throwable th) {
-            // Every Throwable, checked ones included, is rethrown unchanged.
             throw sneakyThrow(th);
         }
     }
 
-    // Passes checked exceptions through unchanged, since invoke() declares none.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -117,7 +117,7 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
         int storedId = prefs.getWallpaperId2();
         for (Object item : WallpaperItems.items) {
             WallpaperOption option = (WallpaperOption) item;
-            wallpaperOptions.add(new WallpaperOption(option.id, option.drawable, !imageStored && option.id == storedId));
+            wallpaperOptions.add(new WallpaperOption(option.id, option.resId, !imageStored && option.id == storedId));
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(adapter);
@@ -163,7 +163,7 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
         }
         for (WallpaperOption option : wallpaperOptions) {
             if (option.selected) {
-                binding().previewImage.setImageResource(option.drawable);
+                binding().previewImage.setImageResource(option.resId);
             }
         }
     }
@@ -249,7 +249,7 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             WallpaperOption option = wallpaperOptions.get(position);
             ImageView thumb = (ImageView) holder.itemView;
-            thumb.setImageResource(option.drawable);
+            thumb.setImageResource(option.resId);
             thumb.setAlpha(option.selected ? 1f : 0.6f);
             thumb.setSelected(option.selected);
             thumb.setOnClickListener(v -> selectOption(option.id));
