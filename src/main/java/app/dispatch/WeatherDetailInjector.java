@@ -9,6 +9,8 @@ import app.splash.SplashViewComponent;
 import app.theme2.ThemeActivityComponent;
 import app.wallpaper.WallpaperActivityComponent;
 import app.widgets.WidgetSettingActivityComponent;
+import com.android.launcher3.weatherapp.WeatherDetailActivity;
+import com.android.launcher3.weatherapp.WeatherDetailActivity_GeneratedInjector;
 
 /**
  * One injector implements every activity component interface, but only the weather detail activity
@@ -16,7 +18,7 @@ import app.widgets.WidgetSettingActivityComponent;
  */
 public final class WeatherDetailInjector implements  HomeSettingActivityComponent,IntroActivityComponent,LanguageActivityComponent,
         RequestPermissionActivityComponent,SplashViewComponent,
-        ThemeActivityComponent, WallpaperActivityComponent, WidgetSettingActivityComponent,
+        ThemeActivityComponent, WallpaperActivityComponent, WidgetSettingActivityComponent, WeatherDetailActivity_GeneratedInjector,
         dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final RootComponent component;
 
@@ -50,4 +52,10 @@ public final class WeatherDetailInjector implements  HomeSettingActivityComponen
         };
     }
 
+    @Override
+    public final void injectWeatherDetailActivity(WeatherDetailActivity weatherDetailActivity) {
+        // The cast assumes the root component's ad manager provider yields an AdManager; a
+        // different type throws ClassCastException.
+        weatherDetailActivity.admobUtils = (AdManager)component.adManagerProvider.get();
+    }
 }

@@ -96,7 +96,7 @@ public final class AirQualityLoader {
         return 500; // beyond the top breakpoint
     }
 
-    public final void load(Context context, double latitude, double longitude, Function1 onDone) {
+    public final void load(Context context, double latitude, double longitude, Function1<? super Integer, Unit> onDone) {
         // The application context is kept for the pending request instead of the caller's context.
         final Context appContext = context.getApplicationContext();
         final SharedPreferences prefs = appContext.getSharedPreferences(PREFS, 0);
@@ -155,7 +155,7 @@ public final class AirQualityLoader {
 
     // Network failures and unreadable answers are retried once.
     private void request(Context context, double latitude, double longitude, int attempt, Function1 onDone) {
-        String url = URL + "?lat=" + latitude + "&lon=" + longitude + "&appid=" + WeatherManager.getApiKey();
+        String url = URL.replace("https://api.openweathermap.org", WeatherManager.getApiUrl(context)) + "?lat=" + latitude + "&lon=" + longitude + "&appid=" + WeatherManager.getApiKey();
         StringRequest request = new StringRequest(url,
             answer -> handleAnswer(attempt, context, latitude, longitude, onDone, answer),
             error -> handleFailure(attempt, context, latitude, longitude, onDone, error));

@@ -7,7 +7,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.math.CompatUtils;
 
 import app.dispatch.WeatherDetailInjector;
 

@@ -32,7 +32,8 @@ import app.dispatch.ThemeUtils;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.insets.CalendarUtils;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.gson.Gson;
 
@@ -42,11 +43,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.prefs.LauncherPrefs;
 
-import app.profileinstaller.DecorViewHolder;
 
-import app.systembars.Api26SystemBarsController;
-import app.systembars.Api30SystemBarsController;
-import app.systembars.LegacySystemBarsController;
 
 import com.android.launcher3.R;
 import com.android.launcher3.weatherapp.locationaddress.Constants;
@@ -175,9 +172,9 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().setStatusBarColor(ContextColorHelper.getColor(this, android.R.color.transparent));
@@ -215,20 +212,8 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
     private void applySystemBarIcons(int statusColor, int navigationColor) {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewHolder keyboardController = new DecorViewHolder(decorView);
-        CalendarUtils controller;
-        // The bar controller is picked by API level. The API 30 variant also needs the window set
-        // on it.
-        if (Build.VERSION.SDK_INT >= 30) {
-            Api30SystemBarsController api30Controller =
-                    new Api30SystemBarsController(window.getInsetsController(), keyboardController);
-            controller = api30Controller;
-            api30Controller.window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new Api26SystemBarsController(window, keyboardController);
-        } else {
-            controller = new LegacySystemBarsController(window, keyboardController);
-        }
+        // The bar controller is picked by API level inside WindowInsetsControllerCompat.
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
         // Dark icons when the bar color, blended under a dark scrim, is still light.
         boolean lightStatus = ColorUtils.calculateLuminance(ColorUtils.compositeColors(637534208, statusColor)) > 0.5d;
         boolean lightNavigation = ColorUtils.calculateLuminance(ColorUtils.compositeColors(637534208, navigationColor)) > 0.5d;

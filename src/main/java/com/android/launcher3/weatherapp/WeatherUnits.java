@@ -1,6 +1,6 @@
 package com.android.launcher3.weatherapp;
 
-import app.helpers.CommonHelpers;
+import com.google.gson.JsonParser;
 
 import app.dispatch.ThemeUtils;
 
@@ -80,7 +80,7 @@ public final class WeatherUnits {
         }
         LastWeatherData result = null;
         try {
-            JsonObject obj = CommonHelpers.parseJson(saved).getAsJsonObject();
+            JsonObject obj = JsonParser.parseString(saved).getAsJsonObject();
             JsonElement unitEl = obj.get("unit");
             JsonPrimitive unitString = null;
             if (unitEl instanceof JsonPrimitive) {

@@ -2,6 +2,7 @@ package com.android.launcher3.weatherapp
 
 import android.content.Context
 import android.util.Log
+import com.android.launcher3.R
 import java.util.HashMap
 
 /**

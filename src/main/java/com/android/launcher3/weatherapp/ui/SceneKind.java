@@ -2,7 +2,7 @@ package com.android.launcher3.weatherapp.ui;
 
 import androidx.annotation.NonNull;
 
-import app.helpers.CommonHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum SceneKind {
      * Built once at class initialization from values().
      */
     @NonNull private static final EnumEntries entries =
-            CommonHelpers.enumEntries(values());
+            EnumEntriesKt.enumEntries(values());
 
     @NonNull
     public static EnumEntries getEntries() { return entries; }
