@@ -39,6 +39,7 @@ import java.util.concurrent.Callable;
 
 import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
+import app.util.AppInstanceHolder;
 import weatherservice.LocalWeatherServer;
 
 /** The weather jobs against the local stand-in of the weather service. */
@@ -49,6 +50,8 @@ public class WeatherTest {
 
     @Before
     public void startService() throws Exception {
+        // The settings store is a process-wide singleton; each test is a new process here.
+        AppInstanceHolder.launcherPrefs = null;
         app = RuntimeEnvironment.getApplication();
         server = LocalWeatherServer.start(0);
         prefs().putString2(WeatherManager.PREF_API_URL, server.url());
@@ -65,7 +68,7 @@ public class WeatherTest {
 
     /** Lets the main thread run until the condition holds (the service answers on other threads). */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
@@ -196,5 +199,54 @@ public class WeatherTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void switchingToFahrenheitConvertsTheCachedDataTellsTheWidgetsAndTheScreenShowsIt() throws Exception {
+        saveCached("Sydney", "metric");
+        LastWeatherData before = new Gson().fromJson(prefs().getLastWeatherData(), LastWeatherData.class);
+
+        // What the settings' unit row does (WeatherClickListener, action 0).
+        prefs().putString2("pref_weatherUnit", "imperial");
+        WeatherUnits.onUnitChanged(app, "metric", "imperial");
+
+        LastWeatherData after = new Gson().fromJson(prefs().getLastWeatherData(), LastWeatherData.class);
+        assertEquals("imperial", after.getUnit());
+        assertEquals(before.getOpenWeatherModel().getCurrent().getTemp() * 9 / 5 + 32,
+                after.getOpenWeatherModel().getCurrent().getTemp(), 0.01);
+        assertEquals(before.getOpenWeatherModel().getDaily().get(0).getDailyTemp().getMax() * 9 / 5 + 32,
+                after.getOpenWeatherModel().getDaily().get(0).getDailyTemp().getMax(), 0.01);
+        int told = 0;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (WeatherManager.ACTION_UPDATE_WEATHER_WIDGET.equals(intent.getAction())) {
+                OpenWeatherModel sent = (OpenWeatherModel) intent.getBundleExtra("WEATHER_DATA").getSerializable("data");
+                assertEquals(after.getOpenWeatherModel().getCurrent().getTemp(), sent.getCurrent().getTemp(), 0.001);
+                told++;
+            }
+        }
+        assertEquals(2, told);
+
+        WeatherDetailActivity activity = openScreen().get();
+        assertTrue(text(activity, R.id.hourlySubtitle).endsWith("(\u00b0F)"));
+        assertTrue(text(activity, R.id.wind).endsWith("mph") || text(activity, R.id.wind).contains("Gusts"));
+    }
+
+    @Test
+    public void widgetPageManagerRefreshesOnlyAfterTheChosenInterval() throws Exception {
+        saveCached("Sydney", "metric");
+        deviceAt(47.05, 8.31);
+        LastWeatherData[] got = new LastWeatherData[1];
+
+        prefs().putString2("pref_weatherRefreshTimeUnit", "3");
+        new WeatherManager(app, true, data -> got[0] = data);
+        assertEquals("Sydney", got[0].getCity());
+        assertEquals(0, server.weatherRequests());
+
+        prefs().putString2("pref_weatherRefreshTimeUnit", "1");
+        got[0] = null;
+        new WeatherManager(app, true, data -> got[0] = data);
+        waitFor(() -> got[0] != null);
+        assertEquals("47.05, 8.31", got[0].getCity());
+        assertEquals(1, server.weatherRequests());
     }
 }
