@@ -1,6 +1,8 @@
 package app.backup;
 
-import app.lifecycle.LauncherActivity;
+import com.android.launcher3.R;
+
+import androidx.activity.ComponentActivity;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,12 +25,12 @@ public final class ActionsViewHolder extends BaseViewHolder implements View.OnCl
 		int id = v.getId();
 		BackupListAdapter adapter = this.adapter;
 		if (id == R.id.button_create_backup) {
-			LauncherActivity activity = adapter.activity;
+			ComponentActivity activity = adapter.activity;
 			if (activity != null) {
 				activity.startActivityForResult(new Intent(activity, NewBackupActivity.class), 1);
 			}
 		} else if (id == R.id.button_restore_backup) {
-			LauncherActivity activity = adapter.activity;
+			ComponentActivity activity = adapter.activity;
 			if (activity != null) {
 				Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
 				intent.addCategory("android.intent.category.OPENABLE");

@@ -1,5 +1,7 @@
 package app.backup;
 
+import com.android.launcher3.R;
+
 import app.math.ViewFadeTracker;
 import app.shimmer.PlaceholderEffect;
 
@@ -54,16 +56,16 @@ public final class BackupItemViewHolder extends BaseViewHolder implements Backup
 		Context context = adapter.context;
 
 		ViewFadeTracker tracker = new ViewFadeTracker();
-		HashMap map = tracker.effects = new HashMap<>();
+		HashMap map = tracker.trackedViews = new HashMap<>();
 		tracker.track(title);
 		for (PlaceholderEffect effect : (Collection<PlaceholderEffect>) map.values()) {
-			switch (effect.type) {
+			switch (effect.kind) {
 				case 1:
-					effect.animate();
-					((TextView) effect.target).setTextColor(0);
+					effect.startShimmer();
+					((TextView) effect.view).setTextColor(0);
 					continue;
 				default:
-					effect.animate();
+					effect.startShimmer();
 					continue;
 			}
 		}
@@ -79,7 +81,7 @@ public final class BackupItemViewHolder extends BaseViewHolder implements Backup
 		item = newItem;
 
 		if (newItem != null) {
-			new BackupRestoreTask(newItem).execute();
+			new BackupRestoreTask(newItem).execute(new Void[0]);
 		}
 
 		container.setEnabled(false);

@@ -1,5 +1,7 @@
 package app.backup;
 
+import com.android.launcher3.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.backup;
 
+import com.android.launcher3.R;
+
 import kotlin.jvm.functions.Function0;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -1,5 +1,7 @@
 package app.backup;
 
+import com.android.launcher3.R;
+
 import app.io.FileHelper;
 
 import android.content.Context;

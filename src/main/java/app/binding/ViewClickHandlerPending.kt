@@ -205,31 +205,6 @@ class ViewClickHandlerPending(
                 view!!.performHapticFeedback(3)
                 (target as ToggleAction).invoke()
             }
-            18 -> {
-                (target as NewBackupActivity).startBackup()
-            }
-            19 -> {
-                val fragment = target as RestoreBackupActivity
-                // Restore needs a non-empty name and at least one checked option.
-                val errorRes =
-                    if (fragment.nameInput.value.text != null && fragment.nameInput.value.text.toString() != "") {
-                        // 0 means the input passed; any other value is a string resource shown in
-                        // the message bar. Only an exactly empty name is rejected, so " " passes.
-                        if (!fragment.firstCheckBox.value.isChecked && !fragment.secondCheckBox.value.isChecked && !fragment.thirdCheckBox.value.isChecked) 2132017263 else 0
-                    } else {
-                        2132017264
-                    }
-
-                if (errorRes == 0) {
-                    // Runs with no arguments; the activity fills both constructor parameters.
-                    BackupRestoreTask(fragment, fragment).execute(*arrayOfNulls<Void>(0))
-                } else {
-                    MessageBar.make(
-                        errorRes,
-                        fragment.findViewById<View>(2131362087)
-                    ).show()
-                }
-            }
             20 -> {
                 NavHostFragment.findNavController(target as WeatherSettingsFragment).popBackStack()
             }

@@ -11,7 +11,10 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f5.X_2;
+import app.shimmer.BackgroundRestore;
+import loading.ColorUpdateListener;
+import loading.ShimmerDrawable;
+import loading.ShimmerEndListener;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -61,35 +64,35 @@ public final class ViewFadeTracker {
   public void animateAll() {
     for (PlaceholderEffect pv : (Collection<PlaceholderEffect>) trackedViews.values()) {
       Drawable bg = pv.view.getBackground();
-      if (bg instanceof l4.c) {
-        l4.c drawable = (l4.c) bg;
-        X_2 callback = new X_2(pv);
+      if (bg instanceof ShimmerDrawable) {
+        ShimmerDrawable drawable = (ShimmerDrawable) bg;
+        BackgroundRestore callback = new BackgroundRestore(pv);
         // Any running color animation is cancelled before either branch starts a new one.
-        drawable.c.cancel();
-        if (drawable.a) {
+        drawable.animator.cancel();
+        if (drawable.animating) {
           // Fade the target view out; the effect is not restored here.
-          View target = (View) drawable.e.get();
+          View target = (View) drawable.viewRef.get();
           if (target != null) {
             ObjectAnimator fadeOut = ObjectAnimator.ofFloat(target, View.ALPHA, 0.0F)
                 .setDuration(400L);
-            fadeOut.addListener(new l4.b_2(drawable, callback, 0));
+            fadeOut.addListener(new ShimmerEndListener(drawable, callback, 0));
             fadeOut.start();
           }
           continue;
         }
         // Same RGB with alpha 0, so 0xFF808080 fades to 0x00808080.
-        int transparent = Color.argb(0, Color.red(drawable.b), Color.green(drawable.b),
-            Color.blue(drawable.b));
-        drawable.c = ValueAnimator.ofInt(drawable.b, transparent);
-        drawable.c.setDuration(200L);
-        drawable.c.setEvaluator(new ArgbEvaluator());
-        drawable.c.setInterpolator(new AccelerateInterpolator());
-        drawable.c.addUpdateListener(new l4.a_2(drawable, 1));
-        drawable.c.addListener(new l4.b_2(drawable, callback, 1));
-        drawable.c.setStartDelay(50L);
+        int transparent = Color.argb(0, Color.red(drawable.color), Color.green(drawable.color),
+            Color.blue(drawable.color));
+        drawable.animator = ValueAnimator.ofInt(drawable.color, transparent);
+        drawable.animator.setDuration(200L);
+        drawable.animator.setEvaluator(new ArgbEvaluator());
+        drawable.animator.setInterpolator(new AccelerateInterpolator());
+        drawable.animator.addUpdateListener(new ColorUpdateListener(drawable, 1));
+        drawable.animator.addListener(new ShimmerEndListener(drawable, callback, 1));
+        drawable.animator.setStartDelay(50L);
         // Overrides the 200 ms set above: the fade runs 400 ms after a 50 ms delay.
-        drawable.c.setDuration(400L);
-        drawable.c.start();
+        drawable.animator.setDuration(400L);
+        drawable.animator.start();
         // Restore runs at once, not when the fade ends.
         pv.restore();
       } else {
