@@ -52,6 +52,10 @@ android_merged_assets=$root/src/main/assets
 android_custom_package=$pkg
 PROPS
 
+# Test fixture: a tiny icon pack (another package's resources) that the icon tests load.
+[ -d src/test/iconpack ] && aapt package -f -M src/test/iconpack/AndroidManifest.xml -S src/test/iconpack/res \
+  -I "$fw" -F "$target/test-classes/iconpack.apk"
+
 # 3. Sources: src/main/java and stubs/, less stay-out.txt (a path, then its reason, on each line).
 rm -rf "$target/src" && mkdir -p "$target/src"
 cp -r src/main/java/. "$target/src/"

@@ -146,7 +146,7 @@ public class IconCache {
         }
         entry = new CacheEntry();
         entry.title = activityInfo.getLabel();
-        Drawable icon = activityInfo.getIcon(mIconDpi);
+        Drawable icon = app.iconpicker.IconPackXml.loadIcon(mContext, activityInfo, mIconDpi);
         entry.icon = icon != null ? createIconBitmap(icon, user) : getDefaultIcon(user);
         mCache.put(key, entry);
         return entry;

@@ -369,4 +369,14 @@ public final class ThemeUtils {
     public static String formatValue(Context context, long millis) {
         return DateFormat.getTimeFormat(context).format(new Date(millis));
     }
+
+    /** Squircle used as the icon shape until the desktop setting gives another (100 x 100 box). */
+    public static final String DEFAULT_ICON_SHAPE = "M50,0 C10,0 0,10 0,50 C0,90 10,100 50,100 C90,100 100,90 100,50 C100,10 90,0 50,0 Z";
+
+    /** The icons' shape: the path data of "pref_override_icon_shape", else the squircle. */
+    public static android.graphics.Path getIconShape() {
+        String data = LauncherApp.appContext == null ? ""
+                : getPrefs(LauncherApp.appContext).sharedPreferences.getString("pref_override_icon_shape", "");
+        return androidx.core.graphics.PathParser.createPathFromPathData(data.isEmpty() ? DEFAULT_ICON_SHAPE : data);
+    }
 }

@@ -209,4 +209,15 @@ public class IconPack {
         }
         return res;
     }
+
+    /** What the pack's appfilter gives for one component: a drawable name or a calendar prefix. */
+    public static final class Decoder {
+        public final String iconName;
+        public final String calendarPrefix;
+
+        public Decoder(String iconName, String calendarPrefix) {
+            this.iconName = iconName;
+            this.calendarPrefix = calendarPrefix;
+        }
+    }
 }

@@ -1,0 +1,128 @@
+package app.iconpicker;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.ArrayMap;
+import android.util.Xml;
+
+import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
+
+import com.android.launcher3.compat.LauncherActivityInfoCompat;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Reads an icon pack's XML files (appfilter, drawable) and keeps the pack chosen in the settings
+ * ("pref_iconPackPackage") for the icon cache.
+ */
+public final class IconPackXml {
+
+    private static IconPack current;
+
+    private IconPackXml() {}
+
+    /**
+     * A parser over the pack's res/xml/NAME.xml, else its assets/NAME.xml; null when it has neither.
+     */
+    public static XmlPullParser getParser(Context context, String packageName, String name) throws Exception {
+        Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
+        int id = resources.getIdentifier(name, "xml", packageName);
+        if (id != 0) {
+            return resources.getXml(id);
+        }
+        try {
+            InputStream in = resources.getAssets().open(name + ".xml");
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(in, "UTF-8");
+            return parser;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Loads a pack from its appfilter: item (component to drawable), calendar (component to a
+     * day-of-month drawable prefix), iconback / iconmask / iconupon. Null when the package is gone.
+     */
+    public static IconPack load(Context context, String packageName) {
+        ArrayMap iconMap = new ArrayMap();
+        String defaultIconName = null;
+        String calendarIconName = null;
+        String fallbackIconName = null;
+        ArrayList extraIcons = new ArrayList();
+        try {
+            XmlPullParser parser = getParser(context, packageName, "appfilter");
+            while (parser != null && parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                String tag = parser.getName();
+                ComponentName component = parseComponent(parser.getAttributeValue(null, "component"));
+                if ("item".equals(tag)) {
+                    String drawable = parser.getAttributeValue(null, "drawable");
+                    if (component != null && drawable != null) {
+                        iconMap.put(component.toString(), new IconPack.Decoder(drawable, null));
+                    }
+                } else if ("calendar".equals(tag)) {
+                    String prefix = parser.getAttributeValue(null, "prefix");
+                    if (component != null && prefix != null) {
+                        iconMap.put(component.toString(), new IconPack.Decoder(null, prefix));
+                        if (calendarIconName == null) {
+                            calendarIconName = prefix;
+                        }
+                    }
+                } else if ("iconback".equals(tag)) {
+                    defaultIconName = parser.getAttributeValue(null, "img1");
+                } else if ("iconmask".equals(tag)) {
+                    fallbackIconName = parser.getAttributeValue(null, "img1");
+                } else if ("iconupon".equals(tag)) {
+                    extraIcons.add(parser.getAttributeValue(null, "img1"));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        return new IconPack(iconMap, context, packageName, defaultIconName, calendarIconName, fallbackIconName, extraIcons);
+    }
+
+    /** "ComponentInfo{pkg/cls}" as icon packs write it. */
+    private static ComponentName parseComponent(String value) {
+        if (value == null) {
+            return null;
+        }
+        if (value.startsWith("ComponentInfo{") && value.endsWith("}")) {
+            value = value.substring("ComponentInfo{".length(), value.length() - 1);
+        }
+        return ComponentName.unflattenFromString(value);
+    }
+
+    /**
+     * The chosen pack; null when none is chosen (the setting is empty or this app itself).
+     */
+    public static synchronized IconPack getCurrent(Context context) {
+        Context app = context.getApplicationContext();
+        String packageName = ((LauncherPrefs) ThemeUtils.getPrefs(app)).getIconPackPackage2();
+        if (packageName == null || packageName.isEmpty() || packageName.equals(app.getPackageName())) {
+            return null;
+        }
+        if (current == null || current.context != app || !current.packPackageName.equals(packageName)) {
+            current = load(app, packageName);
+        }
+        return current;
+    }
+
+    /** The activity's icon from the chosen pack, else its own icon. */
+    public static Drawable loadIcon(Context context, LauncherActivityInfoCompat info, int density) {
+        IconPack pack = getCurrent(context);
+        Drawable icon = pack != null ? pack.loadIcon(info) : null;
+        return icon != null ? icon : info.getIcon(density);
+    }
+}

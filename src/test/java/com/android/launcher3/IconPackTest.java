@@ -1,0 +1,141 @@
+package com.android.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.iconpack.IconPickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.util.List;
+
+import app.iconpicker.IconCategory;
+
+import app.dispatch.LauncherApp;
+import app.dispatch.ThemeUtils;
+import app.util.AppInstanceHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IconPackTest {
+
+    static final String PACK = "org.example.iconpack";
+
+    @Before
+    public void freshProcess() {
+        // the picker reads the pack in BackupRestoreTask mode 2: at once here, its result through the main looper
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        LauncherApp.instance = null;
+        AppInstanceHolder.launcherPrefs = null;
+    }
+
+    /**
+     * Installs the test icon pack (src/test/iconpack, built into iconpack.apk): its appfilter maps
+     * org.example.mail to a red icon and org.example.maps to a blue one, and has an iconback.
+     */
+    static void installIconPack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = PACK;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = PACK;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        AssetManager assets = AssetManager.class.getConstructor().newInstance();
+        AssetManager.class.getMethod("addAssetPath", String.class)
+                .invoke(assets, new File("target/test-classes/iconpack.apk").getAbsolutePath());
+        ShadowPackageManager.resources.put(PACK, new Resources(assets,
+                context.getResources().getDisplayMetrics(), context.getResources().getConfiguration()));
+    }
+
+    static void choosePack(String pack) {
+        ThemeUtils.getPrefs(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putString("pref_iconPackPackage", pack).commit();
+    }
+
+    private static int center(BubbleTextView icon) {
+        Bitmap bitmap = ((ShortcutInfo) icon.getTag()).iconBitmap;
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
+    public void chosenIconPackDrawsTheHomeScreenIconsAndAppsItLacksKeepTheirOwn() throws Exception {
+        LauncherTest.installApp("org.example.mail", "Mail");
+        LauncherTest.installApp("org.example.notes", "Notes");
+        installIconPack();
+        choosePack(PACK);
+
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+
+        assertEquals(Color.RED, center(LauncherTest.findIcon(launcher, "org.example.mail")));
+        // no item for notes: its own icon, drawn in the icon shape (the corners stay clear)
+        BubbleTextView notes = LauncherTest.findIcon(launcher, "org.example.notes");
+        assertNotEquals(Color.RED, center(notes));
+        assertEquals(0, Color.alpha(((ShortcutInfo) notes.getTag()).iconBitmap.getPixel(0, 0)));
+    }
+
+    @Test
+    public void calendarAppShowsTodaysIconOfThePack() throws Exception {
+        LauncherTest.installApp("org.example.calendar", "Calendar");
+        installIconPack();
+        choosePack(PACK);
+
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+
+        // the pack's calendar_<day of month>: green, with the day in the red channel
+        int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        assertEquals(Color.rgb(day * 8, 200, 0), center(LauncherTest.findIcon(launcher, "org.example.calendar")));
+    }
+
+    @Test
+    public void iconPickerShowsThePackByCategoryAndReturnsThePickedIcon() throws Exception {
+        installIconPack();
+        Context context = RuntimeEnvironment.getApplication();
+        // as the edit screen's pack row starts it (ResolveInfoHolder)
+        Intent intent = new Intent(context, IconPickerActivity.class).putExtra("packageName", PACK);
+        IconPickerActivity picker = Robolectric.buildActivity(IconPickerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<IconCategory> categories = (List<IconCategory>) picker.adapter.host;
+        assertEquals(context.getString(R.string.icon_picker_all_icons), categories.get(0).title);
+        assertEquals(3, categories.get(0).entries.size());
+        assertEquals("Apps", categories.get(1).title);
+        assertEquals(2, categories.get(1).entries.size());
+
+        RecyclerView list = picker.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView apps = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grid);
+        apps.getChildAt(1).performClick();
+
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(PACK, result.getStringExtra("packageName"));
+        assertEquals("maps_pack", result.getStringExtra("resource"));
+    }
+}
