@@ -119,10 +119,41 @@ public final class IconPackXml {
         return current;
     }
 
-    /** The activity's icon from the chosen pack, else its own icon. */
+    /** How an alternate icon names one drawable of a pack: "resource/PACKAGE/NAME". */
+    public static final String RESOURCE_PREFIX = "resource/";
+    /** How an alternate icon names a pack's icon for the app (IconPackEntry.toString). */
+    public static final String PACK_PREFIX = "iconPacks/";
+
+    /** The named drawable of the pack; null when the pack or the drawable is gone. */
+    public static Drawable loadResource(Context context, String packageName, String name) {
+        try {
+            Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
+            int id = resources.getIdentifier(name, "drawable", packageName);
+            return id == 0 ? null : resources.getDrawable(id, null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * The activity's icon: the alternate icon chosen for it ("alternateIcon_" + its component),
+     * else the chosen pack's, else its own.
+     */
     public static Drawable loadIcon(Context context, LauncherActivityInfoCompat info, int density) {
-        IconPack pack = getCurrent(context);
-        Drawable icon = pack != null ? pack.loadIcon(info) : null;
+        Drawable icon = null;
+        String alternate = ((LauncherPrefs) ThemeUtils.getPrefs(context))
+                .getAlternateIcon(info.getComponentName().flattenToString());
+        if (alternate != null && alternate.startsWith(PACK_PREFIX)) {
+            IconPack pack = load(context.getApplicationContext(), alternate.substring(PACK_PREFIX.length()));
+            icon = pack != null ? pack.loadIcon(info) : null;
+        } else if (alternate != null && alternate.startsWith(RESOURCE_PREFIX)) {
+            String[] parts = alternate.substring(RESOURCE_PREFIX.length()).split("/", 2);
+            icon = parts.length == 2 ? loadResource(context, parts[0], parts[1]) : null;
+        }
+        if (icon == null) {
+            IconPack pack = getCurrent(context);
+            icon = pack != null ? pack.loadIcon(info) : null;
+        }
         return icon != null ? icon : info.getIcon(density);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.R;
 import com.android.launcher3.iconpack.IconPickerActivity;
 
-import app.lifecycle.LauncherActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Pack row. Tapping its see_all button opens that pack's full icon picker.
@@ -37,7 +37,7 @@ public class ResolveInfoHolder extends RecyclerView.ViewHolder implements View.O
         // Nothing happens until the adapter's editor is set.
         int position = getAdapterPosition();
         IconPackAdapter adapter = this.adapter;
-        LauncherActivity activity = adapter.editor;
+        ComponentActivity activity = adapter.editor;
         if (activity == null) {
             return;
         }

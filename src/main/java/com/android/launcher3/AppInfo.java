@@ -16,7 +16,7 @@ import app.dispatch.ItemInfo;
  * An app in the app lists (App Library, search, widget page). Entries with a sectionName are the
  * letter headers between the apps.
  */
-public class AppInfo extends ItemInfo {
+public class AppInfo extends ItemInfo implements android.os.Parcelable {
     /** The intent that starts the app's launcher activity. */
     public Intent intent;
     public ComponentName componentName;
@@ -88,4 +88,40 @@ public class AppInfo extends ItemInfo {
     public ShortcutInfo makeShortcut() {
         return new ShortcutInfo(this);
     }
+
+    /**
+     * Parcelable for the edit screens (EditIconActivity's "itemInfo"): the component, titles, user
+     * and intent; the activity is looked up again from the intent.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel out, int flags) {
+        out.writeParcelable(componentName, flags);
+        android.text.TextUtils.writeToParcel(title, out, flags);
+        out.writeString(defaultTitle);
+        out.writeParcelable(user, flags);
+        out.writeParcelable(intent, flags);
+    }
+
+    public static final Creator<AppInfo> CREATOR = new Creator<AppInfo>() {
+        @Override
+        public AppInfo createFromParcel(android.os.Parcel in) {
+            AppInfo info = new AppInfo();
+            info.componentName = in.readParcelable(ComponentName.class.getClassLoader());
+            info.title = android.text.TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+            info.defaultTitle = in.readString();
+            info.user = in.readParcelable(UserHandle.class.getClassLoader());
+            info.intent = in.readParcelable(Intent.class.getClassLoader());
+            return info;
+        }
+
+        @Override
+        public AppInfo[] newArray(int size) {
+            return new AppInfo[size];
+        }
+    };
 }

@@ -13,12 +13,19 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Process;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.launcher3.compat.LauncherActivityInfoCompat;
+import com.android.launcher3.compat.LauncherAppsCompat;
+import com.android.launcher3.iconpack.EditIconActivity;
 import com.android.launcher3.iconpack.IconPickerActivity;
 
 import org.junit.Before;
@@ -65,6 +72,15 @@ public class IconPackTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = PACK;
         shadowOf(context.getPackageManager()).installPackage(info);
+        // it answers one of the icon-pack intents that the edit screen queries
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = PACK;
+        resolveInfo.activityInfo.name = PACK + ".Icons";
+        resolveInfo.activityInfo.applicationInfo = info.applicationInfo;
+        resolveInfo.nonLocalizedLabel = "Test pack";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent("org.adw.launcher.icons.ACTION_PICK_ICON"), resolveInfo);
         AssetManager assets = AssetManager.class.getConstructor().newInstance();
         AssetManager.class.getMethod("addAssetPath", String.class)
                 .invoke(assets, new File("target/test-classes/iconpack.apk").getAbsolutePath());
@@ -109,6 +125,38 @@ public class IconPackTest {
         // the pack's calendar_<day of month>: green, with the day in the red channel
         int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
         assertEquals(Color.rgb(day * 8, 200, 0), center(LauncherTest.findIcon(launcher, "org.example.calendar")));
+    }
+
+    @Test
+    public void editIconPicksAPacksIconAndTheHomeScreenShowsIt() throws Exception {
+        LauncherTest.installApp("org.example.maps", "Maps");
+        installIconPack();
+        Context context = RuntimeEnvironment.getApplication();
+        LauncherTest.startHome().pause().stop().destroy();
+
+        // as the edit-app list starts it (GenericClickListener)
+        ComponentName maps = new ComponentName("org.example.maps", "org.example.maps.Main");
+        LauncherActivityInfoCompat activity = LauncherAppsCompat.getInstance(context)
+                .getActivityList("org.example.maps", Process.myUserHandle()).get(0);
+        AppInfo app = new AppInfo(context, activity, Process.myUserHandle(), LauncherApp.getInstance().iconCache);
+        Intent start = new Intent(context, EditIconActivity.class).putExtra("itemInfo", app).putExtra("currentIcon", app.iconBitmap);
+        EditIconActivity edit = Robolectric.buildActivity(EditIconActivity.class, start).setup().get();
+        RecyclerView icons = edit.findViewById(R.id.icons);
+        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        icons.layout(0, 0, 1080, 400);
+        assertEquals(2, icons.getAdapter().getItemCount());
+        icons.getChildAt(1).performClick();
+        edit.findViewById(R.id.button_save).performClick();
+
+        String alternate = shadowOf(edit).getResultIntent().getStringExtra("alternateIcon");
+        assertEquals("iconPacks/" + PACK, alternate);
+        // kept as the edit-app list keeps it ("alternateIcon_" + the component)
+        ThemeUtils.getPrefs(context).sharedPreferences.edit()
+                .putString("alternateIcon_" + maps.flattenToString(), alternate).commit();
+        LauncherApp.instance = null;
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+        assertEquals(Color.BLUE, center(LauncherTest.findIcon(launcher, "org.example.maps")));
     }
 
     @Test

@@ -1,0 +1,29 @@
+package asynctask;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Icon helpers of the edit screens.
+ */
+public final class GlassView {
+
+    private GlassView() {}
+
+    /** The icon drawn at the launcher's icon size, as the home screen shows it; null stays null. */
+    public static Drawable scaledIcon(Context context, Drawable icon) {
+        if (icon == null) {
+            return null;
+        }
+        int size = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconSize();
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Drawable copy = icon.getConstantState() != null ? icon.getConstantState().newDrawable().mutate() : icon;
+        copy.setBounds(0, 0, size, size);
+        copy.draw(new Canvas(bitmap));
+        return new BitmapDrawable(context.getResources(), bitmap);
+    }
+}
