@@ -200,7 +200,7 @@ public final class BackupRestoreTask extends AsyncTask {
                 ((BackupState) this.target).result = result;
                 final BackupItemBindable callback = ((BackupState) this.target).callback;
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.refresh();
                 }
             }
         }

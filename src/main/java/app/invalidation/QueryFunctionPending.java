@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Own cases of QueryFunction whose classes are not in the build yet (Room 2.7 statements, CallbackHost, ), moved out unchanged with their kind numbers.
+ * Own cases of QueryFunction whose classes are not in the build yet (Room 2.7 statements, CallbackHost), moved out unchanged with their kind numbers.
  */
 public final class QueryFunctionPending implements Function1 {
     public final int caseId;
