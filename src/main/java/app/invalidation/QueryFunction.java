@@ -70,8 +70,6 @@ public final class QueryFunction implements Function1 {
                     // appended.
                     return StringUtils.appendAndBuild(new StringBuilder().append(str3).append("_").append(str4).append("_").append(appItem.number), "_", appItem.photoUri);
             }
-            // Kinds 0-3 and 9 are in QueryFunctionLibrary / QueryFunctionPending.
-            return null;
         } catch (Throwable th) {
             // Every Throwable, checked ones included, is rethrown unchanged.
             throw sneakyThrow(th);

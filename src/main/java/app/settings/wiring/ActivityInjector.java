@@ -23,6 +23,8 @@ import permission.RequestPermissionActivityComponent;
 import android.content.Context;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
+import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.splash.SplashView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -45,6 +47,42 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (HomeSettingActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            case 2: {
+                LanguageActivity activity = (LanguageActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (LanguageActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            case 3: {
+                RequestPermissionActivity activity = (RequestPermissionActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (RequestPermissionActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            case 4: {
+                SplashView activity = (SplashView) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (SplashViewComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            case 6: {
+                WallpaperActivity activity = (WallpaperActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (WallpaperActivityComponent) activity.generatedComponent();
                     activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;

@@ -26,10 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
+import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.splash.SplashView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import ui.binding.EmptyRootBinding;
 import ui.binding.OptionsDialogBinding;
 import ui.binding.PagerScreenBinding;
+import ui.binding.ProgressCardBinding;
+import ui.binding.PromoBannerBinding;
 import ui.binding.RecyclerScreenBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,9 +68,155 @@ public final class ViewBindingFactory implements Function0 {
                 }
                 return new EmptyRootBinding(root);
             }
+            case 2: {
+                LayoutInflater inflater = ((LanguageActivity) host).getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+                View rootView = inflater.inflate(2131558435, null, false);
+                int id = 2131361994;
+                AppCompatButton firstButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
+                if (firstButton != null) {
+                    id = 2131362000;
+                    AppCompatButton secondButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
+                    if (secondButton != null) {
+                        id = 2131362578;
+                        CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
+                        if (card != null) {
+                            id = 2131362686;
+                            RecyclerView recyclerView = (RecyclerView) Preconditions.findChildViewById(id, rootView);
+                            if (recyclerView != null) {
+                                id = 2131362923;
+                                if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
+                                    id = 2131362928;
+                                    if ((LinearLayoutCompat) Preconditions.findChildViewById(id, rootView) != null) {
+                                        id = 2131362939;
+                                        View bannerView = Preconditions.findChildViewById(id, rootView);
+                                        if (bannerView != null) {
+                                            PromoBannerBinding.bind(bannerView);
+                                            return new RecyclerScreenBinding((ConstraintLayout) rootView, firstButton, secondButton, card, recyclerView);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String missingId = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+            case 3: {
+                LayoutInflater inflater = ((RequestPermissionActivity) host).getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+                View rootView = inflater.inflate(2131558545, null, false);
+                int id = 2131361954;
+                if ((FrameLayout) Preconditions.findChildViewById(id, rootView) != null) {
+                    id = 2131361991;
+                    AppCompatTextView textView = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
+                    if (textView != null) {
+                        id = 2131362156;
+                        if (Preconditions.findChildViewById(id, rootView) != null) {
+                            id = 2131362334;
+                            if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
+                                id = 2131362338;
+                                if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
+                                    id = 2131362347;
+                                    if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
+                                        id = 2131362350;
+                                        if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
+                                            id = 2131362359;
+                                            if ((AppCompatImageView) Preconditions.findChildViewById(id, rootView) != null) {
+                                                id = 2131362476;
+                                                RelativeLayout firstRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
+                                                if (firstRow != null) {
+                                                    id = 2131362477;
+                                                    RelativeLayout secondRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
+                                                    if (secondRow != null) {
+                                                        id = 2131362478;
+                                                        RelativeLayout thirdRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
+                                                        if (thirdRow != null) {
+                                                            id = 2131362479;
+                                                            RelativeLayout fourthRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
+                                                            if (fourthRow != null) {
+                                                                id = 2131362480;
+                                                                RelativeLayout fifthRow = (RelativeLayout) Preconditions.findChildViewById(id, rootView);
+                                                                if (fifthRow != null) {
+                                                                    id = 2131362847;
+                                                                    ToggleButton firstToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
+                                                                    if (firstToggle != null) {
+                                                                        id = 2131362848;
+                                                                        ToggleButton secondToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
+                                                                        if (secondToggle != null) {
+                                                                            id = 2131362854;
+                                                                            ToggleButton thirdToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
+                                                                            if (thirdToggle != null) {
+                                                                                id = 2131362856;
+                                                                                ToggleButton fourthToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
+                                                                                if (fourthToggle != null) {
+                                                                                    id = 2131362857;
+                                                                                    ToggleButton fifthToggle = (ToggleButton) Preconditions.findChildViewById(id, rootView);
+                                                                                    if (fifthToggle != null) {
+                                                                                        id = 2131362925;
+                                                                                        if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
+                                                                                            id = 2131362926;
+                                                                                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
+                                                                                                return new PermissionScreenState((ConstraintLayout) rootView, textView, firstRow, secondRow, thirdRow, fourthRow, fifthRow, firstToggle, secondToggle, thirdToggle, fourthToggle, fifthToggle);
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String missingId = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+            case 4: {
+                LayoutInflater inflater = ((SplashView) host).getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+                View rootView = inflater.inflate(2131558445, null, false);
+                int id = 2131361934;
+                AppCompatTextView firstText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
+                if (firstText != null) {
+                    id = 2131362025;
+                    CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
+                    if (card != null) {
+                        id = 2131362305;
+                        AppCompatImageView image = (AppCompatImageView) Preconditions.findChildViewById(id, rootView);
+                        if (image != null) {
+                            id = 2131362484;
+                            LinearProgressIndicator progress = (LinearProgressIndicator) Preconditions.findChildViewById(id, rootView);
+                            if (progress != null) {
+                                id = 2131363045;
+                                AppCompatTextView secondText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
+                                if (secondText != null) {
+                                    return new ProgressCardBinding((ConstraintLayout) rootView, firstText, card, image, progress, secondText);
+                                }
+                            }
+                        }
+                    }
+                }
+                String missingId = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+            case 6: {
+                LayoutInflater inflater = ((WallpaperActivity) host).getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+                View rootView = inflater.inflate(2131558541, null, false);
+                return WallpaperBinding.bind(rootView);
+            }
         }
-        // The other kinds' activities wait in ViewBindingFactoryPending.
-        return null;
         // Kinds whose activities are not in the build yet are in ViewBindingFactoryPending.
         throw new IllegalStateException("kind " + kind);
     }

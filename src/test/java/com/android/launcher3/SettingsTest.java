@@ -120,6 +120,10 @@ public class SettingsTest {
 
     @Test
     public void themeScreenAppliesAndSavesDarkModeAndNamesTheIconPack() throws Exception {
+        // Activities of earlier tests in this JVM stay registered with AppCompat, which would recreate them too.
+        java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
         HomeSettingActivity activity = openSettings();
         ThemeSettingsFragment screen = (ThemeSettingsFragment) openFromHome(activity, R.id.setting_home_theme);
         android.widget.TextView iconPack = screen.requireView().findViewById(R.id.theme_icon_pack_name);

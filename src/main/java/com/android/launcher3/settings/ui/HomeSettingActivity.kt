@@ -62,7 +62,7 @@ class HomeSettingActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     override fun onCreate(bundle: Bundle?) {
         performCreate(bundle)
-        setContentView(bindingLazy.value.rootView)
+        setContentView(bindingLazy.value.root)
         val prefs = ThemeUtils.getPrefs(requireContext())
 
         // On phones a set hide-navigation-bar flag is cleared. Only tablets in dark mode set it,
@@ -104,9 +104,5 @@ class HomeSettingActivity : BaseActivity(), GeneratedComponentManager<Any> {
         /** Read by NavigationLogger. */
         @JvmField
         val ZERO = 0
-    }
-
-    companion object {
-        const val ZERO = 0
     }
 }
