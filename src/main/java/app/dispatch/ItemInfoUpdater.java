@@ -200,8 +200,10 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
                         folder.title = c.getString(c.getColumnIndexOrThrow("title"));
                         folders.put(id, folder);
                         item = folder;
+                    } else if (itemType == LauncherAppWidgetInfo.ITEM_TYPE_APPWIDGET) {
+                        item = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")));
                     } else {
-                        // Shortcuts of other apps and widgets keep their rows; nothing shows them yet.
+                        // Shortcuts of other apps keep their rows; nothing shows them yet.
                         continue;
                     }
                     item.id = id;
@@ -522,6 +524,9 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         values.put("itemType", item.itemType);
         values.put("profileId", UserManagerCompat.getInstance(context).getSerialNumberForUser(item.user));
         values.put("rank", item.rank);
+        if (item instanceof LauncherAppWidgetInfo) {
+            values.put("appWidgetId", ((LauncherAppWidgetInfo) item).appWidgetId);
+        }
         return values;
     }
 
@@ -542,7 +547,8 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
                 checkItemInfo(item.id, item, stackTrace);
                 itemsById.put(item.id, item);
                 int itemType = item.itemType;
-                if (itemType == 0 || itemType == 1 || itemType == 2 || itemType == 6) {
+                if (itemType == 0 || itemType == 1 || itemType == 2 || itemType == 6
+                        || itemType == LauncherAppWidgetInfo.ITEM_TYPE_APPWIDGET) {
                     if (itemType == 2) {
                         folders.put(item.id, (FolderInfo) item);
                     }

@@ -27,6 +27,7 @@ import com.android.launcher3.folder.Folder;
 import com.android.launcher3.folder.FolderIcon;
 import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
 import com.android.launcher3.popup.PopupContainerWithArrow;
+import com.android.launcher3.widget.WidgetsContainerView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,7 +37,9 @@ import app.drag.DragController;
 import app.dispatch.FolderInfo;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.LauncherAppWidgetHost;
+import app.dispatch.LauncherAppWidgetInfo;
 import app.dispatch.ItemInfo;
+import app.dispatch.ItemInfoUpdater;
 import app.dispatch.LauncherApp;
 import app.dispatch.LauncherHost;
 
@@ -53,6 +56,13 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public Workspace workspace;
     public Hotseat hotseat;
     public DragController dragController;
+    /** The widgets list, while it is shown; null otherwise. */
+    public WidgetsContainerView widgetsView;
+    public static final int REQUEST_BIND_APPWIDGET = 11;
+    public static final int REQUEST_CREATE_APPWIDGET = 5;
+    /** The widget being added while the bind or configure screen is open. */
+    private LauncherAppWidgetProviderInfo pendingWidgetInfo;
+    private int pendingWidgetId = -1;
     /** Hosts the app widgets placed on the home screen. */
     public LauncherAppWidgetHost appWidgetHost;
     public DropTargetBar dropTargetBar;
@@ -129,9 +139,17 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         };
     }
 
-    /** A long press on an item of a page or of the dock starts dragging it. */
+    /**
+     * A long press on an item of a page or of the dock starts dragging it; one on an empty part of a
+     * page shows the widgets list.
+     */
     @Override
     public boolean onLongClick(View v) {
+        if (v instanceof CellLayout && !((CellLayout) v).isHotseat && !isWorkspaceLoading
+                && !dragController.isDragging()) {
+            WidgetsContainerView.show(this);
+            return true;
+        }
         if (isWorkspaceLoading || dragController.isDragging() || !(v.getTag() instanceof ItemInfo)
                 || !(v.getParent() != null && v.getParent().getParent() instanceof CellLayout)) {
             return false;
@@ -231,6 +249,89 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     }
 
     private ArrayList<LauncherAppWidgetProviderInfo> widgetProviders;
+
+    /**
+     * Adds a widget of the provider to the home screen: binds a new widget id (asking the user when
+     * the launcher may not bind it), lets the provider's configure screen run, then places it.
+     */
+    public void addAppWidget(LauncherAppWidgetProviderInfo info) {
+        int appWidgetId = appWidgetHost.allocateAppWidgetId();
+        pendingWidgetInfo = info;
+        pendingWidgetId = appWidgetId;
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(this);
+        boolean bound = info.getProfile().equals(Process.myUserHandle())
+                ? manager.bindAppWidgetIdIfAllowed(appWidgetId, info.provider, null)
+                : manager.bindAppWidgetIdIfAllowed(appWidgetId, info.getProfile(), info.provider, null);
+        if (bound) {
+            configureOrCompleteAppWidget();
+        } else {
+            startActivityForResult(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.provider)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_PROVIDER_PROFILE, info.getProfile()),
+                    REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    private void configureOrCompleteAppWidget() {
+        if (pendingWidgetInfo.configure != null) {
+            appWidgetHost.startAppWidgetConfigureActivityForResult(this, pendingWidgetId, 0, REQUEST_CREATE_APPWIDGET, null);
+        } else {
+            completeAddAppWidget();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (pendingWidgetInfo == null || (requestCode != REQUEST_BIND_APPWIDGET && requestCode != REQUEST_CREATE_APPWIDGET)) {
+            return;
+        }
+        if (resultCode != RESULT_OK) {
+            appWidgetHost.deleteAppWidgetId(pendingWidgetId);
+            pendingWidgetInfo = null;
+        } else if (requestCode == REQUEST_BIND_APPWIDGET) {
+            configureOrCompleteAppWidget();
+        } else {
+            completeAddAppWidget();
+        }
+    }
+
+    /** Puts the bound widget on the first page, from the current one, with room for its span, and saves it. */
+    private void completeAddAppWidget() {
+        LauncherAppWidgetProviderInfo info = pendingWidgetInfo;
+        pendingWidgetInfo = null;
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(pendingWidgetId);
+        item.spanX = info.spanX;
+        item.spanY = info.spanY;
+        item.minSpanX = info.minSpanX;
+        item.minSpanY = info.minSpanY;
+        item.user = info.getProfile();
+        int[] cell = new int[2];
+        int page = workspace.getNextPage();
+        while (page < workspace.getChildCount()
+                && !((CellLayout) workspace.getChildAt(page)).findCellForSpan(cell, item.spanX, item.spanY)) {
+            page++;
+        }
+        if (page >= workspace.getChildCount()) {
+            workspace.insertNewScreen();
+            cell[0] = cell[1] = 0;
+        }
+        ItemInfoUpdater.addItemToDatabase(this, item, Workspace.CONTAINER_DESKTOP, page, cell[0], cell[1]);
+        bindAppWidget(item);
+    }
+
+    /** The widget's view from the widget host, on its page; nothing when its provider is gone. */
+    public void bindAppWidget(LauncherAppWidgetInfo item) {
+        android.appwidget.AppWidgetProviderInfo providerInfo =
+                android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(item.appWidgetId);
+        if (providerInfo == null) {
+            return;
+        }
+        View view = appWidgetHost.createView(this, item.appWidgetId, providerInfo);
+        view.setOnLongClickListener(this);
+        workspace.addInScreen(view, item);
+    }
 
     @Override
     protected void onResume() {
@@ -352,6 +453,8 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
                 workspace.addInScreen(createShortcut((ShortcutInfo) item), item);
             } else if (item instanceof FolderInfo) {
                 workspace.addInScreen(FolderIcon.fromInfo(this, (FolderInfo) item), item);
+            } else if (item instanceof LauncherAppWidgetInfo) {
+                bindAppWidget((LauncherAppWidgetInfo) item);
             }
         }
     }

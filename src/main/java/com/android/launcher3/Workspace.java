@@ -49,6 +49,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         page.setGridSize(profile.numColumns, profile.numRows);
         page.setPadding(profile.edgeMarginPx, profile.topPaddingPx, profile.edgeMarginPx, 0);
         addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        page.setOnLongClickListener(launcher);
         return page;
     }
 

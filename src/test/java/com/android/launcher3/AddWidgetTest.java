@@ -1,0 +1,116 @@
+package com.android.launcher3;
+
+import static com.android.launcher3.LauncherTest.installApp;
+import static com.android.launcher3.LauncherTest.settle;
+import static com.android.launcher3.LauncherTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.os.Process;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dispatch.LauncherApp;
+import app.dispatch.LauncherAppWidgetInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddWidgetTest {
+
+    @Before
+    public void freshModel() {
+        LauncherApp.instance = null;
+    }
+
+    /** A widget provider of this app, as the system lists it. */
+    static AppWidgetProviderInfo provider(String className, String label, int minWidth, int minHeight) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(context, className);
+        info.minWidth = minWidth;
+        info.minHeight = minHeight;
+        info.providerInfo = new ActivityInfo();
+        info.providerInfo.packageName = context.getPackageName();
+        info.providerInfo.name = className;
+        info.providerInfo.nonLocalizedLabel = label;
+        info.providerInfo.applicationInfo = new ApplicationInfo();
+        info.providerInfo.applicationInfo.packageName = context.getPackageName();
+        info.providerInfo.applicationInfo.uid = Process.myUid();
+        shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvider(info);
+        return info;
+    }
+
+    static View findWidget(Launcher launcher) {
+        for (CellLayout layout : launcher.workspace.getAllLayouts()) {
+            for (int i = 0; i < layout.getShortcutsAndWidgets().getChildCount(); i++) {
+                View child = layout.getShortcutsAndWidgets().getChildAt(i);
+                if (child.getTag() instanceof LauncherAppWidgetInfo) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withoutBindPermissionTheUserIsAskedFirst() throws Exception {
+        provider("com.android.launcher3.widget.HomeClockWidgetProvider", "Clock", 300, 100);
+        Launcher launcher = (Launcher) startHome().get();
+        LauncherAppWidgetProviderInfo clock = launcher.getWidgetProviders().get(0);
+        launcher.addAppWidget(clock);
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, shadowOf(launcher).getNextStartedActivity().getAction());
+        assertNull(findWidget(launcher));
+    }
+
+    @Test
+    public void widgetFromTheListIsHostedOnAPageAndComesBackAfterRestart() throws Exception {
+        installApp("org.example.one", "One");
+        provider("com.android.launcher3.widget.BatteryWidgetProvider", "Battery", 100, 100);
+        provider("com.android.launcher3.widget.HomeClockWidgetProvider", "Clock", 300, 100);
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
+        ActivityController<? extends Activity> first = startHome();
+        Launcher launcher = (Launcher) first.get();
+
+        launcher.workspace.getScreenWithId(0).performLongClick();
+        assertNotNull(launcher.widgetsView);
+        TextView battery = null;
+        for (int i = 0; i < launcher.widgetsView.list.getChildCount(); i++) {
+            TextView row = (TextView) launcher.widgetsView.list.getChildAt(i);
+            if (row.getText().toString().startsWith("Battery")) {
+                battery = row;
+            }
+        }
+        assertEquals(2, launcher.widgetsView.list.getChildCount() - 1);
+        battery.performClick();
+        settle();
+        assertNull(launcher.widgetsView);
+
+        View widget = findWidget(launcher);
+        LauncherAppWidgetInfo item = (LauncherAppWidgetInfo) widget.getTag();
+        assertEquals("Battery", AppWidgetManager.getInstance(launcher).getAppWidgetInfo(item.appWidgetId)
+                .loadLabel(launcher.getPackageManager()));
+        assertEquals(-100L, item.container);
+
+        first.pause().stop().destroy();
+        LauncherApp.instance = null;
+        Launcher again = (Launcher) startHome().get();
+        LauncherAppWidgetInfo restored = (LauncherAppWidgetInfo) findWidget(again).getTag();
+        assertEquals(item.appWidgetId, restored.appWidgetId);
+        assertEquals(item.cellX + "," + item.cellY, restored.cellX + "," + restored.cellY);
+    }
+}
