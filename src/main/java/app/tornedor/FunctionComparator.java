@@ -1,6 +1,5 @@
 package app.tornedor;
 
-import com.android.launcher3.widget.clock.TalteRelActivity;
 
 import java.util.Comparator;
 
@@ -25,10 +24,6 @@ public final class FunctionComparator implements Comparator {
                 // Kinds 0 and 1 require a SwitchingFunction2, otherwise the cast throws
                 // ClassCastException.
                 return ((Number) ((SwitchingFunction2) this.function).invoke(obj, obj2)).intValue();
-            case 1: {
-                int flags = TalteRelActivity.flags;
-                return ((Number) ((SwitchingFunction2) this.function).invoke(obj, obj2)).intValue();
-            }
             default:
                 return ((Number) ((Function2) this.function).invoke(obj, obj2)).intValue();
         }

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.activity.BaseLayoutFragment;
 import app.ads.AdManager;
 import app.dispatch.ComponentBinder;
-import app.math.CompatUtils;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.android.launcher3.settings.ui.hideapp.ShortcutBlacklistFragment;

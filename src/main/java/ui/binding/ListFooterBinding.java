@@ -28,7 +28,7 @@ public final class ListFooterBinding implements LayoutBinding {
      */
     public static ListFooterBinding bind(View rootView) {
         int id = 2131361986;
-        LinearLayoutCompat container = (LinearLayoutCompat) Preconditions.findChildView(2131361986, rootView);
+        View container = Preconditions.findChildView(2131361986, rootView);
         if (container != null) {
             id = 2131362927;
             AppCompatTextView title = (AppCompatTextView) Preconditions.findChildView(2131362927, rootView);

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
+import com.android.launcher3.settings.ui.hideapp.ShortcutBlacklistFragment;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
@@ -35,6 +36,7 @@ public class SettingsTest {
     public void freshClickGuard() {
         // The rows' click guard is process-wide; each test starts a new clock.
         app.click.ClickGuard.lastClickTime = 0;
+        app.dispatch.LauncherApp.instance = null;
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -159,5 +161,34 @@ public class SettingsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertFalse(new app.prefs.PreferencesHolder(activity).sharedPreferences.getBoolean("com.android.launcher3.RATE_USER_DONE", false));
+    }
+
+    @Test
+    public void hiddenAppsAreSavedAndLeaveTheHomeScreen() throws Exception {
+        LauncherTest.installApp("com.example.mail", "Mail");
+        LauncherTest.installApp("com.example.notes", "Notes");
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+        assertTrue(LauncherTest.findIcon(launcher, "com.example.mail") != null);
+
+        HomeSettingActivity activity = openSettings();
+        ShortcutBlacklistFragment screen = (ShortcutBlacklistFragment) openFromHome(activity, R.id.setting_home_hide_apps);
+        androidx.recyclerview.widget.RecyclerView list = screen.requireView().findViewById(R.id.selectable_apps_list);
+        for (int i = 0; i < 100 && screen.getInstalledApps().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        int mail = -1;
+        for (int i = 0; i < screen.getInstalledApps().size(); i++) {
+            if (screen.getInstalledApps().get(i).getPackageName().equals("com.example.mail")) mail = i;
+        }
+        list.findViewHolderForAdapterPosition(mail).itemView.performClick();
+        click(activity, R.id.header_back);
+        LauncherTest.settle();
+
+        assertTrue(ThemeUtils.getPrefs(activity).getShortcutBlacklist().contains("com.example.mail"));
+        assertSame(null, LauncherTest.findIcon(launcher, "com.example.mail"));
+        assertTrue(LauncherTest.findIcon(launcher, "com.example.notes") != null);
     }
 }

@@ -10,7 +10,7 @@ import app.tornedor.ShortcutBlacklistFragmentBase
 import app.tornedor.ShortcutBlacklistSelection
 import com.android.launcher3.R
 import com.android.launcher3.compat.LauncherActivityInfoCompat
-import databinding.FragmentSelectableAppsBinding
+import ui.binding.FragmentSelectableAppsBinding
 import extensions.setOnClickAction
 import app.util.AppInstanceHolder
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 import app.dispatch.LauncherApp
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.LauncherPrefs
-import selection.OnAppItemClickListener
-import selection.SelectableAppsAdapter
+import app.selectable.OnAppItemClickListener
+import app.selectable.SelectableAppsAdapter
 import app.util.CloseableUtils
 
 class ShortcutBlacklistFragment: ShortcutBlacklistFragmentBase(), OnAppItemClickListener {
@@ -74,14 +74,14 @@ class ShortcutBlacklistFragment: ShortcutBlacklistFragmentBase(), OnAppItemClick
         (binding.toolbar.backButton as LinearLayout).setOnClickAction {
             // The selection is saved before the refresh and before leaving the screen.
             adapter?.saveSelection(requireActivity())
-            LauncherApp.instance.refresh()
+            LauncherApp.getInstance().model.reload()
             NavHostFragment.findNavController(this).navigateUp()
         }
         loadAppTask()
     }
     suspend fun getAllInstalledApps(): MutableList<LauncherActivityInfoCompat> {
         val installedApps = withContext(Dispatchers.IO) {
-            InstalledAppsLoader(requireActivity()).getAllInstalledApps()
+            InstalledAppsLoader(this@ShortcutBlacklistFragment, null).invokeSuspend(Unit) as MutableList<LauncherActivityInfoCompat>
         }
         return installedApps
     }
