@@ -30,6 +30,7 @@ import app.library.db.AppDao;
 import app.library.db.CategoryWithApps;
 import app.library.db.LibraryApp;
 import app.suggestion.SuggestionSource;
+import com.android.launcher3.applibrary.model.AppLibraryDatabase;
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
 import com.android.launcher3.compat.LauncherAppsCompat;
 import kotlin.coroutines.Continuation;
@@ -46,6 +47,7 @@ public class AppLibraryDatabaseTest {
     public void fresh() {
         LauncherApp.instance = null;
         SuggestionSource.instance = null;
+        AppLibraryDatabase.instance = null;
     }
 
     /** The launcher's apps, as its model makes them from LauncherApps. */

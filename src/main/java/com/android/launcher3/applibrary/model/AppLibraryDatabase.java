@@ -15,7 +15,8 @@ import app.library.db.AppDao;
 public abstract class AppLibraryDatabase extends RoomDatabase {
     public static final String NAME = "app_library.db";
 
-    private static volatile AppLibraryDatabase instance;
+    /** The one database of the process; null until first asked for. */
+    public static volatile AppLibraryDatabase instance;
 
     public abstract AppDao appDao();
 
