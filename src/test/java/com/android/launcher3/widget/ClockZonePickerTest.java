@@ -67,6 +67,13 @@ public class ClockZonePickerTest {
         search(activity, list, "TOKYO");
         row = list.findViewHolderForAdapterPosition(0);
 
+        // The theme row: Dark and Light store the widget colour that picks the clock's theme.
+        android.view.ViewGroup themes = activity.findViewById(R.id.theme_buttons);
+        themes.getChildAt(2).performClick();
+        assertTrue(app.icon.WidgetUtils.isWidgetDark(activity, HomeClockWidgetProvider.class));
+        themes.getChildAt(1).performClick();
+        assertTrue(!app.icon.WidgetUtils.isWidgetDark(activity, HomeClockWidgetProvider.class));
+
         row.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Asia/Tokyo", WidgetHost.context().getSharedPreferences("clock_widget", 0).getString("tz_" + id, null));
