@@ -105,12 +105,13 @@ public final class IconPackXml {
     }
 
     /**
-     * The chosen pack; null when none is chosen (the setting is empty or this app itself).
+     * The chosen pack; null when the setting is empty. By default it is this app itself, whose
+     * appfilter draws the calendar apps' date and every other icon in the icon shape.
      */
     public static synchronized IconPack getCurrent(Context context) {
         Context app = context.getApplicationContext();
         String packageName = ((LauncherPrefs) ThemeUtils.getPrefs(app)).getIconPackPackage2();
-        if (packageName == null || packageName.isEmpty() || packageName.equals(app.getPackageName())) {
+        if (packageName == null || packageName.isEmpty()) {
             return null;
         }
         if (current == null || current.context != app || !current.packPackageName.equals(packageName)) {

@@ -115,6 +115,23 @@ public class IconPackTest {
     }
 
     @Test
+    public void theIconShapeSettingMasksTheHomeScreenIcons() throws Exception {
+        LauncherTest.installApp("org.example.notes", "Notes");
+        // no pack chosen: the launcher's own pack draws every icon in the icon shape
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+        Bitmap squircle = ((ShortcutInfo) LauncherTest.findIcon(launcher, "org.example.notes").getTag()).iconBitmap;
+        assertEquals(0, Color.alpha(squircle.getPixel(0, 0)));
+        launcher.finish();
+
+        ThemeUtils.getPrefs(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putString("pref_override_icon_shape", "M0,0 H100 V100 H0 Z").commit();
+        LauncherApp.instance = null;
+        Launcher again = (Launcher) LauncherTest.startHome().get();
+        Bitmap square = ((ShortcutInfo) LauncherTest.findIcon(again, "org.example.notes").getTag()).iconBitmap;
+        assertEquals(255, Color.alpha(square.getPixel(0, 0)));
+    }
+
+    @Test
     public void calendarAppShowsTodaysIconOfThePack() throws Exception {
         LauncherTest.installApp("org.example.calendar", "Calendar");
         installIconPack();
