@@ -1,5 +1,7 @@
 package app.icon2;
 
+import com.android.launcher3.R;
+
 import app.dispatch.ThemeUtils;
 
 import android.content.Context;

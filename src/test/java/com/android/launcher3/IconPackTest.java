@@ -132,6 +132,25 @@ public class IconPackTest {
     }
 
     @Test
+    public void theCalendarAppsIconShowsTheDate() throws Exception {
+        LauncherTest.installApp("com.android.calendar", "com.android.calendar.AllInOneActivity", "Calendar");
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+
+        // DateIconDrawable writes the weekday in red (#ED4339) across the top fifth of the icon
+        Bitmap icon = ((ShortcutInfo) LauncherTest.findIcon(launcher, "com.android.calendar").getTag()).iconBitmap;
+        int red = 0;
+        for (int y = icon.getHeight() / 10; y < icon.getHeight() * 3 / 10; y++) {
+            for (int x = 0; x < icon.getWidth(); x++) {
+                int pixel = icon.getPixel(x, y);
+                if (Color.red(pixel) > 200 && Color.green(pixel) < 120 && Color.blue(pixel) < 120) {
+                    red++;
+                }
+            }
+        }
+        assertTrue(red > 0);
+    }
+
+    @Test
     public void calendarAppShowsTodaysIconOfThePack() throws Exception {
         LauncherTest.installApp("org.example.calendar", "Calendar");
         installIconPack();

@@ -65,10 +65,15 @@ public class LauncherTest {
 
     /** Installs a launchable app for this user, as the system's LauncherApps reports it. */
     static void installApp(String pkg, String label) throws Exception {
+        installApp(pkg, pkg + ".Main", label);
+    }
+
+    /** The same, with the launchable activity's class name given. */
+    static void installApp(String pkg, String className, String label) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = pkg;
-        activity.name = pkg + ".Main";
+        activity.name = className;
         activity.nonLocalizedLabel = label;
         activity.applicationInfo = new ApplicationInfo();
         activity.applicationInfo.packageName = pkg;
