@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Own cases of ViewClickHandler, moved out unchanged with the same kind numbers, whose classes are
  * not written or not in the build yet (the settings fragments, the App Library panels and dialogs,
- * ClickAction, ToggleAction, ClosableFragment, the backup activities, OptionViewHolder,
+ * ClickAction, ToggleAction, ClosableFragment, OptionViewHolder,
  * WidgetsBottomSheet, TalteRelActivity, SearchWidget, IconPickerActivity).
  */
 class ViewClickHandlerPending(
