@@ -43,6 +43,7 @@ public class BaseRecyclerViewFastScrollBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 popupSection = "";
+                recyclerView.onFastScrollCompleted();
                 invalidate();
                 return true;
         }

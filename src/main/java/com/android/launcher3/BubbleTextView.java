@@ -16,7 +16,7 @@ import app.dispatch.ItemInfo;
  * An app icon with its label below it, on the home screen, in the dock and in the app lists. Its
  * tag is the ItemInfo it shows.
  */
-public class BubbleTextView extends TextView {
+public class BubbleTextView extends TextView implements app.dispatch.HighlightableView {
     public final Launcher launcher;
     public Drawable icon;
     /** The item whose icon is still being loaded for this view, or null. */
@@ -128,5 +128,13 @@ public class BubbleTextView extends TextView {
         badgePaint.setTextSize(radius * 1.2f);
         canvas.drawText(java.text.NumberFormat.getIntegerInstance().format(badgeInfo.getCount()), cx,
                 cy + radius * 0.4f, badgePaint);
+    }
+
+    /** The fast scroller of the all-apps list enlarges the icons it passes over. */
+    @Override
+    public void setHighlightState(app.dispatch.ViewHighlightState state, boolean animate) {
+        if (icon instanceof FastBitmapDrawable) {
+            ((FastBitmapDrawable) icon).setHighlightState(state);
+        }
     }
 }

@@ -61,6 +61,11 @@ public class AllAppsTest {
         assertEquals("O", apps.scrollBar.popupSection);
         layout(apps);
         assertTrue(((GridLayoutManager) apps.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        // The app it points at is drawn enlarged.
+        settle();
+        layout(apps);
+        BubbleTextView last = (BubbleTextView) apps.recyclerView.getLayoutManager().findViewByPosition(26);
+        assertEquals(app.dispatch.ViewHighlightState.FAST_SCROLL_HIGHLIGHTED, ((FastBitmapDrawable) last.getIcon()).highlightState);
 
         // Search by name; the result launches its app.
         apps.searchView.setText("org.example.cam");

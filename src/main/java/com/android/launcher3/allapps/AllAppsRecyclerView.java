@@ -8,11 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.BaseRecyclerViewFastScrollBar;
 
+import app.allapps.FastScrollHighlighter;
+
 /** The scrolling grid of the all-apps list, driven also by its fast scroll bar. */
 public class AllAppsRecyclerView extends RecyclerView {
     public final SparseIntArray scrollPositionCache = new SparseIntArray();
     public BaseRecyclerViewFastScrollBar scrollbar;
     public AppsAdapter apps;
+    /** Highlights the app the fast scroller points at. */
+    public FastScrollHighlighter fastScrollHighlighter;
 
     public AllAppsRecyclerView(Context context) {
         super(context);
@@ -22,6 +26,7 @@ public class AllAppsRecyclerView extends RecyclerView {
         this.apps = apps;
         setLayoutManager(new GridLayoutManager(getContext(), apps.numColumns));
         setAdapter(apps);
+        fastScrollHighlighter = new FastScrollHighlighter(this, apps);
     }
 
     /**
@@ -35,6 +40,16 @@ public class AllAppsRecyclerView extends RecyclerView {
         }
         int position = Math.max(0, Math.min(count - 1, (int) (progress * (count - 1))));
         ((GridLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        fastScrollHighlighter.pendingSection = apps.items.get(position).label;
+        fastScrollHighlighter.highlightedPosition = apps.items.get(position).cellX;
+        post(fastScrollHighlighter.highlightRunnable);
         return apps.items.get(position).label;
+    }
+
+    /** The fast scroller let go: no app is highlighted any more. */
+    public void onFastScrollCompleted() {
+        fastScrollHighlighter.highlightedSection = null;
+        fastScrollHighlighter.pendingSection = null;
+        fastScrollHighlighter.refreshHighlights();
     }
 }

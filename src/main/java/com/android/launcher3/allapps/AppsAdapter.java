@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.allapps.AppEntry;
+import app.allapps.FastScrollHighlighter;
 import app.allapps.ItemViewHolder;
 
 /**
@@ -95,6 +96,11 @@ public class AppsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         BubbleTextView icon = (BubbleTextView) holder.rootView;
         icon.applyFromApplicationInfo(items.get(position).appInfo, false);
         icon.setTag(items.get(position).appInfo);
+        if (launcher.appsView != null && launcher.appsView.recyclerView.fastScrollHighlighter != null) {
+            FastScrollHighlighter highlighter = launcher.appsView.recyclerView.fastScrollHighlighter;
+            highlighter.highlightedItems.add(icon);
+            highlighter.updateItemHighlight(icon, position, false);
+        }
     }
 
     @Override
