@@ -39,17 +39,21 @@ public class AddWidgetTest {
 
     /** A widget provider of this app, as the system lists it. */
     static AppWidgetProviderInfo provider(String className, String label, int minWidth, int minHeight) {
+        return provider(RuntimeEnvironment.getApplication().getPackageName(), className, label, minWidth, minHeight);
+    }
+
+    static AppWidgetProviderInfo provider(String pkg, String className, String label, int minWidth, int minHeight) {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(context, className);
+        info.provider = new ComponentName(pkg, className);
         info.minWidth = minWidth;
         info.minHeight = minHeight;
         info.providerInfo = new ActivityInfo();
-        info.providerInfo.packageName = context.getPackageName();
+        info.providerInfo.packageName = pkg;
         info.providerInfo.name = className;
         info.providerInfo.nonLocalizedLabel = label;
         info.providerInfo.applicationInfo = new ApplicationInfo();
-        info.providerInfo.applicationInfo.packageName = context.getPackageName();
+        info.providerInfo.applicationInfo.packageName = pkg;
         info.providerInfo.applicationInfo.uid = Process.myUid();
         shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvider(info);
         return info;
@@ -65,6 +69,23 @@ public class AddWidgetTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theAppsPopupOpensItsWidgetsSheet() throws Exception {
+        installApp("org.example.weather", "Weather");
+        provider("org.example.weather", "org.example.weather.TodayWidget", "Today", 100, 100);
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
+        Launcher launcher = (Launcher) startHome().get();
+        com.android.launcher3.popup.PopupContainerWithArrow popup = PopupTest.longPress(launcher,
+                LauncherTest.findIcon(launcher, "org.example.weather"));
+        PopupTest.row(popup, launcher.getString(R.string.widgets_list_title)).performClick();
+        assertNotNull(launcher.widgetsSheet);
+        assertEquals(2, launcher.widgetsSheet.getChildCount());
+        launcher.widgetsSheet.getChildAt(1).performClick();
+        settle();
+        assertNull(launcher.widgetsSheet);
+        assertNotNull(findWidget(launcher));
     }
 
     @Test

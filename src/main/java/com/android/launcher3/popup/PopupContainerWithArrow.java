@@ -15,12 +15,14 @@ import android.widget.TextView;
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.FastBitmapDrawable;
+import com.android.launcher3.LauncherAppWidgetProviderInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.R;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.compat.LauncherAppsCompat;
 import com.android.launcher3.shortcuts.DeepShortcutView;
 import com.android.launcher3.shortcuts.ShortcutsItemView;
+import com.android.launcher3.widget.WidgetsBottomSheet;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +31,7 @@ import java.util.List;
 import app.accessibility.ShortcutAccessibilityDelegate;
 import app.dispatch.ItemInfo;
 import app.dispatch.ItemInfoUpdater;
+import asynctask.WidgetSheetData;
 import shortcuts.ShortcutInfoCompat;
 
 /**
@@ -93,6 +96,14 @@ public class PopupContainerWithArrow extends LinearLayout {
         List<ShortcutInfoCompat> shortcuts = queryShortcuts(launcher, item);
         for (int i = 0; i < Math.min(MAX_SHORTCUTS, shortcuts.size()); i++) {
             popup.addDeepShortcut(shortcuts.get(i), item);
+        }
+        WidgetSheetData packageUser = new WidgetSheetData(item.getTargetComponent().getPackageName(), item.user);
+        List<LauncherAppWidgetProviderInfo> widgets = WidgetsBottomSheet.widgetsOf(launcher, packageUser);
+        if (!widgets.isEmpty()) {
+            popup.addAction(R.string.widgets_list_title, v -> {
+                popup.close();
+                new WidgetsBottomSheet(launcher, null).bindAndShow(packageUser, widgets);
+            });
         }
         popup.addAction(R.string.app_info_drop_target_label, v -> {
             LauncherAppsCompat.getInstance(launcher).showAppDetailsForProfile(item.getTargetComponent(), item.user);
