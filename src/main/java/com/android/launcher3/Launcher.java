@@ -58,6 +58,8 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public DragController dragController;
     /** The widgets list, while it is shown; null otherwise. */
     public WidgetsContainerView widgetsView;
+    /** The resize frame around a dropped widget, while it is shown; null otherwise. */
+    public AppWidgetResizeFrame resizeFrame;
     /** One app's widgets sheet, while it is shown; null otherwise. */
     public com.android.launcher3.widget.WidgetsBottomSheet widgetsSheet;
     public static final int REQUEST_BIND_APPWIDGET = 11;

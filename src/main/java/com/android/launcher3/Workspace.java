@@ -298,6 +298,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         CellLayout.LayoutParams lp = new CellLayout.LayoutParams(cell[0], cell[1], info.spanX, info.spanY);
         layout.addViewToCellLayout(view, -1, (int) info.id, lp, true);
         ItemInfoUpdater.moveItem(launcher, info, container, screenId, cell[0], cell[1], info.spanX, info.spanY);
+        if (view instanceof android.appwidget.AppWidgetHostView && info instanceof app.dispatch.LauncherAppWidgetInfo) {
+            // A dropped widget can be resized.
+            post(() -> AppWidgetResizeFrame.show(launcher, (android.appwidget.AppWidgetHostView) view, layout));
+        }
     }
 
     @Override

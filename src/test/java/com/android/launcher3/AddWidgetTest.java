@@ -127,11 +127,26 @@ public class AddWidgetTest {
                 .loadLabel(launcher.getPackageManager()));
         assertEquals(-100L, item.container);
 
+        // Long-pressed and let go in place, it gets the resize frame; its right edge dragged one cell
+        // further makes it one cell wider.
+        PopupTest.longPress(launcher, widget);
+        settle();
+        assertNotNull(launcher.resizeFrame);
+        int spanX = item.spanX;
+        android.graphics.Rect r = new android.graphics.Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(widget, r);
+        int cellWidth = ((CellLayout) widget.getParent().getParent()).cellWidth;
+        DragAndDropTest.touch(launcher, android.view.MotionEvent.ACTION_DOWN, r.right, r.centerY());
+        DragAndDropTest.touch(launcher, android.view.MotionEvent.ACTION_MOVE, r.right + cellWidth / 2, r.centerY());
+        DragAndDropTest.touch(launcher, android.view.MotionEvent.ACTION_UP, r.right + cellWidth, r.centerY());
+        assertEquals(spanX + 1, item.spanX);
+        settle();
+
         first.pause().stop().destroy();
         LauncherApp.instance = null;
         Launcher again = (Launcher) startHome().get();
         LauncherAppWidgetInfo restored = (LauncherAppWidgetInfo) findWidget(again).getTag();
         assertEquals(item.appWidgetId, restored.appWidgetId);
-        assertEquals(item.cellX + "," + item.cellY, restored.cellX + "," + restored.cellY);
+        assertEquals(item.cellX + "," + item.cellY + " " + (spanX + 1), restored.cellX + "," + restored.cellY + " " + restored.spanX);
     }
 }

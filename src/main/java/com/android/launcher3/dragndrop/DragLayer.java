@@ -21,6 +21,8 @@ public class DragLayer extends FrameLayout {
     /** Where the last touch went down, in this layer's coordinates: a long-press drag starts there. */
     public int lastDownX = -1;
     public int lastDownY = -1;
+    /** The widget resize frame whose edge the pointer holds, or null. */
+    private com.android.launcher3.AppWidgetResizeFrame activeResizeFrame;
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,6 +71,14 @@ public class DragLayer extends FrameLayout {
                 return true;
             }
         }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && launcher.resizeFrame != null) {
+            // A touch on the resize frame's edge resizes the widget; one elsewhere closes the frame.
+            if (launcher.resizeFrame.beginResizeIfPointInRegion((int) ev.getX(), (int) ev.getY())) {
+                activeResizeFrame = launcher.resizeFrame;
+                return true;
+            }
+            launcher.resizeFrame.close();
+        }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && launcher.openPopup != null) {
             // A touch outside the popup closes it.
             Rect bounds = new Rect();
@@ -88,6 +98,13 @@ public class DragLayer extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (activeResizeFrame != null) {
+            activeResizeFrame.onTouchOnEdge(ev);
+            if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                activeResizeFrame = null;
+            }
+            return true;
+        }
         return Launcher.getLauncher(getContext()).dragController.onTouchEvent(ev) || super.onTouchEvent(ev);
     }
 
