@@ -1,6 +1,8 @@
 package app.ads
 
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment
+import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
+import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
 import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import android.widget.RatingBar
@@ -103,6 +105,14 @@ class ActionHandler : (Any?) -> Any? {
 			}
 			17 -> {
 				(this.target as ThemeSettingsFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			2 -> {
+				(this.target as AppsOptionsFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			20 -> {
+				(this.target as WeatherSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			13 -> {

@@ -61,10 +61,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as AppLibrarySettingFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
-			2 -> {
-				(this.target as AppsOptionsFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
 			3 -> {
 				val code = value as String
 				val lockAppFragment = this.target as LockAppFragment
@@ -209,10 +205,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 					}
 					dialog.passcodeView.setMessage(message)
 				}
-				return Unit
-			}
-			20 -> {
-				(this.target as WeatherSettingsFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			21 -> {

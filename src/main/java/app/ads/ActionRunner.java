@@ -5,6 +5,7 @@ import app.prefs.PreferencesHolder;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
 import app.ui5.ViewAnimations;
 import app.talterel.ZoneListAdapter;
 import com.android.launcher3.widget.clock.TalteRelActivity;
@@ -53,6 +54,10 @@ public final class ActionRunner implements Function0 {
                 // holds for the other unused static reads in this method.
                 WeakHashMap weakHashMap = ViewAnimations.animatorSets;
                 cardView.setVisibility(8);
+                return unit;
+            case 3:
+                KProperty[] prefKeyArr2 = AppsOptionsFragment.bindingProperties;
+                ((Function0) obj).invoke();
                 return unit;
             case 13:
                 KProperty[] prefKeyArr4 = ThemeSettingsFragment.delegatedProperties;

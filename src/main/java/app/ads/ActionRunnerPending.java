@@ -75,10 +75,6 @@ public final class ActionRunnerPending implements Function0 {
                 LauncherPrefsBase prefs = ThemeUtils.getPrefs(appLibrarySettingFragment.requireContext());
                 ((LauncherPrefs) prefs).sharedPreferences.edit().putBoolean("show_app_library", appLibrarySettingFragment.getBinding().showAppLibrarySwitch.isChecked()).apply();
                 return unit;
-            case 3:
-                KProperty[] prefKeyArr2 = AppsOptionsFragment.bindingProperties;
-                ((Function0) obj).invoke();
-                return unit;
             case 4:
                 // Returns whatever lazyInit produces, not Unit.
                 return ShortcutBlacklistFragment.lazyInit((ShortcutBlacklistFragment) obj);

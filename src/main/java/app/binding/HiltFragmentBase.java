@@ -45,6 +45,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
+import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment;
+import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
+import app.settings.ui.AppsOptionsComponent;
 
 /**
  * Abstract base shared by thirteen settings and intro fragments, chosen by componentId. A subclass
@@ -443,6 +446,26 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     SettingHomeComponent component = (SettingHomeComponent) generatedComponent();
                     ((SettingHomeFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 1:
+                if (!injected) {
+                    injected = true;
+                    AppsOptionsComponent component = (AppsOptionsComponent) generatedComponent();
+                    ((AppsOptionsFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            // Reached for id 12 and for any id outside 0..11. This fragment must then be a
+            // WeatherSettingsFragment.
+            // Reached for id 12 and for any id outside 0..11. This fragment must then be a
+            // WeatherSettingsFragment.
+            default:
+                if (!injected) {
+                    injected = true;
+                    WeatherSettingsComponent component = (WeatherSettingsComponent) generatedComponent();
+                    ((WeatherSettingsFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

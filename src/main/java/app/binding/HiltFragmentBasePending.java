@@ -50,14 +50,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
-            case 1:
-                if (!injected) {
-                    injected = true;
-                    AppsOptionsComponent component = (AppsOptionsComponent) generatedComponent();
-                    ((AppsOptionsFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
             case 2:
                 if (!injected) {
                     injected = true;
@@ -103,18 +95,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
                     injected = true;
                     ThemeComponentD component = (ThemeComponentD) generatedComponent();
                     ((IntroAdFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            // Reached for id 12 and for any id outside 0..11. This fragment must then be a
-            // WeatherSettingsFragment.
-            // Reached for id 12 and for any id outside 0..11. This fragment must then be a
-            // WeatherSettingsFragment.
-            default:
-                if (!injected) {
-                    injected = true;
-                    WeatherSettingsComponent component = (WeatherSettingsComponent) generatedComponent();
-                    ((WeatherSettingsFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

@@ -2,6 +2,8 @@ package app.binding
 
 import androidx.navigation.fragment.NavHostFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
+import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
+import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
 import android.os.SystemClock
 import android.view.View
 import app.backup.BackupRestoreTask
@@ -23,6 +25,12 @@ class ViewClickHandler(
         when (kind) {
             6 -> {
                 NavHostFragment.findNavController(target as NotificationBadgeSettingsFragment).popBackStack()
+            }
+            1 -> {
+                NavHostFragment.findNavController(target as AppsOptionsFragment).popBackStack()
+            }
+            20 -> {
+                NavHostFragment.findNavController(target as WeatherSettingsFragment).popBackStack()
             }
             18 -> {
                 (target as NewBackupActivity).startBackup()

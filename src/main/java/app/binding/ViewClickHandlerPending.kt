@@ -60,9 +60,6 @@ class ViewClickHandlerPending(
             0 -> {
                 NavHostFragment.findNavController(target as AppLibrarySettingFragment).popBackStack()
             }
-            1 -> {
-                NavHostFragment.findNavController(target as AppsOptionsFragment).popBackStack()
-            }
             // The dialog sits in a Ref so it can be assigned after this listener is built; a null
             // element is skipped.
             2 -> {
@@ -201,9 +198,6 @@ class ViewClickHandlerPending(
             14 -> {
                 view!!.performHapticFeedback(3)
                 (target as ToggleAction).invoke()
-            }
-            20 -> {
-                NavHostFragment.findNavController(target as WeatherSettingsFragment).popBackStack()
             }
             24 -> {
                 val holder = target as OptionViewHolder

@@ -11,13 +11,13 @@ public final class DoubleCardBinding implements LayoutBinding {
     public final HeaderLayoutBinding first;
     public final HeaderLayoutBinding second;
     public final CardView card;
-    public final ActionRowBinding switchRow;
+    public final ListFooterBinding switchRow;
 
     public DoubleCardBinding(
             HeaderLayoutBinding first,
             HeaderLayoutBinding second,
             CardView card,
-            ActionRowBinding switchRow
+            ListFooterBinding switchRow
     ) {
         this.first = first;
         this.second = second;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.helpers.Preconditions;
+import com.android.launcher3.R;
 import base.LayoutBinding;
 
 /**

@@ -3,7 +3,7 @@ package app.settings.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
-import app.math.LauncherUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
 
 /** @noinspection unused*/
@@ -36,11 +36,11 @@ public final class AppsOptionsAction implements kotlin.jvm.functions.Function0 {
                 return unit;
             case 1:
                 kotlin.reflect.KProperty[] properties2 = AppsOptionsFragment.bindingProperties;
-                LauncherUtils.findNavController(appsOptionsFragment).i(com.android.launcher.R.id.hsLibrary, appsOptionsFragment.toggleStyle);
+                NavHostFragment.findNavController(appsOptionsFragment).navigate(com.android.launcher.R.id.hsLibrary, null, appsOptionsFragment.toggleStyle);
                 return unit;
             default:
                 kotlin.reflect.KProperty[] properties3 = AppsOptionsFragment.bindingProperties;
-                LauncherUtils.findNavController(appsOptionsFragment).i(com.android.launcher.R.id.hsAppsLibrary, appsOptionsFragment.toggleStyle);
+                NavHostFragment.findNavController(appsOptionsFragment).navigate(com.android.launcher.R.id.hsAppsLibrary, null, appsOptionsFragment.toggleStyle);
                 return unit;
         }
     }

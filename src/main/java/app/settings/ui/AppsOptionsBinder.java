@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 
 import app.helpers.Preconditions;
-import ui.binding.ActionRowBinding;
+import ui.binding.ListFooterBinding;
 import ui.binding.DoubleCardBinding;
 import ui.binding.HeaderLayoutBinding;
 
@@ -15,7 +15,7 @@ import ui.binding.HeaderLayoutBinding;
  * order.
  */
 public final class AppsOptionsBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
-    public static final AppsOptionsBinder INSTANCE = new AppsOptionsBinder(1, DoubleCardBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentAppsOptionsBinding;", 0);
+    public static final AppsOptionsBinder binder = new AppsOptionsBinder(1, DoubleCardBinding.class, "bind", "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentAppsOptionsBinding;", 0);
 
     public AppsOptionsBinder(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -41,7 +41,7 @@ public final class AppsOptionsBinder extends kotlin.jvm.internal.FunctionReferen
                     i = com.android.launcher.R.id.show_text;
                     View show_text = Preconditions.findChildViewById(com.android.launcher.R.id.show_text, p0);
                     if (show_text != null) {
-                        ActionRowBinding bind3 = ActionRowBinding.bind(show_text);
+                        ListFooterBinding bind3 = ListFooterBinding.bind(show_text);
                         // The root must be a LinearLayout, otherwise this cast throws
                         // ClassCastException even when all four children exist.
                         LinearLayout linearLayout = (LinearLayout) p0;

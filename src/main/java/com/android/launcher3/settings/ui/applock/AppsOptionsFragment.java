@@ -41,7 +41,7 @@ import kotlin.reflect.KProperty;
 public final class AppsOptionsFragment extends HiltFragmentBase {
     public static final KProperty[] bindingProperties;
     public final ViewFragment binding = CloseableUtils.viewBinding(this, AppsOptionsBinder.binder);
-    public final NavOptions toggleStyle = new NavOptions(false, false, -1, false, false, 2130772029, 2130772002, 2130772001, 2130772030);
+    public final NavOptions toggleStyle = new NavOptions.Builder().setEnterAnim(2130772029).setExitAnim(2130772002).setPopEnterAnim(2130772001).setPopExitAnim(2130772030).build();
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AppsOptionsFragment.class, "binding",
@@ -76,18 +76,18 @@ public final class AppsOptionsFragment extends HiltFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         AdManager admobUtils = getAdmobUtils();
         FragmentActivity activity = requireActivity();
-        CardView adContainer = getBinding().adContainer;
+        CardView adContainer = getBinding().card;
         String adUnit = getString(2132017420);
         // The ad is loaded before the rest of the views are bound.
         admobUtils.loadNativeAd(activity, adContainer, adUnit, new ActionHandler(2, this));
-        ((AppCompatTextView) getBinding().toolbar.title).setText(getString(2132017253));
-        ((LinearLayout) getBinding().toolbar.actionLayout).setVisibility(8);
-        View backButton = (LinearLayout) getBinding().toolbar.backButton;
+        ((AppCompatTextView) getBinding().switchRow.title).setText(getString(2132017253));
+        getBinding().switchRow.actionLayout.setVisibility(8);
+        View backButton = (LinearLayout) getBinding().switchRow.backButton;
         ViewClickHandler pressHandler = new ViewClickHandler(1, this);
         backButton.setOnClickListener(pressHandler);
         // Each row gets its own AppsOptionsAction, told apart by the index 0 or 1. The lock row
         // passes isPro as true.
-        setupOption(getBinding().editAppsOption.root, 2131231130, 2132017261, false, new AppsOptionsAction(this, 0));
-        setupOption(getBinding().lockAppsOption.root, 2131231133, 2132017244, true, new AppsOptionsAction(this, 1));
+        setupOption(getBinding().first.rootView, 2131231130, 2132017261, false, new AppsOptionsAction(this, 0));
+        setupOption(getBinding().second.rootView, 2131231133, 2132017244, true, new AppsOptionsAction(this, 1));
     }
 }

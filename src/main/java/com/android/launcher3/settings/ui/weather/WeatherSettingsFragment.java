@@ -29,7 +29,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import ui.binding.StreamReader;
+import ui.binding.FragmentSettingsIosWeatherBinding;
 
 import com.android.launcher3.weatherapp.locationaddress.Constants;
 
@@ -65,11 +65,11 @@ public final class WeatherSettingsFragment extends HiltFragmentBase {
 
         AdManager admobUtils = getAdmobUtils();
         FragmentActivity requireActivity = requireActivity();
-        CardView cardView = ((StreamReader) this.binding.getValue(this, bindingProperties[0])).adContainer;
+        CardView cardView = ((FragmentSettingsIosWeatherBinding) this.binding.getValue(this, bindingProperties[0])).adContainer;
         String string = getString(2132017845);
         admobUtils.loadNativeAd(requireActivity, cardView, string, new ActionHandler(20, this));
 
-        final StreamReader streamReader = (StreamReader) this.binding.getValue(this, bindingProperties[0]);
+        final FragmentSettingsIosWeatherBinding streamReader = (FragmentSettingsIosWeatherBinding) this.binding.getValue(this, bindingProperties[0]);
         streamReader.header.title.setText(getString(2132017844));
         View view2 = streamReader.header.backButton;
         ViewClickHandler viewHandler = new ViewClickHandler(20, this);
@@ -78,9 +78,9 @@ public final class WeatherSettingsFragment extends HiltFragmentBase {
 
         // Any stored unit other than the Celsius key gets the second label.
         if (((LauncherPrefs) ThemeUtils.getPrefs(requireContext())).getWeatherUnit2().equals(Constants.KEY_WEATHER_UNIT_C_DEGREE)) {
-            streamReader.unitValue.setText(getResources().getString(2132017834));
+            streamReader.weatherUnitText.setText(getResources().getString(2132017834));
         } else {
-            streamReader.unitValue.setText(getResources().getString(2132017835));
+            streamReader.weatherUnitText.setText(getResources().getString(2132017835));
         }
 
         // Label for the stored refresh interval; unknown values leave the text unchanged
@@ -88,11 +88,11 @@ public final class WeatherSettingsFragment extends HiltFragmentBase {
         // Each case is the String hash of its literal: "1" is 49 and "12" is 49*31+50 = 1569. The
         // equals check rules out other strings with the same hash.
         switch (refreshTime.hashCode()) {
-            case 49: if (refreshTime.equals("1")) { streamReader.refreshTimeValue.setText(getString(2132017854)); } break;
-            case 51: if (refreshTime.equals("3")) { streamReader.refreshTimeValue.setText(getString(2132017855)); } break;
-            case 54: if (refreshTime.equals("6")) { streamReader.refreshTimeValue.setText(getString(2132017856)); } break;
-            case 57: if (refreshTime.equals("9")) { streamReader.refreshTimeValue.setText(getString(2132017857)); } break;
-            case 1569: if (refreshTime.equals("12")) { streamReader.refreshTimeValue.setText(getString(2132017858)); } break;
+            case 49: if (refreshTime.equals("1")) { streamReader.refreshTimeText.setText(getString(2132017854)); } break;
+            case 51: if (refreshTime.equals("3")) { streamReader.refreshTimeText.setText(getString(2132017855)); } break;
+            case 54: if (refreshTime.equals("6")) { streamReader.refreshTimeText.setText(getString(2132017856)); } break;
+            case 57: if (refreshTime.equals("9")) { streamReader.refreshTimeText.setText(getString(2132017857)); } break;
+            case 1569: if (refreshTime.equals("12")) { streamReader.refreshTimeText.setText(getString(2132017858)); } break;
         }
 
         // The two listeners differ only in their last argument: 0 for the unit row, 1 for the
