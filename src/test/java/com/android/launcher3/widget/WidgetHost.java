@@ -60,9 +60,21 @@ final class WidgetHost {
         return ((BitmapDrawable) ((ImageView) view(widgetId).findViewById(imageId)).getDrawable()).getBitmap();
     }
 
-    /** Sends an explicit broadcast to the provider's manifest receiver and runs it. */
-    static void broadcast(Class<? extends AppWidgetProvider> provider, Intent intent) {
-        context().sendBroadcast(intent.setComponent(new ComponentName(context(), provider)));
+    /**
+     * Delivers an explicit broadcast to the provider's manifest receiver only, as Android does; fails unless the
+     * manifest's filter takes the action (APPWIDGET_DELETED excepted). (Robolectric would also hand it to every other receiver whose filter
+     * matches, so one provider's APPWIDGET_UPDATE would redraw its ids with another provider's layout.)
+     */
+    static void broadcast(Class<? extends AppWidgetProvider> provider, Intent intent) throws Exception {
+        if (!AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction())) { // the host sends that one by name
+            boolean listed = false;
+            for (ResolveInfo info : context().getPackageManager().queryBroadcastReceivers(new Intent(intent.getAction()).setPackage(context().getPackageName()), 0)) {
+                listed |= info.activityInfo.name.equals(provider.getName());
+            }
+            assertTrue(provider.getName() + " takes " + intent.getAction(), listed);
+        }
+        intent.setComponent(new ComponentName(context(), provider));
+        provider.getDeclaredConstructor().newInstance().onReceive(context(), intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
