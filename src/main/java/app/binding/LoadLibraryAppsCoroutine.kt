@@ -2,7 +2,7 @@ package app.binding
 
 import android.view.View
 import app.applibrary.ui.loadAllCategoryAppsCoroutine
-import app.sorting.SortComparator
+import pool.FileComparator as SortComparator
 import app.library.db.CategoryWithApps as LibraryAppDto
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import kotlinx.coroutines.coroutineScope
