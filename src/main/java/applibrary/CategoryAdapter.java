@@ -46,9 +46,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         Context context = holder.itemView.getContext();
 
         // holder.adapter is this adapter, since onCreateViewHolder passes this.
-        int categoryId = ((CategoryWithApps) holder.adapter.items.get(position)).category.id;
+        int categoryId = ((CategoryWithApps) holder.adapter.items.get(position)).category.categoryId;
         ArrayList items = holder.adapter.items;
-        String categoryName = ((CategoryWithApps) items.get(position)).category.name;
+        String categoryName = ((CategoryWithApps) items.get(position)).category.categoryName;
         String categoryLabel = CommonHelpers.getCategoryLabel(context, categoryName, categoryId);
 
         holder.title.setText(categoryLabel);

@@ -24,3 +24,8 @@ suspend fun loadLibraryAppsCoroutine(fragment: AppLibrarySettingFragment) {
         data.addAll(categories)
         fragment.adapter?.notifyDataSetChanged()
     }
+
+/** loadLibraryAppsCoroutine as the settings screen launches it from Java (the completion is unused). */
+class LoadLibraryAppsCoroutine(private val fragment: AppLibrarySettingFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadLibraryAppsCoroutine(fragment)
+}
