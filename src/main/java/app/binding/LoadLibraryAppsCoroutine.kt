@@ -2,7 +2,7 @@ package app.binding
 
 import android.view.View
 import app.applibrary.ui.loadAllCategoryAppsCoroutine
-import app.sorting.SortComparator
+import pool.FileComparator as SortComparator
 import app.library.db.CategoryWithApps as LibraryAppDto
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import kotlinx.coroutines.coroutineScope
@@ -24,3 +24,8 @@ suspend fun loadLibraryAppsCoroutine(fragment: AppLibrarySettingFragment) {
         data.addAll(categories)
         fragment.adapter?.notifyDataSetChanged()
     }
+
+/** loadLibraryAppsCoroutine as the settings screen launches it from Java (the completion is unused). */
+class LoadLibraryAppsCoroutine(private val fragment: AppLibrarySettingFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadLibraryAppsCoroutine(fragment)
+}
