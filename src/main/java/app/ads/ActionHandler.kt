@@ -13,6 +13,8 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.helpers.Preconditions
 import com.android.launcher3.settings.ui.home.SettingHomeFragment
 import com.android.launcher3.settings.ui.language.LanguageActivity
+import com.android.launcher3.settings.ui.permission.RequestPermissionActivity
+import com.android.launcher3.settings.ui.intro.IntroActivity
 
 /**
  * A single callback that switches on kind. Each kind casts target and value to one fixed type and
@@ -107,6 +109,13 @@ class ActionHandler : (Any?) -> Any? {
 			}
 			13 -> {
 				(this.target as LanguageActivity).nativeAd = value as NativeAd
+				return Unit
+			}
+			7 -> {
+				val introActivity = this.target as IntroActivity
+				introActivity.start(RequestPermissionActivity::class.java)
+				// finish follows start so the intro screen leaves the back stack.
+				introActivity.finish()
 				return Unit
 			}
 			14 -> {

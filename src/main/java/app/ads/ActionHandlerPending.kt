@@ -146,13 +146,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
 				return Unit
 			}
-			7 -> {
-				val introActivity = this.target as IntroActivity
-				introActivity.start(RequestPermissionActivity::class.java)
-				// finish follows start so the intro screen leaves the back stack.
-				introActivity.finish()
-				return Unit
-			}
 			10 -> {
 				(this.target as IntroPageOneFragment).setNativeAd(value as NativeAd)
 				return Unit

@@ -13,6 +13,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
+import androidx.fragment.app.FragmentActivity;
+import app.onboarding.IntroAdFragment;
+import app.onboarding.IntroPageOneFragment;
+import app.onboarding.IntroPageThreeFragment;
+import app.onboarding.IntroPageTwoFragment;
+import com.android.launcher3.settings.ui.intro.IntroActivity;
+
 import androidx.cardview.widget.CardView;
 
 import java.util.WeakHashMap;
@@ -39,6 +46,9 @@ public final class ActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
+        // Stays null unless the fragment's activity is an IntroActivity, so the intro branches do
+        // nothing when the fragment is detached or hosted elsewhere.
+        IntroActivity introActivity = null;
         Object obj = this.payload;
         switch (this.kind) {
             case 0:
@@ -100,6 +110,46 @@ public final class ActionRunner implements Function0 {
                     ActivityCompat.requestPermissions(requestPermissionActivity, (String[]) arrayList2.toArray(new String[0]), 100);
                 } else {
                     requestPermissionActivity.openWallpaperActivity();
+                }
+                return unit;
+            case 7:
+                Object byteStringEncoder = IntroPageOneFragment.Companion;
+                FragmentActivity activity = ((IntroPageOneFragment) obj).getActivity();
+                if (activity instanceof IntroActivity) {
+                    introActivity = (IntroActivity) activity;
+                }
+                if (introActivity != null) {
+                    introActivity.nextPage();
+                }
+                return unit;
+            case 8:
+                Object commonFactory = IntroPageTwoFragment.Companion;
+                FragmentActivity activity2 = ((IntroPageTwoFragment) obj).getActivity();
+                if (activity2 instanceof IntroActivity) {
+                    introActivity = (IntroActivity) activity2;
+                }
+                if (introActivity != null) {
+                    introActivity.nextPage();
+                }
+                return unit;
+            case 9:
+                Object adapterHelper = IntroPageThreeFragment.Companion;
+                FragmentActivity activity3 = ((IntroPageThreeFragment) obj).getActivity();
+                if (activity3 instanceof IntroActivity) {
+                    introActivity = (IntroActivity) activity3;
+                }
+                if (introActivity != null) {
+                    introActivity.nextPage();
+                }
+                return unit;
+            case 10:
+                Object adUtils2 = IntroAdFragment.Companion;
+                FragmentActivity activity4 = ((IntroAdFragment) obj).getActivity();
+                if (activity4 instanceof IntroActivity) {
+                    introActivity = (IntroActivity) activity4;
+                }
+                if (introActivity != null) {
+                    introActivity.nextPage();
                 }
                 return unit;
             case 17:

@@ -61,9 +61,6 @@ public final class ActionRunnerPending implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        // Stays null unless the fragment's activity is an IntroActivity, so the intro branches do
-        // nothing when the fragment is detached or hosted elsewhere.
-        IntroActivity introActivity = null;
         Object obj = this.payload;
         switch (this.kind) {
             case 2:
@@ -87,46 +84,6 @@ public final class ActionRunnerPending implements Function0 {
                 Context requireContext = ((RateDialogFragment) obj).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 return new PreferencesHolder(requireContext);
-            case 7:
-                ByteStringEncoder byteStringEncoder = IntroPageOneFragment.Companion;
-                FragmentActivity activity = ((IntroPageOneFragment) obj).getActivity();
-                if (activity instanceof IntroActivity) {
-                    introActivity = (IntroActivity) activity;
-                }
-                if (introActivity != null) {
-                    introActivity.nextPage();
-                }
-                return unit;
-            case 8:
-                CommonFactory commonFactory = IntroPageTwoFragment.Companion;
-                FragmentActivity activity2 = ((IntroPageTwoFragment) obj).getActivity();
-                if (activity2 instanceof IntroActivity) {
-                    introActivity = (IntroActivity) activity2;
-                }
-                if (introActivity != null) {
-                    introActivity.nextPage();
-                }
-                return unit;
-            case 9:
-                AdapterHelper adapterHelper = IntroPageThreeFragment.Companion;
-                FragmentActivity activity3 = ((IntroPageThreeFragment) obj).getActivity();
-                if (activity3 instanceof IntroActivity) {
-                    introActivity = (IntroActivity) activity3;
-                }
-                if (introActivity != null) {
-                    introActivity.nextPage();
-                }
-                return unit;
-            case 10:
-                AdUtils2 adUtils2 = IntroAdFragment.Companion;
-                FragmentActivity activity4 = ((IntroAdFragment) obj).getActivity();
-                if (activity4 instanceof IntroActivity) {
-                    introActivity = (IntroActivity) activity4;
-                }
-                if (introActivity != null) {
-                    introActivity.nextPage();
-                }
-                return unit;
             case 15:
                 Function0 action2 = ((ActionHolder) obj).onAction;
                 if (action2 != null) {

@@ -45,6 +45,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
+import app.onboarding.IntroAdFragment;
+import app.onboarding.IntroPageThreeFragment;
+import app.onboarding.IntroPageTwoFragment;
+import app.onboarding.IntroPageOneFragment;
 
 /**
  * Abstract base shared by thirteen settings and intro fragments, chosen by componentId. A subclass
@@ -443,6 +447,38 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     SettingHomeComponent component = (SettingHomeComponent) generatedComponent();
                     ((SettingHomeFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 6:
+                if (!injected) {
+                    injected = true;
+                    ThemeComponentA component = (ThemeComponentA) generatedComponent();
+                    ((IntroPageOneFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 7:
+                if (!injected) {
+                    injected = true;
+                    ThemeComponentB component = (ThemeComponentB) generatedComponent();
+                    ((IntroPageTwoFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 8:
+                if (!injected) {
+                    injected = true;
+                    ThemeComponentC component = (ThemeComponentC) generatedComponent();
+                    ((IntroPageThreeFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 9:
+                if (!injected) {
+                    injected = true;
+                    ThemeComponentD component = (ThemeComponentD) generatedComponent();
+                    ((IntroAdFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

@@ -14,10 +14,6 @@ import app.settings.ui.LockAppComponent;
 import app.theme2.ThemeSettingsComponent;
 import app.weatherui.WeatherSettingsComponent;
 
-import app.onboarding.IntroPageOneFragment;
-import app.onboarding.IntroPageTwoFragment;
-import app.onboarding.IntroPageThreeFragment;
-import app.onboarding.IntroAdFragment;
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
@@ -71,38 +67,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
                     injected = true;
                     EditAppListComponent component = (EditAppListComponent) generatedComponent();
                     ((EditAppListFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 6:
-                if (!injected) {
-                    injected = true;
-                    ThemeComponentA component = (ThemeComponentA) generatedComponent();
-                    ((IntroPageOneFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 7:
-                if (!injected) {
-                    injected = true;
-                    ThemeComponentB component = (ThemeComponentB) generatedComponent();
-                    ((IntroPageTwoFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 8:
-                if (!injected) {
-                    injected = true;
-                    ThemeComponentC component = (ThemeComponentC) generatedComponent();
-                    ((IntroPageThreeFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 9:
-                if (!injected) {
-                    injected = true;
-                    ThemeComponentD component = (ThemeComponentD) generatedComponent();
-                    ((IntroAdFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

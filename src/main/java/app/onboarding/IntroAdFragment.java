@@ -15,7 +15,6 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads2.AdUtils2;
 
 import ui.binding.AnimationCardBinding;
 
@@ -26,7 +25,7 @@ import kotlin.reflect.KProperty;
 
 import app.util.CloseableUtils;
 
-import app.adview.NativeAdBinder;
+import app.ads.NativeAdInflater;
 
 /**
  * Onboarding page that shows a native ad. The text container stays invisible and the animation is
@@ -34,13 +33,13 @@ import app.adview.NativeAdBinder;
  */
 public final class IntroAdFragment extends HiltFragmentBase {
     public static final KProperty[] properties;
-    public static final AdUtils2 Companion;
+    public static final Object Companion;
     public final ViewFragment bindingDelegate;
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(IntroAdFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroAdBinding;", 0);
         properties = new KProperty[]{bindingProperty};
-        Companion = new AdUtils2(12);
+        Companion = new Object();
     }
 
     public IntroAdFragment() {
@@ -63,8 +62,8 @@ public final class IntroAdFragment extends HiltFragmentBase {
         ActionHandler callback = new ActionHandler(12, this);
         // The load is passed to AdsInitializer.runWhenReady rather than started here. The loader
         // gets the unit id, the activity, the binder, the card and the callback.
-        NativeAdBinder adBinder = new NativeAdBinder(activity, card, admobUtils);
-        AdsInitializer.runWhenReady(activity, new NativeAdLoader(adUnitId, activity, adBinder, card, callback));
+        NativeAdInflater adBinder = new NativeAdInflater(activity, admobUtils, 0);
+        AdsInitializer.runWhenInitialized(activity, new NativeAdLoader(adUnitId, activity, adBinder, card, callback));
         // Layout direction 1 is right-to-left, where the animation is mirrored. Both branches set
         // the scale explicitly.
         if (getResources().getConfiguration().getLayoutDirection() == 1) {
@@ -75,6 +74,6 @@ public final class IntroAdFragment extends HiltFragmentBase {
         // 4 is INVISIBLE, so the container keeps its space in the layout but is not drawn.
         getBinding().container.setVisibility(4);
         // The title is still clickable even while the container is hidden.
-        ViewAnimations.setClickListener(getBinding().titleText, new ActionRunner(10, this));
+        ViewAnimations.setOnClickAction(getBinding().titleText, new ActionRunner(10, this));
     }
 }

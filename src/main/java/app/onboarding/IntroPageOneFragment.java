@@ -18,7 +18,6 @@ import app.util.CloseableUtils;
 
 import ui.binding.ShortcutListBinding;
 
-import app.codec.ByteStringEncoder;
 
 /**
  * First onboarding page. It loads a native ad into the card, mirrors the animation under
@@ -26,14 +25,14 @@ import app.codec.ByteStringEncoder;
  */
 public final class IntroPageOneFragment extends HiltFragmentBase {
     public static final KProperty[] properties;
-    public static final ByteStringEncoder Companion;
+    public static final Object Companion;
     public final ViewFragment bindingDelegate;
 
     static {
         // properties[0] is the key getBinding passes when reading through the delegate.
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(IntroPageOneFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
         properties = new KProperty[]{bindingProperty};
-        Companion = new ByteStringEncoder(12);
+        Companion = new Object();
     }
 
     public IntroPageOneFragment() {
@@ -59,7 +58,7 @@ public final class IntroPageOneFragment extends HiltFragmentBase {
         } else {
             getBinding().animationView.setScaleX(1.0f);
         }
-        ViewAnimations.setClickListener(getBinding().titleText, new ActionRunner(7, this));
+        ViewAnimations.setOnClickAction(getBinding().titleText, new ActionRunner(7, this));
         com.bumptech.glide.Glide.with(this).load(2131231145).into(getBinding().fourthIcon);
         getBinding().titleText.setText(getString(2132017737));
         getBinding().footerText.setText(getString(2132017765));

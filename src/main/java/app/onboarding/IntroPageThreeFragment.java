@@ -9,7 +9,6 @@ import app.ui5.ViewFragment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads2.AdapterHelper;
 
 import ui.binding.ShortcutListBinding;
 
@@ -26,13 +25,13 @@ import app.util.CloseableUtils;
  */
 public final class IntroPageThreeFragment extends HiltFragmentBase {
     public static final KProperty[] properties;
-    public static final AdapterHelper Companion;
+    public static final Object Companion;
     public final ViewFragment bindingDelegate;
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(IntroPageThreeFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
         properties = new KProperty[]{bindingProperty};
-        Companion = new AdapterHelper(12);
+        Companion = new Object();
     }
 
     public IntroPageThreeFragment() {
@@ -56,7 +55,7 @@ public final class IntroPageThreeFragment extends HiltFragmentBase {
         } else {
             getBinding().animationView.setScaleX(1.0f);
         }
-        ViewAnimations.setClickListener(getBinding().titleText, new ActionRunner(9, this));
+        ViewAnimations.setOnClickAction(getBinding().titleText, new ActionRunner(9, this));
         com.bumptech.glide.Glide.with(this).load(2131231146).into(getBinding().fourthIcon);
         getBinding().titleText.setText(getString(2132017722));
         getBinding().footerText.setText(getString(2132017727));

@@ -8,7 +8,6 @@ import app.ui5.ViewFragment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads2.CommonFactory;
 
 import ui.binding.ShortcutListBinding;
 
@@ -25,13 +24,13 @@ import app.util.CloseableUtils;
  */
 public final class IntroPageTwoFragment extends HiltFragmentBase {
     public static final KProperty[] properties;
-    public static final CommonFactory Companion;
+    public static final Object Companion;
     public final ViewFragment bindingDelegate;
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(IntroPageTwoFragment.class, "binding", "getBinding()Lcom/android/launcher3/databinding/FragmentIntroBinding;", 0);
         properties = new KProperty[]{bindingProperty};
-        Companion = new CommonFactory(12);
+        Companion = new Object();
     }
 
     public IntroPageTwoFragment() {
@@ -56,7 +55,7 @@ public final class IntroPageTwoFragment extends HiltFragmentBase {
         } else {
             getBinding().animationView.setScaleX(1.0f);
         }
-        ViewAnimations.setClickListener(getBinding().titleText, new ActionRunner(8, this));
+        ViewAnimations.setOnClickAction(getBinding().titleText, new ActionRunner(8, this));
         com.bumptech.glide.Glide.with(this).load(2131231147).into(getBinding().fourthIcon);
         getBinding().titleText.setText(getString(2132017737));
         getBinding().footerText.setText(getString(2132017728));

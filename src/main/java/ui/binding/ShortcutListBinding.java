@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.helpers.Preconditions;
+import com.android.launcher3.R;
 import base.LayoutBinding;
 
 /**

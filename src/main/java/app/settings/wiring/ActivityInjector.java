@@ -24,6 +24,7 @@ import android.content.Context;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.intro.IntroActivity;
 import com.android.launcher3.settings.ui.splash.SplashView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,6 +48,15 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (HomeSettingActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            case 1: {
+                IntroActivity activity = (IntroActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (IntroActivityComponent) activity.generatedComponent();
                     activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;

@@ -46,15 +46,6 @@ public final class ActivityInjectorPending implements androidx.activity.contexta
     @Override
     public final void onContextAvailable(Context context) {
         switch (kind) {
-            case 1: {
-                IntroActivity activity = (IntroActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (IntroActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
-                return;
-            }
             case 5: {
                 ThemeActivity activity = (ThemeActivity) host;
                 if (!activity.injected) {

@@ -27,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.intro.IntroActivity;
 import com.android.launcher3.settings.ui.splash.SplashView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -67,6 +68,17 @@ public final class ViewBindingFactory implements Function0 {
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 return new EmptyRootBinding(root);
+            }
+            case 1: {
+                LayoutInflater inflater = ((IntroActivity) host).getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+                View rootView = inflater.inflate(2131558434, null, false);
+                ViewPager2 pager = (ViewPager2) Preconditions.findChildViewById(2131362636, rootView);
+                if (pager == null) {
+                    String missingId = rootView.getResources().getResourceName(2131362636);
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                }
+                return new PagerScreenBinding((ConstraintLayout) rootView, pager);
             }
             case 2: {
                 LayoutInflater inflater = ((LanguageActivity) host).getLayoutInflater();

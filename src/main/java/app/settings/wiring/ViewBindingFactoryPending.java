@@ -61,17 +61,6 @@ public final class ViewBindingFactoryPending implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 1: {
-                LayoutInflater inflater = ((IntroActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558434, null, false);
-                ViewPager2 pager = (ViewPager2) Preconditions.findChildViewById(2131362636, rootView);
-                if (pager == null) {
-                    String missingId = rootView.getResources().getResourceName(2131362636);
-                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-                }
-                return new PagerScreenBinding((ConstraintLayout) rootView, pager);
-            }
             case 5: {
                 LayoutInflater inflater = ((ThemeActivity) host).getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
