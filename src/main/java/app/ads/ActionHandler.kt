@@ -13,6 +13,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.helpers.Preconditions
 import com.android.launcher3.settings.ui.home.SettingHomeFragment
 import com.android.launcher3.settings.ui.language.LanguageActivity
+import com.android.launcher3.settings.ui.theme.ThemeActivity
 import com.android.launcher3.settings.ui.permission.RequestPermissionActivity
 import com.android.launcher3.settings.ui.intro.IntroActivity
 
@@ -116,6 +117,10 @@ class ActionHandler : (Any?) -> Any? {
 				introActivity.start(RequestPermissionActivity::class.java)
 				// finish follows start so the intro screen leaves the back stack.
 				introActivity.finish()
+				return Unit
+			}
+			16 -> {
+				(this.target as ThemeActivity).nativeAd = value as NativeAd
 				return Unit
 			}
 			14 -> {

@@ -162,10 +162,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 			}
 				return Unit
 			}
-			16 -> {
-				(this.target as ThemeActivity).nativeAd = value as NativeAd
-				return Unit
-			}
 			18 -> {
 				// The warning flag is cleared only on true. False leaves the stored preference
 				// unchanged.

@@ -24,6 +24,7 @@ import android.content.Context;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.theme.ThemeActivity;
 import com.android.launcher3.settings.ui.intro.IntroActivity;
 import com.android.launcher3.settings.ui.splash.SplashView;
 
@@ -84,6 +85,15 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 if (!activity.injected) {
                     activity.injected = true;
                     WeatherDetailInjector injector = (WeatherDetailInjector) (SplashViewComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
+                return;
+            }
+            case 5: {
+                ThemeActivity activity = (ThemeActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (ThemeActivityComponent) activity.generatedComponent();
                     activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
                 }
                 return;

@@ -46,15 +46,6 @@ public final class ActivityInjectorPending implements androidx.activity.contexta
     @Override
     public final void onContextAvailable(Context context) {
         switch (kind) {
-            case 5: {
-                ThemeActivity activity = (ThemeActivity) host;
-                if (!activity.injected) {
-                    activity.injected = true;
-                    WeatherDetailInjector injector = (WeatherDetailInjector) (ThemeActivityComponent) activity.generatedComponent();
-                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
-                }
-                return;
-            }
             default: {
                 WidgetSettingActivity activity = (WidgetSettingActivity) host;
                 if (!activity.injected) {

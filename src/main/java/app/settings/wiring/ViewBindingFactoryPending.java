@@ -61,64 +61,6 @@ public final class ViewBindingFactoryPending implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 5: {
-                LayoutInflater inflater = ((ThemeActivity) host).getLayoutInflater();
-                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
-                View rootView = inflater.inflate(2131558446, null, false);
-                int id = 2131361992;
-                LinearLayoutCompat firstGroup = (LinearLayoutCompat) Preconditions.findChildViewById(id, rootView);
-                if (firstGroup != null) {
-                    id = 2131361994;
-                    AppCompatButton firstButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
-                    if (firstButton != null) {
-                        id = 2131361998;
-                        LinearLayoutCompat secondGroup = (LinearLayoutCompat) Preconditions.findChildViewById(id, rootView);
-                        if (secondGroup != null) {
-                            id = 2131362000;
-                            AppCompatButton secondButton = (AppCompatButton) Preconditions.findChildViewById(id, rootView);
-                            if (secondButton != null) {
-                                id = 2131362053;
-                                AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) Preconditions.findChildViewById(id, rootView);
-                                if (firstCheckBox != null) {
-                                    id = 2131362054;
-                                    AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) Preconditions.findChildViewById(id, rootView);
-                                    if (secondCheckBox != null) {
-                                        id = 2131362091;
-                                        if ((NestedScrollView) Preconditions.findChildViewById(id, rootView) != null) {
-                                            id = 2131362322;
-                                            AppCompatImageView firstImage = (AppCompatImageView) Preconditions.findChildViewById(id, rootView);
-                                            if (firstImage != null) {
-                                                id = 2131362323;
-                                                AppCompatImageView secondImage = (AppCompatImageView) Preconditions.findChildViewById(id, rootView);
-                                                if (secondImage != null) {
-                                                    id = 2131362578;
-                                                    CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
-                                                    if (card != null) {
-                                                        id = 2131362910;
-                                                        if ((LinearLayout) Preconditions.findChildViewById(id, rootView) != null) {
-                                                            id = 2131362923;
-                                                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
-                                                                id = 2131362939;
-                                                                View bannerView = Preconditions.findChildViewById(id, rootView);
-                                                                if (bannerView != null) {
-                                                                    PromoBannerBinding.bind(bannerView);
-                                                                    return new OptionsDialogBinding((ConstraintLayout) rootView, firstGroup, firstButton, secondGroup, secondButton, firstCheckBox, secondCheckBox, firstImage, secondImage, card);
-                                                                }
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                String missingId = rootView.getResources().getResourceName(id);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-            }
             default: {
                 LayoutInflater inflater = ((WidgetSettingActivity) host).getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");

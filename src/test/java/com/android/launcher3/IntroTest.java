@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import com.android.launcher3.settings.ui.intro.IntroActivity;
+import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.theme.ThemeActivity;
 import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 
 import org.junit.Before;
@@ -29,7 +31,10 @@ import app.onboarding.IntroPageThreeFragment;
 import app.onboarding.IntroPageTwoFragment;
 import app.util.AppInstanceHolder;
 
-/** The intro screen, started the way the theme screen starts it (ThemeOptionAction: start(IntroActivity)). */
+/**
+ * The intro screen, reached the way the program reaches it: the language screen's Done opens the theme
+ * screen (LanguageActivity.NEXT_ONBOARDING_SCREEN), whose continue button starts the intro.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 
@@ -51,8 +56,12 @@ public class IntroTest {
 
     @Test
     public void tappingThroughThePagesMarksTheIntroDoneAndOpensPermissions() {
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class)).setup().get();
+        Intent toTheme = new Intent().setClassName(RuntimeEnvironment.getApplication(), LanguageActivity.NEXT_ONBOARDING_SCREEN);
+        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class, toTheme).setup().get();
+        OnboardingTest.click(theme.getBinding().firstButton);
+        Intent toIntro = shadowOf(theme).getNextStartedActivity();
+        assertTrue(theme.isFinishing());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, toIntro).setup().get();
 
         IntroPageOneFragment one = (IntroPageOneFragment) shownPage(intro);
         assertEquals(intro.getString(R.string.intro_footer_one), one.getBinding().footerText.getText().toString());

@@ -53,8 +53,8 @@ public final class ThemeActivity extends BaseActivity implements GeneratedCompon
 
 
     public final Object bindingLazy;
-    public int themeIndex;
-    public final kotlin.Lazy themeStateLazy;
+    public int dayNightMode;
+    public final kotlin.Lazy<PreferencesHolder> preferencesHolder;
 
     public ThemeActivity() {
 
@@ -62,12 +62,12 @@ public final class ThemeActivity extends BaseActivity implements GeneratedCompon
         addOnContextAvailableListener(new ActivityInjector(this, 5));
 
 
-        this.bindingLazy = CompatUtils.createStrategy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 5));
+        this.bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 5));
 
         // Starts at 2 and is replaced in onCreate by the stored mode.
-        this.themeIndex = 2;
+        this.dayNightMode = 2;
         ThemeOptionAction themeOptionAction = new ThemeOptionAction(this, 0);
-        this.themeStateLazy = kotlin.LazyKt.lazy(themeOptionAction);
+        this.preferencesHolder = (kotlin.Lazy) kotlin.LazyKt.lazy(themeOptionAction);
 
     }
 
@@ -120,14 +120,14 @@ public final class ThemeActivity extends BaseActivity implements GeneratedCompon
      * Mode 1 checks the second option; every other value checks the first. For example, mode 2
      * checks the first option.
      */
-    public final void updateThemeSelection(int mode) {
+    public final void applyDayNightMode(int mode) {
         boolean isDarkMode = mode != 1;
         getBinding().firstCheckBox.setChecked(isDarkMode);
         getBinding().secondCheckBox.setChecked(!isDarkMode);
 
         // Pairs each option view with whether it is the selected one, so both get the same styling
         // pass.
-        kotlin.Pair[] options = {new kotlin.Pair(getBinding().firstOption, Boolean.valueOf(isDarkMode)), new kotlin.Pair(getBinding().secondOption, Boolean.valueOf(!isDarkMode))};
+        kotlin.Pair[] options = {new kotlin.Pair(getBinding().firstRow, Boolean.valueOf(isDarkMode)), new kotlin.Pair(getBinding().secondRow, Boolean.valueOf(!isDarkMode))};
 
 
         // Highlight the selected option and fade out the other one
@@ -165,28 +165,28 @@ public final class ThemeActivity extends BaseActivity implements GeneratedCompon
         setupBase(savedInstanceState);
 
 
-        setContentView(getBinding().root);
+        setContentView(getBinding().rootView);
         getBinding().card.setVisibility(View.VISIBLE);
         AdManager adManager = getAdmobUtils();
         CardView adView = getBinding().card;
         String string = getString(2132017801);
         ActionHandler actionHandler = new ActionHandler(16, this);
         adManager.loadNativeAd(this, adView, string, actionHandler);
-        com.bumptech.glide.Glide.with(this).load(2131231158).into(getBinding().firstPreview);
-        com.bumptech.glide.Glide.with(this).load(2131230966).into(getBinding().secondPreview);
-        ViewAnimations.setOnClickAction(getBinding().firstActionButton, new ThemeOptionAction(this, 1));
-        ViewAnimations.setOnClickAction(getBinding().secondActionButton, new ThemeOptionAction(this, 2));
+        com.bumptech.glide.Glide.with(this).load(2131231158).into(getBinding().firstIcon);
+        com.bumptech.glide.Glide.with(this).load(2131230966).into(getBinding().secondIcon);
+        ViewAnimations.setOnClickAction(getBinding().firstButton, new ThemeOptionAction(this, 1));
+        ViewAnimations.setOnClickAction(getBinding().secondButton, new ThemeOptionAction(this, 2));
         // Checkboxes are display only; the selection changes through the option rows and action
         // buttons.
         getBinding().firstCheckBox.setEnabled(false);
         getBinding().secondCheckBox.setEnabled(false);
-        ViewAnimations.setOnClickAction(getBinding().firstOption, new ThemeOptionAction(this, 3));
-        ViewAnimations.setOnClickAction(getBinding().secondOption, new ThemeOptionAction(this, 4));
-        this.themeIndex = ((PreferencesHolder) themeStateLazy.getValue()).mode;
+        ViewAnimations.setOnClickAction(getBinding().firstRow, new ThemeOptionAction(this, 3));
+        ViewAnimations.setOnClickAction(getBinding().secondRow, new ThemeOptionAction(this, 4));
+        this.dayNightMode = ((PreferencesHolder) preferencesHolder.getValue()).mode;
         LauncherPrefsBase prefs = ThemeUtils.getPrefs(requireContext());
 
-        ((LauncherPrefs) prefs).setTheme(themeIndex == 1 ? "0" : "1");
-        updateThemeSelection(themeIndex);
+        ((LauncherPrefs) prefs).setTheme(dayNightMode == 1 ? "0" : "1");
+        applyDayNightMode(dayNightMode);
     }
 
 
