@@ -13,6 +13,9 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.helpers.Preconditions
 import com.android.launcher3.settings.ui.home.SettingHomeFragment
 import com.android.launcher3.settings.ui.language.LanguageActivity
+import app.onboarding.IntroPageThreeFragment
+import app.onboarding.IntroPageOneFragment
+import app.onboarding.IntroAdFragment
 import com.android.launcher3.settings.ui.theme.ThemeActivity
 import com.android.launcher3.settings.ui.permission.RequestPermissionActivity
 import com.android.launcher3.settings.ui.intro.IntroActivity
@@ -121,6 +124,18 @@ class ActionHandler : (Any?) -> Any? {
 			}
 			16 -> {
 				(this.target as ThemeActivity).nativeAd = value as NativeAd
+				return Unit
+			}
+			10 -> {
+				(this.target as IntroPageOneFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			11 -> {
+				(this.target as IntroPageThreeFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			12 -> {
+				(this.target as IntroAdFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			14 -> {

@@ -146,18 +146,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
 				return Unit
 			}
-			10 -> {
-				(this.target as IntroPageOneFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
-			11 -> {
-				(this.target as IntroPageThreeFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
-			12 -> {
-				(this.target as IntroAdFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
 				return Unit
 			}
 				return Unit
