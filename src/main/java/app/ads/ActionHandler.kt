@@ -15,6 +15,12 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.helpers.Preconditions
 import com.android.launcher3.settings.ui.home.SettingHomeFragment
 import com.android.launcher3.settings.ui.language.LanguageActivity
+import app.onboarding.IntroPageThreeFragment
+import app.onboarding.IntroPageOneFragment
+import app.onboarding.IntroAdFragment
+import com.android.launcher3.settings.ui.theme.ThemeActivity
+import com.android.launcher3.settings.ui.permission.RequestPermissionActivity
+import com.android.launcher3.settings.ui.intro.IntroActivity
 
 /**
  * A single callback that switches on kind. Each kind casts target and value to one fixed type and
@@ -117,6 +123,29 @@ class ActionHandler : (Any?) -> Any? {
 			}
 			13 -> {
 				(this.target as LanguageActivity).nativeAd = value as NativeAd
+				return Unit
+			}
+			7 -> {
+				val introActivity = this.target as IntroActivity
+				introActivity.start(RequestPermissionActivity::class.java)
+				// finish follows start so the intro screen leaves the back stack.
+				introActivity.finish()
+				return Unit
+			}
+			16 -> {
+				(this.target as ThemeActivity).nativeAd = value as NativeAd
+				return Unit
+			}
+			10 -> {
+				(this.target as IntroPageOneFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			11 -> {
+				(this.target as IntroPageThreeFragment).setNativeAd(value as NativeAd)
+				return Unit
+			}
+			12 -> {
+				(this.target as IntroAdFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			14 -> {

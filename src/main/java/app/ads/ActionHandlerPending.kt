@@ -142,31 +142,8 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
 				return Unit
 			}
-			7 -> {
-				val introActivity = this.target as IntroActivity
-				introActivity.start(RequestPermissionActivity::class.java)
-				// finish follows start so the intro screen leaves the back stack.
-				introActivity.finish()
 				return Unit
 			}
-			10 -> {
-				(this.target as IntroPageOneFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
-			11 -> {
-				(this.target as IntroPageThreeFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
-			12 -> {
-				(this.target as IntroAdFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
-				return Unit
-			}
-				return Unit
-			}
-			16 -> {
-				(this.target as ThemeActivity).nativeAd = value as NativeAd
 				return Unit
 			}
 			18 -> {
