@@ -653,7 +653,7 @@ public final class LauncherTransitionHolder implements ServiceConnectionCallback
         } else if (fromScreen == 8 || fromScreen == 9 || ((AppLibraryTransitionController) this.extra).isTransitioning()) {
             AppLibraryContainerView appLibraryView = launcher.appLibraryView;
             startTransition(fromState, toState, launcher.workspace.getPageIndicator(), appLibraryView, animated, 2, onComplete, new StrategyImpl(this, 1));
-        } else if (fromScreen == 10 || fromScreen == 11 || ((WidgetTransitionController) this.secondary).swipeDetector.isActive()) {
+        } else if (fromScreen == 10 || fromScreen == 11 || ((WidgetTransitionController) this.secondary).swipeDetector.isSwiping()) {
             WidgetPageContainerView widgetPageView = launcher.widgetPageView;
             startTransition(fromState, toState, launcher.workspace.getPageIndicator(), widgetPageView, animated, 3, onComplete, new StrategyImpl(this, 2));
         } else {
@@ -849,7 +849,7 @@ public final class LauncherTransitionHolder implements ServiceConnectionCallback
                 float nextProgress = (widgetController.velocity * 16.0f) / widgetController.shiftRange + progress;
                 // The extrapolated value is kept only while it stays on the closed side: at most 0
                 // normally, at least 0 when reversed.
-                if (!widgetController.isReversed) {
+                if (!widgetController.reversed) {
                     if (nextProgress <= 0.0f) {
                         widgetController.progress = nextProgress;
                     }

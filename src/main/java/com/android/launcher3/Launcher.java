@@ -494,4 +494,48 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public void bindComponentsRemoved(HashSet<String> packageNames, HashSet<ComponentName> components, UserHandle user) {
         workspace.removeItemsByPackage(packageNames, user);
     }
+
+    // Widget page (issue 10): the page of cards that a swipe brings in from the left of the first
+    // home page; widgetTransitionController moves it, these open and close it.
+    private com.android.launcher3.widgetpage.WidgetTransitionController widgetTransitionController;
+    public boolean touchEnabled = true;
+
+    public com.android.launcher3.widgetpage.WidgetTransitionController getWidgetTransitionController() {
+        if (widgetTransitionController == null) {
+            widgetTransitionController = new com.android.launcher3.widgetpage.WidgetTransitionController(this);
+        }
+        return widgetTransitionController;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void openWidgetPage(Runnable onComplete, boolean animated) {
+        com.android.launcher3.widgetpage.WidgetTransitionController c = getWidgetTransitionController();
+        if (c.panel == null) {
+            return;
+        }
+        if (animated) {
+            c.animateTo(true, onComplete);
+        } else {
+            c.prepareAnimation(true);
+            c.setProgress(c.reversed ? 1f : -1f);
+            if (onComplete != null) {
+                onComplete.run();
+            }
+        }
+    }
+
+    public void closeWidgetPage(int fromScreen, boolean animated, boolean skipState) {
+        com.android.launcher3.widgetpage.WidgetTransitionController c = getWidgetTransitionController();
+        if (c.panel == null) {
+            return;
+        }
+        if (animated) {
+            c.animateTo(false, c::finishPullDown);
+        } else {
+            c.finishPullDown();
+        }
+    }
 }

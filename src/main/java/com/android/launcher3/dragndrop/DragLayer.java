@@ -83,12 +83,17 @@ public class DragLayer extends FrameLayout {
             launcher.dragController.onTouchEvent(ev);
             return true;
         }
+        if (launcher.getWidgetTransitionController().onControllerInterceptTouchEvent(ev)) {
+            return true;
+        }
         return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return Launcher.getLauncher(getContext()).dragController.onTouchEvent(ev) || super.onTouchEvent(ev);
+        Launcher launcher = Launcher.getLauncher(getContext());
+        return launcher.dragController.onTouchEvent(ev) || launcher.getWidgetTransitionController().onControllerTouchEvent(ev)
+                || super.onTouchEvent(ev);
     }
 
     /** The bounds of a view inside this layer, in this layer's coordinates (page scrolls counted). */
