@@ -17,9 +17,9 @@ public final class WeatherAction implements Function0 {
     public final int mode;
     public final WidgetModel item;
     public final Function2 callback;
-    public final WeatherViewHolder holder;
+    public final WeatherMediumViewHolder holder;
 
-    public WeatherAction(WidgetModel widgetModel, Function2 actionCallback, WeatherViewHolder weatherViewHolder) {
+    public WeatherAction(WidgetModel widgetModel, Function2 actionCallback, WeatherMediumViewHolder weatherViewHolder) {
         this.mode = 0;
         this.item = widgetModel;
         this.callback = actionCallback;
@@ -29,7 +29,7 @@ public final class WeatherAction implements Function0 {
     /**
      * Mode 1 always reports the position to the callback, whatever the preview or edit state.
      */
-    public WeatherAction(Function2 actionCallback, WeatherViewHolder weatherViewHolder, WidgetModel widgetModel) {
+    public WeatherAction(Function2 actionCallback, WeatherMediumViewHolder weatherViewHolder, WidgetModel widgetModel) {
         this.mode = 1;
         this.callback = actionCallback;
         this.holder = weatherViewHolder;
@@ -43,12 +43,12 @@ public final class WeatherAction implements Function0 {
                 WidgetModel widgetModel = this.item;
                 if (widgetModel.showPreview) {
                     Function2 callback = this.callback;
-                    WeatherViewHolder holder2 = this.holder;
+                    WeatherMediumViewHolder holder2 = this.holder;
                     // In preview mode the adapter position is reported and no details screen is
                     // opened.
                     callback.invoke(holder2.getBindingAdapterPosition(), widgetModel);
                 } else if (!widgetModel.editMode) {
-                    WeatherViewHolder holder3 = this.holder;
+                    WeatherMediumViewHolder holder3 = this.holder;
                     Intent intent = new Intent(holder3.itemView.getContext(), WeatherDetailActivity.class);
                     intent.addFlags(268435456);
                     Launcher.launchIntent(holder3.itemView.getContext(), intent);
@@ -56,7 +56,7 @@ public final class WeatherAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Function2 callback4 = this.callback;
-                WeatherViewHolder holder4 = this.holder;
+                WeatherMediumViewHolder holder4 = this.holder;
                 callback4.invoke(holder4.getBindingAdapterPosition(), this.item);
                 return Unit.INSTANCE;
         }
