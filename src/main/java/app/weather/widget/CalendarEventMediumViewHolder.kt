@@ -11,7 +11,7 @@ import app.dispatch.ThemeUtils
 import app.theme3.ThemeHelper
 import app.widget.model.CalendarEventMediumItem
 import app.widget.model.WidgetModel
-import calendar.CalendarUtils
+import app.calendar.CalendarUtils
 import kotlin.Function2
 import compat.ContextColorHelper
 import com.android.launcher3.util.textview.TvRobotoLight
