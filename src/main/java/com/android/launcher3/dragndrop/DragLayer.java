@@ -93,6 +93,9 @@ public class DragLayer extends FrameLayout {
             launcher.dragController.onTouchEvent(ev);
             return true;
         }
+        if (launcher.getWidgetTransitionController().onControllerInterceptTouchEvent(ev)) {
+            return true;
+        }
         return super.onInterceptTouchEvent(ev);
     }
 
@@ -105,7 +108,9 @@ public class DragLayer extends FrameLayout {
             }
             return true;
         }
-        return Launcher.getLauncher(getContext()).dragController.onTouchEvent(ev) || super.onTouchEvent(ev);
+        Launcher launcher = Launcher.getLauncher(getContext());
+        return launcher.dragController.onTouchEvent(ev) || launcher.getWidgetTransitionController().onControllerTouchEvent(ev)
+                || super.onTouchEvent(ev);
     }
 
     /** The bounds of a view inside this layer, in this layer's coordinates (page scrolls counted). */
