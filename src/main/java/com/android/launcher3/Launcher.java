@@ -412,6 +412,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
                         user != null ? user : Process.myUserHandle());
             } else if (user == null || user.equals(Process.myUserHandle())) {
                 startActivity(intent, options);
+                if (v != null) getAppsPredictor().recordLaunch(v, intent, Process.myUserHandle());
             } else {
                 ComponentName component = intent.getComponent();
                 LauncherAppsCompat apps = LauncherAppsCompat.getInstance(this);
@@ -497,5 +498,20 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     @Override
     public void bindComponentsRemoved(HashSet<String> packageNames, HashSet<ComponentName> components, UserHandle user) {
         workspace.removeItemsByPackage(packageNames, user);
+    }
+
+    // Predicted apps on top of the all-apps list; each app started from the home screen or all apps is recorded.
+    public com.android.launcher3.allapps.AppsPredictor appsPredictor;
+
+    public com.android.launcher3.allapps.AppsPredictor getAppsPredictor() {
+        if (appsPredictor == null) {
+            appsPredictor = new com.android.launcher3.allapps.AppsPredictor(this);
+        }
+        return appsPredictor;
+    }
+
+    /** The click listener of the launcher's icons (DispatchTask kind 21 gives it to deep shortcuts). */
+    public static View.OnClickListener getOnClickListener(Context context) {
+        return getLauncher(context);
     }
 }

@@ -68,6 +68,21 @@ public class AppsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     private void update() {
         items.clear();
+        // The predicted apps (most launched first, one row) go on top of the full list.
+        if (query.isEmpty()) {
+            for (String key : launcher.getAppsPredictor().getPredictions()) {
+                for (AppInfo app : apps) {
+                    if (items.size() < numColumns && key.equals(app.componentName.flattenToString() + "#" + app.user)) {
+                        AppEntry entry = new AppEntry();
+                        entry.appInfo = app;
+                        entry.label = app.sectionName;
+                        entry.cellX = items.size();
+                        entry.spanX = entry.spanY = 1;
+                        items.add(entry);
+                    }
+                }
+            }
+        }
         for (AppInfo app : apps) {
             if (matches(app)) {
                 AppEntry entry = new AppEntry();
