@@ -67,6 +67,10 @@ public class SettingsTest {
         assertSame(adManager, activity.admobUtils);
         SettingHomeFragment home = (SettingHomeFragment) currentScreen(activity);
         assertSame(adManager, home.getAdmobUtils());
+        // The home asked for its native ad; the stand-in has no fill, so the card stays hidden and the rows show.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.setting_home_ad).getVisibility());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.setting_home_theme).getVisibility());
     }
 
     @Test
