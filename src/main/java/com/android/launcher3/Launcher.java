@@ -117,6 +117,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         appsView = findViewById(R.id.apps_view);
         appWidgetHost = new LauncherAppWidgetHost(this);
         allAppsController = new AllAppsTransitionController(this);
+        registerReceivers();
         workspace.setPadding(0, 0, 0, deviceProfile.hotseatBarHeightPx);
         hotseat.getLayoutParams().height = deviceProfile.hotseatBarHeightPx;
         PageIndicatorDotsAndSearch pageIndicator = findViewById(R.id.page_indicator);
@@ -557,5 +558,39 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     /** The click listener of the launcher's icons (DispatchTask kind 21 gives it to deep shortcuts). */
     public static View.OnClickListener getOnClickListener(Context context) {
         return getLauncher(context);
+    }
+
+    // Screen, battery, clock and power broadcasts go to LauncherReceiver kind 0, which relays them to the
+    // widgets; kind 1 restarts the widget host on the package's own host-reset broadcast.
+    private app.dispatch.LauncherReceiver receiver;
+    private app.dispatch.LauncherReceiver hostResetReceiver;
+
+    private void registerReceivers() {
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SCREEN_OFF);
+        for (String action : new String[] {Intent.ACTION_USER_PRESENT, Intent.ACTION_BATTERY_CHANGED,
+                Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED,
+                Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED}) {
+            filter.addAction(action);
+        }
+        receiver = new app.dispatch.LauncherReceiver(this, 0);
+        registerOwnReceiver(receiver, filter);
+        hostResetReceiver = new app.dispatch.LauncherReceiver(this, 1);
+        registerOwnReceiver(hostResetReceiver,
+                new android.content.IntentFilter("com.android.launcher3.intent.ACTION_APPWIDGET_HOST_RESET"));
+    }
+
+    private void registerOwnReceiver(android.content.BroadcastReceiver r, android.content.IntentFilter filter) {
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(r, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(r, filter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        unregisterReceiver(hostResetReceiver);
+        super.onDestroy();
     }
 }

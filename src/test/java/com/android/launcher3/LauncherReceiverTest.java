@@ -1,0 +1,55 @@
+package com.android.launcher3;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The running launcher relays battery level and power changes to the battery widget. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherReceiverTest {
+
+    private static List<Intent> relayed(String action) {
+        List<Intent> out = new ArrayList<>();
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(i.getAction())) out.add(i);
+        }
+        return out;
+    }
+
+    @Test
+    public void batteryAndPowerChangesAreRelayedToTheBatteryWidget() throws Exception {
+        Activity launcher = LauncherTest.startHome().get();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 37)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        launcher.sendBroadcast(battery);
+        LauncherTest.settle();
+        List<Intent> percent = relayed("com.android.launcher3.UPDATE_BATTERY_PERCENT_WIDGET");
+        assertEquals(1, percent.size());
+        assertEquals(37, percent.get(0).getIntExtra("BATTERY_PERCENT_DATA", -1));
+        assertEquals("com.android.launcher3.widget.BatteryWidgetProvider", percent.get(0).getComponent().getClassName());
+
+        // The widget now holds 37: the same level again is not relayed.
+        launcher.sendBroadcast(battery);
+        LauncherTest.settle();
+        assertEquals(1, relayed("com.android.launcher3.UPDATE_BATTERY_PERCENT_WIDGET").size());
+
+        launcher.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        LauncherTest.settle();
+        List<Intent> charging = relayed("com.android.launcher3.UPDATE_BATTERY_CHARGING_WIDGET");
+        assertEquals(2, charging.size());
+        assertEquals(true, charging.get(0).getBooleanExtra("BATTERY_CHARGING_STATUS_DATA", false));
+        assertEquals(false, charging.get(1).getBooleanExtra("BATTERY_CHARGING_STATUS_DATA", true));
+    }
+}
