@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.BatteryManager;
+
+import com.android.launcher3.widget.HomeCalendarWidgetProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The running launcher relays battery level and power changes to the battery widget. */
+/** The running launcher relays battery, power and clock changes to the widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherReceiverTest {
 
@@ -51,5 +54,18 @@ public class LauncherReceiverTest {
         assertEquals(2, charging.size());
         assertEquals(true, charging.get(0).getBooleanExtra("BATTERY_CHARGING_STATUS_DATA", false));
         assertEquals(false, charging.get(1).getBooleanExtra("BATTERY_CHARGING_STATUS_DATA", true));
+    }
+
+    @Test
+    public void clockChangeRedrawsThePlacedCalendarWidgets() throws Exception {
+        Activity launcher = LauncherTest.startHome().get();
+        int id = shadowOf(AppWidgetManager.getInstance(launcher))
+                .createWidget(HomeCalendarWidgetProvider.class, R.layout.widget_home_calendar);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        LauncherTest.settle();
+        List<Intent> updates = relayed(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        assertEquals(1, updates.size());
+        assertEquals(HomeCalendarWidgetProvider.class.getName(), updates.get(0).getComponent().getClassName());
+        assertEquals(id, updates.get(0).getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)[0]);
     }
 }
