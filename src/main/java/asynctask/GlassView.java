@@ -32,4 +32,9 @@ public final class GlassView {
         copy.draw(new Canvas(bitmap));
         return new BitmapDrawable(context.getResources(), bitmap);
     }
+
+    /** An app's icon bitmap at the launcher's icon size, as the edit-apps list shows it. */
+    public static Bitmap prepareIcon(Context context, Bitmap icon) {
+        return ((BitmapDrawable) scaledIcon(context, new BitmapDrawable(context.getResources(), icon))).getBitmap();
+    }
 }

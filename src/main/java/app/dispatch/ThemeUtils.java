@@ -379,4 +379,9 @@ public final class ThemeUtils {
                 : getPrefs(LauncherApp.appContext).sharedPreferences.getString("pref_override_icon_shape", "");
         return androidx.core.graphics.PathParser.createPathFromPathData(data.isEmpty() ? DEFAULT_ICON_SHAPE : data);
     }
+
+    /** After an app's label or icon was edited: the home screen reloads that package's titles and icons. */
+    public static void refreshShortcut(Context context, android.os.UserHandle user, String packageName) {
+        LauncherApp.getInstance().model.onPackageChanged(packageName, user);
+    }
 }

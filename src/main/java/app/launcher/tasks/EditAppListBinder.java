@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.binding.ActionRowBinding;
+import ui.binding.ListFooterBinding;
 import ui.binding.FragmentEditAppListBinding;
 
 /**
  * Binds the edit-app-list layout. Every required child must exist, otherwise invoke throws.
  */
 public final class EditAppListBinder extends FunctionReferenceImpl implements Function1 {
-    public static final EditAppListBinder INSTANCE = new EditAppListBinder(1, FragmentEditAppListBinding.class, "bind",
+    public static final EditAppListBinder BINDER = new EditAppListBinder(1, FragmentEditAppListBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/android/launcher3/databinding/FragmentEditAppListBinding;", 0);
 
     @Override
@@ -48,7 +48,7 @@ public final class EditAppListBinder extends FunctionReferenceImpl implements Fu
                         i = R.id.settings_title_layout;
                         View findChildViewById = Preconditions.findChildViewById(R.id.settings_title_layout, p0);
                         if (findChildViewById != null) {
-                            ActionRowBinding titleBinding = ActionRowBinding.bind(findChildViewById);
+                            ListFooterBinding titleBinding = ListFooterBinding.bind(findChildViewById);
                             // The root must be a ConstraintLayout; any other root type makes this
                             // cast throw.
                             ConstraintLayout layout = (ConstraintLayout) p0;

@@ -17,8 +17,6 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
-import com.android.launcher3.image.SelectImageActivity;
-import com.android.launcher3.settings.ui.applock.LockAppFragment;
 import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 
 import app.launcher.tasks.AlternateEventViewHolder;
@@ -53,15 +51,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
   public int getItemViewType(int position) {
     int n;
     switch (type) {
-      case 0:
-        LockAppFragment fragment = (LockAppFragment) target;
-        Object row = fragment.rows.get(position);
-        ListItem item = (ListItem) row;
-        if (item instanceof BiometricHeader) return 0;
-        if (item instanceof TitleItem) return 1;
-        if (item instanceof AppEntry) n = 2;
-        else throw new kotlin.NoWhenBranchMatchedException();
-        break;
       case 1:
         EditAppListFragment editAppListFragment = (EditAppListFragment) this.target;
         Object entry = editAppListFragment.filteredApps.get(position);
@@ -76,16 +65,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
   @Override
   public final int getItemCount() {
-    int size;
+    // Types 0 and the image grid count in AppListAdapterPending until their screens are in the build.
+    int size = 0;
     switch (type) {
-      case 0:
-        size = ((LockAppFragment) target).rows.size();
-        break;
       case 1:
         size = ((EditAppListFragment) target).filteredApps.size();
-        break;
-      default:
-        size = ((SelectImageActivity) target).images.size();
         break;
     }
     return size;
@@ -94,59 +78,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     switch (type) {
-      case 0:
-        View view = holder.itemView;
-        view.getContext();
-        LockAppFragment fragment = (LockAppFragment) this.target;
-        Object row = fragment.rows.get(position);
-        ListItem item = (ListItem) row;
-        if (item instanceof BiometricHeader) {
-          Context context = view.getContext();
-          View biometricRow = view.findViewById(2131362715);
-          // Visibility 0 shows the row; 8 removes the row and its space when biometrics are
-          // unavailable.
-          biometricRow.setVisibility(Preconditions.isBiometricAvailable(context) ? 0 : 8);
-          ToggleButton toggleButton = (ToggleButton) view.findViewById(2131362938);
-          toggleButton.setChecked(Preconditions.getPrefs(context).getBoolean("use_biometric", false));
-          biometricRow.setOnClickListener(new GenericClickListener(toggleButton, 0, context));
-          view.findViewById(2131362713).setOnClickListener(new LockAppClickListener(fragment, 1));
-          view.findViewById(2131362719).setOnClickListener(new LockAppClickListener(fragment, 2));
-          return;
-        }
-        if (item instanceof TitleItem) {
-          TextView textView = (TextView) view;
-          textView.setText(((TitleItem) item).titleResId);
-          return;
-        }
-        if (!(item instanceof AppEntry)) throw new kotlin.NoWhenBranchMatchedException();
-        AppEntry appEntry = (AppEntry) item;
-        Context context2 = view.getContext();
-        LauncherActivityInfoCompat launcherActivityInfoCompat = appEntry.app;
-        String packageName = launcherActivityInfoCompat.getComponentName().getPackageName();
-        TextView textView2 = (TextView) view.findViewById(2131362430);
-        textView2.setText(LockAppFragment.buildAppKey(context2, launcherActivityInfoCompat));
-        ((ImageView) view.findViewById(2131362305)).setImageBitmap((Bitmap) fragment.cache.get(launcherActivityInfoCompat.getComponentName()));
-        ToggleButton toggleButton2 = (ToggleButton) view.findViewById(2131362937);
-        // Lock state is keyed by package name, so all activities of one package share one toggle
-        // state.
-        toggleButton2.setChecked(fragment.lockedPackages.contains(packageName));
-        // The listener is replaced on every bind, so a recycled row never acts on its previous
-        // package.
-        view.setOnClickListener(new AppLockToggleListener((LockAppFragment) this.target, packageName, toggleButton2, context2, view));
-        // A corner radius of 22dp in pixels; for example, density 2.75 gives 60.5 px.
-        float dimension = context2.getResources().getDisplayMetrics().density * 22.0f;
-        float topRadius = appEntry.roundedTop ? dimension : 0.0f;
-        boolean showDivider = appEntry.showDivider;
-        float bottomRadius = showDivider ? dimension : 0.0f;
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(androidx.core.content.ContextCompat.getColor(context2, 2131099737));
-        // Eight values as x/y pairs for top-left, top-right, bottom-right and bottom-left. The
-        // first four follow roundedTop and the last four follow showDivider.
-        gradientDrawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
-        view.setBackground(gradientDrawable);
-        // 4 hides the divider but keeps its space; 0 shows it.
-        view.findViewById(2131362156).setVisibility(showDivider ? 4 : 0);
-        return;
       case 1:
         View view2 = holder.itemView;
         EditAppListFragment editAppListFragment = (EditAppListFragment) this.target;
@@ -178,20 +109,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         gradientDrawable2.setCornerRadii(new float[]{appTopRadius, appTopRadius, appTopRadius, appTopRadius, appBottomRadius, appBottomRadius, appBottomRadius, appBottomRadius});
         view2.setBackground(gradientDrawable2);
         view2.findViewById(2131362156).setVisibility(pinned ? 4 : 0);
-        return;
-      default:
-        SelectImageActivity activity = (SelectImageActivity) this.target;
-        File file = (File) activity.images.get(position);
-        ImageView imageView = (ImageView) holder.itemView.findViewById(2131362648);
-        // Clipping to the outline of the rounded background makes the image corners follow the
-        // 12dp radius.
-        imageView.setClipToOutline(true);
-        GradientDrawable gradientDrawable3 = new GradientDrawable();
-        gradientDrawable3.setCornerRadius(ThemeUtils.dpToPx(activity, 12));
-        imageView.setBackground(gradientDrawable3);
-        // The file's modification time is the cache signature, so edited images are reloaded
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).as(Drawable.class).load(file).signature(new com.bumptech.glide.signature.ObjectKey(file.lastModified()))).into(imageView);
-        holder.itemView.setOnClickListener(new GenericClickListener(this, 7, file));
         return;
     }
   }

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
 
-import ui.binding.AppListBinding;
+import ui.binding.FragmentEditAppListBinding;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 
@@ -166,16 +166,16 @@ public final class EditAppListFragment extends HiltFragmentBase {
         return ((LauncherPrefs) prefsBase).getAlias(componentName, label);
     }
 
-    public final AppListBinding getBinding() {
+    public final FragmentEditAppListBinding getBinding() {
         KProperty property = bindingProperties[0];
-        return (AppListBinding) binding.getValue(this, property);
+        return (FragmentEditAppListBinding) binding.getValue(this, property);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((AppCompatTextView) getBinding().toolbar.title).setText(getString(2132017261));
-        ((LinearLayout) getBinding().toolbar.actionLayout).setVisibility(8);
+        ((View) getBinding().toolbar.actionLayout).setVisibility(8);
         View backButton = (LinearLayout) getBinding().toolbar.backButton;
         ViewClickHandler pressHandler = new ViewClickHandler(3, this);
         backButton.setOnClickListener(pressHandler);
