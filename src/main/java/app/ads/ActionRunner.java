@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import app.prefs.PreferencesHolder;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
+import app.ui2.RateDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
@@ -117,6 +118,11 @@ public final class ActionRunner implements Function0 {
                     requestPermissionActivity.openWallpaperActivity();
                 }
                 return unit;
+            case 5:
+                KProperty[] prefKeyArr3 = RateDialogFragment.propertyDelegates;
+                Context requireContext = ((RateDialogFragment) obj).requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                return new PreferencesHolder(requireContext);
             case 7:
                 Object byteStringEncoder = IntroPageOneFragment.Companion;
                 FragmentActivity activity = ((IntroPageOneFragment) obj).getActivity();

@@ -8,7 +8,6 @@ import app.onboarding.IntroAdFragment;
 import app.ads2.AdapterHelper;
 import app.ads2.AdUtils2;
 import app.ads2.CommonFactory;
-import app.ui2.RateDialogFragment;
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
 import app.backup.BackupProvider;
@@ -75,11 +74,6 @@ public final class ActionRunnerPending implements Function0 {
             case 4:
                 // Returns whatever lazyInit produces, not Unit.
                 return ShortcutBlacklistFragment.lazyInit((ShortcutBlacklistFragment) obj);
-            case 5:
-                KProperty[] prefKeyArr3 = RateDialogFragment.propertyDelegates;
-                Context requireContext = ((RateDialogFragment) obj).requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                return new PreferencesHolder(requireContext);
             case 15:
                 Function0 action2 = ((ActionHolder) obj).onAction;
                 if (action2 != null) {

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.android.launcher3.databinding.FragmentRateDialogBinding;
+import ui.binding.FragmentRateDialogBinding;
 
 import kotlin.jvm.internal.Reflection;
 import app.ui5.ViewFragment;
