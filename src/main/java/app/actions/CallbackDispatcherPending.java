@@ -72,27 +72,6 @@ public final class CallbackDispatcherPending implements ActivityResultCallback, 
     @Override
     public final void onActivityResult(Object obj) {
         switch (this.kind) {
-            case 1: {
-                ActivityResult result = (ActivityResult) obj;
-                KProperty[] bindingProperties = LockAppFragment.bindingProperties;
-                Intrinsics.checkNotNullParameter(result, "result");
-                // -1 is Activity.RESULT_OK. Any other result leaves the stored passcode in place.
-                if (result.getResultCode() == -1) {
-                    LockAppFragment lockAppFragment = (LockAppFragment) this.target;
-                    lockAppFragment.pendingRefresh = true;
-                    Context context = lockAppFragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("app_lock", 0);
-                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-                    // The hash, salt and failed-attempt counter are removed together, so the new
-                    // passcode starts with no lockout count. The fragment then switches to create
-                    // mode.
-                    sharedPreferences.edit().remove("passcode_hash").remove("passcode_salt").remove("failed_attempts").apply();
-                    lockAppFragment.passcodeSet = false;
-                    lockAppFragment.showPasscode(PasscodeMode.CREATE, lockAppFragment.getString(R.string.lock_create_hint), false);
-                }
-                break;
-            }
             case 5: {
                 ActivityResult result2 = (ActivityResult) obj;
                 KProperty[] bindingProperties2 = EditAppListFragment.bindingProperties;

@@ -5,6 +5,15 @@ import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
 import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
+import android.os.SystemClock
+import android.util.Base64
+import android.widget.Toast
+import app.dialog.AlertDialogBuilder
+import app.dialogs.DialogHelper
+import app.settings.ui.PasscodeCompositionMode
+import com.android.launcher3.settings.ui.applock.LockAppFragment
+import lockscreen.PasscodeDialog
+import java.security.SecureRandom
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -96,6 +105,111 @@ class ActionHandler : (Any?) -> Any? {
 				}
 				val resourceName = view.resources.getResourceName(missingId)
 				throw NullPointerException("Missing required view with ID: $resourceName")
+			}
+			3 -> {
+				val code = value as String
+				val lockAppFragment = this.target as LockAppFragment
+				val context = lockAppFragment.requireContext()
+				// 0: first entry of a new passcode, 1: its confirmation, 2: check against the stored one
+				val ordinal = lockAppFragment.mode.ordinal
+				// Ordinal 0 stores the code and asks for it again. Ordinal 1 compares it with that
+				// first code. Ordinal 2 checks it against the stored hash.
+				if (ordinal != 0) {
+					var showIntro = true
+					if (ordinal != 1) {
+						if (ordinal != 2) {
+							throw NoWhenBranchMatchedException()
+						}
+						if (DialogHelper.verifyPasscode(context, code)) {
+							lockAppFragment.showAppList()
+						} else {
+							// Negative values mean no lockout is active and are clamped to 0.
+							var remaining: Long = DialogHelper.lockedUntil -
+									SystemClock.elapsedRealtime()
+							if (remaining < 0L) {
+								remaining = 0L
+							}
+							lockAppFragment.passcode.setMessage(
+								if (remaining > 0L) {
+									lockAppFragment.getString(
+										2132017245,
+										(remaining + 999L) / 1000L,
+									)
+								} else {
+									// A null message clears any lockout text once the lockout has
+									// expired.
+									null
+								},
+							)
+						}
+					} else if (code == lockAppFragment.firstCode) {
+						// This check runs before the new hash is written. Otherwise first-time
+						// setup would always look like an existing passcode.
+						if (DialogHelper.getPrefs(context).contains("passcode_hash") ||
+							lockAppFragment.isChangingPasscode ||
+							lockAppFragment.isResetting
+						) {
+							showIntro = false
+						}
+						// A fresh 16-byte salt is drawn on every save, so the same code yields a
+						// different stored hash each time.
+						val salt = ByteArray(16)
+						SecureRandom().nextBytes(salt)
+						DialogHelper.getPrefs(context).edit()
+							.putString("passcode_salt", Base64.encodeToString(salt, 2))
+							.putString("passcode_hash", DialogHelper.hashPasscode(salt, code))
+							.putInt("failed_attempts", 0)
+							.apply()
+						lockAppFragment.isResetting = false
+						if (lockAppFragment.isChangingPasscode) {
+							lockAppFragment.isChangingPasscode = false
+							Toast.makeText(context, 2132017238, 0).show()
+						} else if (showIntro) {
+							val builder = AlertDialogBuilder(context)
+							builder.content =
+								lockAppFragment.inflateInfoView(2132017227, 2132017224, 2132017225, 2132017226)
+							builder.addButton(2132017234, 0, null)
+							builder.show()
+						}
+						lockAppFragment.showAppList()
+					} else {
+						// On a mismatch the flow restarts at the first entry and shows an error
+						// message.
+						lockAppFragment.showPasscode(PasscodeCompositionMode.CREATE, lockAppFragment.getString(2132017237), true)
+					}
+				} else {
+					lockAppFragment.firstCode = code
+					lockAppFragment.showPasscode(PasscodeCompositionMode.CONFIRM, null, false)
+				}
+				return Unit
+			}
+			19 -> {
+				val code = value as String
+				val dialog = this.target as PasscodeDialog
+				val context = dialog.hostContext
+				if (DialogHelper.verifyPasscode(context, code)) {
+					// The dialog is hidden before onUnlocked runs.
+					dialog.setShowing(false)
+					dialog.onUnlocked.run()
+				} else {
+					// This uses the same lockout countdown as passcode checking: clamped at 0 and
+					// rounded up to seconds.
+					var remaining: Long = DialogHelper.lockedUntil -
+							SystemClock.elapsedRealtime()
+					if (remaining < 0L) {
+						remaining = 0L
+					}
+					val message = if (remaining > 0L) {
+						context.getString(
+							2132017245,
+							(remaining + 999L) / 1000L,
+						)
+					} else {
+						null
+					}
+					dialog.passcodeView.setMessage(message)
+				}
+				return Unit
 			}
 			6 -> {
 				(this.target as SettingHomeFragment).setNativeAd(value as NativeAd)

@@ -61,83 +61,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 				(this.target as AppLibrarySettingFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
-			3 -> {
-				val code = value as String
-				val lockAppFragment = this.target as LockAppFragment
-				val context = lockAppFragment.requireContext()
-				// 0: first entry of a new passcode, 1: its confirmation, 2: check against the stored one
-				val ordinal = lockAppFragment.mode.ordinal
-				// Ordinal 0 stores the code and asks for it again. Ordinal 1 compares it with that
-				// first code. Ordinal 2 checks it against the stored hash.
-				if (ordinal != 0) {
-					var showIntro = true
-					if (ordinal != 1) {
-						if (ordinal != 2) {
-							throw NoWhenBranchMatchedException()
-						}
-						if (DialogHelper.verifyPasscode(context, code)) {
-							lockAppFragment.showAppList()
-						} else {
-							// Negative values mean no lockout is active and are clamped to 0.
-							var remaining: Long = DialogHelper.lockedUntil -
-									SystemClock.elapsedRealtime()
-							if (remaining < 0L) {
-								remaining = 0L
-							}
-							lockAppFragment.passcode.setMessage(
-								if (remaining > 0L) {
-									lockAppFragment.getString(
-										2132017245,
-										(remaining + 999L) / 1000L,
-									)
-								} else {
-									// A null message clears any lockout text once the lockout has
-									// expired.
-									null
-								},
-							)
-						}
-					} else if (code == lockAppFragment.firstCode) {
-						// This check runs before the new hash is written. Otherwise first-time
-						// setup would always look like an existing passcode.
-						if (DialogHelper.getPrefs(context).contains("passcode_hash") ||
-							lockAppFragment.isChangingPasscode ||
-							lockAppFragment.isResetting
-						) {
-							showIntro = false
-						}
-						// A fresh 16-byte salt is drawn on every save, so the same code yields a
-						// different stored hash each time.
-						val salt = ByteArray(16)
-						SecureRandom().nextBytes(salt)
-						DialogHelper.getPrefs(context).edit()
-							.putString("passcode_salt", Base64.encodeToString(salt, 2))
-							.putString("passcode_hash", DialogHelper.hashPasscode(salt, code))
-							.putInt("failed_attempts", 0)
-							.apply()
-						lockAppFragment.isResetting = false
-						if (lockAppFragment.isChangingPasscode) {
-							lockAppFragment.isChangingPasscode = false
-							Toast.makeText(context, 2132017238, 0).show()
-						} else if (showIntro) {
-							val builder = DialogBuilder(context)
-							builder.message =
-								lockAppFragment.buildMessage(2132017227, 2132017224, 2132017225, 2132017226)
-							builder.addButton(2132017234, 0, null)
-							builder.show()
-						}
-						lockAppFragment.showAppList()
-					} else {
-						// On a mismatch the flow restarts at the first entry and shows an error
-						// message.
-						lockAppFragment.showPasscode(PasscodeMode.CREATE, lockAppFragment.getString(2132017237), true)
-					}
-				} else {
-					lockAppFragment.firstCode = code
-					lockAppFragment.showPasscode(PasscodeMode.CONFIRM, null, false)
-				}
-				return Unit
-			}
 			5 -> {
 				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
 				return Unit
@@ -153,34 +76,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 					(this.target as WallpaperActivity).settings.prefs.edit()
 						.putBoolean("com.android.launcher3.SHOW_BLUR_EFFECT_WARNING", false)
 						.apply()
-				}
-				return Unit
-			}
-			19 -> {
-				val code = value as String
-				val dialog = this.target as PasscodeDialog
-				val context = dialog.hostContext
-				if (DialogHelper.verifyPasscode(context, code)) {
-					// The dialog is hidden before onUnlocked runs.
-					dialog.setShowing(false)
-					dialog.onUnlocked.run()
-				} else {
-					// This uses the same lockout countdown as passcode checking: clamped at 0 and
-					// rounded up to seconds.
-					var remaining: Long = DialogHelper.lockedUntil -
-							SystemClock.elapsedRealtime()
-					if (remaining < 0L) {
-						remaining = 0L
-					}
-					val message = if (remaining > 0L) {
-						context.getString(
-							2132017245,
-							(remaining + 999L) / 1000L,
-						)
-					} else {
-						null
-					}
-					dialog.passcodeView.setMessage(message)
 				}
 				return Unit
 			}

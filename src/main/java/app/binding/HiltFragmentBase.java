@@ -21,6 +21,7 @@ import app.onboarding.ThemeComponentB;
 import app.onboarding.ThemeComponentC;
 import app.onboarding.ThemeComponentD;
 
+import com.android.launcher3.settings.ui.applock.LockAppFragment;
 import app.settings.ui.LockAppComponent;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -420,6 +421,14 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
      */
     public final void inject() {
         switch (componentId) {
+            case 2:
+                if (!injected) {
+                    injected = true;
+                    LockAppComponent component = (LockAppComponent) generatedComponent();
+                    ((LockAppFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
             case 3:
                 if (!injected) {
                     injected = true;

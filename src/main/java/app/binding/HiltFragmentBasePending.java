@@ -46,14 +46,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;
-            case 2:
-                if (!injected) {
-                    injected = true;
-                    LockAppComponent component = (LockAppComponent) generatedComponent();
-                    ((LockAppFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
             case 4:
                 if (!injected) {
                     injected = true;

@@ -52,4 +52,28 @@ public final class WidgetHostUtils {
                 .setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
     }
+
+    /**
+     * The app lock's biometric prompt (API 28+): onSuccess runs after a recognised biometric. Its
+     * CancellationSignal is kept in ViewAnimations.cancellationSignal, which the lock screen cancels.
+     */
+    public static void authenticate(android.app.Activity activity, CharSequence description, kotlin.jvm.functions.Function0 onSuccess) {
+        if (android.os.Build.VERSION.SDK_INT < 28) {
+            return;
+        }
+        android.os.CancellationSignal signal = new android.os.CancellationSignal();
+        app.ui5.ViewAnimations.cancellationSignal = signal;
+        android.hardware.biometrics.BiometricPrompt.Builder builder = new android.hardware.biometrics.BiometricPrompt.Builder(activity)
+                .setTitle(activity.getString(com.android.launcher3.R.string.app_lock_verify_title))
+                .setNegativeButton(activity.getString(android.R.string.cancel), activity.getMainExecutor(), (dialog, which) -> { });
+        if (description != null) {
+            builder.setDescription(description);
+        }
+        builder.build().authenticate(signal, activity.getMainExecutor(), new android.hardware.biometrics.BiometricPrompt.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationSucceeded(android.hardware.biometrics.BiometricPrompt.AuthenticationResult result) {
+                onSuccess.invoke();
+            }
+        });
+    }
 }

@@ -19,6 +19,8 @@ public abstract class ViewAnimations {
      */
     public static final WeakHashMap animatorSets = new WeakHashMap();
     public static long lastAnimationTime;
+    /** The running app-lock biometric prompt (WidgetHostUtils.authenticate), or null. */
+    public static android.os.CancellationSignal cancellationSignal;
 
     public static final void setOnClickAction(View view, Function0 action) {
         Intrinsics.checkNotNullParameter(view, "<this>");

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A list row for one app with its allowed and pinned flags; app must not be null.
  */
-public final class AppItem extends AlternateEventViewHolder {
+public final class AppItem extends app.settings.ui.ListItem {
     public final LauncherActivityInfoCompat app;
     public final boolean allowed;
     public final boolean pinned;

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.android.launcher3.widget.clock.TalteRelActivity;
 
 import app.talterel.ZoneEntry;
 import app.math.LauncherUtils;
+import app.dialog.DialogButton;
 
 /** @noinspection unused*/
 public final class GenericClickListener implements View.OnClickListener {
@@ -63,6 +65,22 @@ public final class GenericClickListener implements View.OnClickListener {
                 // straight away, so the refresh sees the new zone.
                 LauncherUtils.refreshClockWidgets(talteRelActivity);
                 talteRelActivity.finish();
+                return;
+            case 8:
+                DialogButton dialogButton = (DialogButton) obj2;
+                Dialog dialog = (Dialog) obj;
+                boolean isCancel = dialogButton.isCancel;
+                Runnable runnable = dialogButton.action;
+                // A cancel button only cancels the dialog and never runs its action.
+                if (isCancel) {
+                    dialog.cancel();
+                    return;
+                }
+                // Other buttons dismiss the dialog first, then run the action if one was set.
+                dialog.dismiss();
+                if (runnable != null) {
+                    runnable.run();
+                }
                 return;
         }
     }

@@ -39,7 +39,7 @@ import app.dialog.DialogButton;
 import app.language.LanguageInfo;
 import app.language.list.LanguageAdapter;
 import app.launcher.tasks.AppItem;
-import app.launcher.tasks.ListItem;
+import app.settings.ui.ListItem;
 import app.library.db.AppCategory;
 import app.library.db.CategoryWithApps;
 import app.library.dialog.SettingCategoryDialog;
@@ -159,22 +159,6 @@ public final class GenericClickListenerPending implements View.OnClickListener {
                 selectImageActivity.getApplicationContext().getSharedPreferences("photo_widget", 0).edit().remove("original_" + i3 + "_" + file.getName()).apply();
                 selectImageActivity.refreshImages();
                 ImageWidget2x2Provider.updateWidget(selectImageActivity, AppWidgetManager.getInstance(selectImageActivity), selectImageActivity.appWidgetId);
-                return;
-            case 8:
-                DialogButton dialogButton = (DialogButton) obj2;
-                Dialog dialog = (Dialog) obj;
-                boolean isCancel = dialogButton.isCancel;
-                Runnable runnable = dialogButton.action;
-                // A cancel button only cancels the dialog and never runs its action.
-                if (isCancel) {
-                    dialog.cancel();
-                    return;
-                }
-                // Other buttons dismiss the dialog first, then run the action if one was set.
-                dialog.dismiss();
-                if (runnable != null) {
-                    runnable.run();
-                }
                 return;
             default:
                 ((PopupWindow) obj2).dismiss();

@@ -67,7 +67,7 @@ public final class LockAppAction implements kotlin.jvm.functions.Function0 {
                 kotlin.reflect.KProperty[] properties4 = LockAppFragment.bindingProperties;
                 // The callback can arrive after the fragment was detached or left VERIFY mode. In
                 // either case nothing is shown.
-                if (!lockAppFragment.isAdded() || lockAppFragment.mode != Decoder.VERIFY) {
+                if (!lockAppFragment.isAdded() || lockAppFragment.mode != PasscodeCompositionMode.VERIFY) {
                     return unit;
                 }
                 lockAppFragment.showAppList();

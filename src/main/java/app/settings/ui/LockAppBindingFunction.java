@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.binding.ActionRowBinding;
+import ui.binding.ListFooterBinding;
 import ui.binding.FragmentLockAppBinding;
 
 /**
@@ -63,7 +63,7 @@ public final class LockAppBindingFunction extends kotlin.jvm.internal.FunctionRe
       String resourceName = view.getResources().getResourceName(i9);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
-    ActionRowBinding actionRowBinding = ActionRowBinding.bind(actionRow);
+    ListFooterBinding actionRowBinding = ListFooterBinding.bind(actionRow);
     // The root must be a LinearLayout, or this cast throws.
     return new FragmentLockAppBinding((LinearLayout) view, linearLayout, progressBar, frameLayout, recyclerView, editText, actionRowBinding);
   }

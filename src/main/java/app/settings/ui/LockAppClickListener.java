@@ -31,7 +31,7 @@ public final class LockAppClickListener implements View.OnClickListener {
                 // The flag is set before showPasscode so that it is already true while the CREATE
                 // flow runs.
                 lockAppFragment.passcodeSet = true;
-                lockAppFragment.showPasscode(Decoder.CREATE, null, false);
+                lockAppFragment.showPasscode(PasscodeCompositionMode.CREATE, null, false);
                 return;
             default:
                 kotlin.reflect.KProperty[] properties2 = LockAppFragment.bindingProperties;

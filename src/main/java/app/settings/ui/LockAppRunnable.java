@@ -42,13 +42,13 @@ public final class LockAppRunnable implements Runnable {
                 SharedPreferences sharedPreferences = requireContext.getApplicationContext().getSharedPreferences("app_lock", 0);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 sharedPreferences.edit().clear().apply();
-                LauncherUtils.findNavController(lockAppFragment).k();
+                androidx.navigation.fragment.NavHostFragment.findNavController(lockAppFragment).navigateUp();
                 return;
             case 2:
                 kotlin.reflect.KProperty[] properties3 = LockAppFragment.bindingProperties;
                 // Authenticates only when the fragment is attached, is in VERIFY mode, and the
                 // overlay is not VISIBLE (0). Otherwise the request is dropped.
-                if (!lockAppFragment.isAdded() || lockAppFragment.mode != Decoder.VERIFY || lockAppFragment.getBinding().overlay.getVisibility() == 0) {
+                if (!lockAppFragment.isAdded() || lockAppFragment.mode != PasscodeCompositionMode.VERIFY || lockAppFragment.getBinding().appListContainer.getVisibility() == 0) {
                     return;
                 }
                 FragmentActivity requireActivity = lockAppFragment.requireActivity();
@@ -67,7 +67,7 @@ public final class LockAppRunnable implements Runnable {
                     // case, and when there is no KeyguardManager, nothing is launched.
                     Intent createConfirmDeviceCredentialIntent = keyguardManager.createConfirmDeviceCredentialIntent(lockAppFragment.getString(com.android.launcher.R.string.app_lock_require_passcode), lockAppFragment.getString(com.android.launcher.R.string.app_lock_require_passcode_msg_create));
                     if (createConfirmDeviceCredentialIntent != null) {
-                        lockAppFragment.activityLauncher.a(createConfirmDeviceCredentialIntent);
+                        lockAppFragment.activityLauncher.launch(createConfirmDeviceCredentialIntent);
                         return;
                     }
                     return;

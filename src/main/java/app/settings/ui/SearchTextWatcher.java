@@ -3,6 +3,7 @@ package app.settings.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.android.launcher3.settings.ui.applock.LockAppFragment;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
 /**
@@ -30,6 +31,15 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (type) {
+            case 0: {
+                // A null Editable becomes an empty query. The fragment stores the query before
+                // rebuilding its list.
+                String query = editable != null ? editable.toString() : "";
+                LockAppFragment fragment = (LockAppFragment) target;
+                fragment.searchQuery = query;
+                fragment.updateAppList();
+                break;
+            }
             default: {
                 String query = editable != null ? editable.toString() : null;
                 String str = query != null ? query : "";

@@ -28,15 +28,6 @@ public final class SearchTextWatcherPending implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (type) {
-            case 0: {
-                // A null Editable becomes an empty query. The fragment stores the query before
-                // rebuilding its list.
-                String query = editable != null ? editable.toString() : "";
-                LockAppFragment fragment = (LockAppFragment) target;
-                fragment.searchQuery = query;
-                fragment.updateAppList();
-                break;
-            }
             case 1: {
                 String query = (editable != null ? editable.toString() : null);
                 String str = query != null ? query : "";

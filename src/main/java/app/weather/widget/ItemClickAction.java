@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import app.contacts.AppItem;
 import app.contacts.ContactPhone;
 import kotlin.Unit;
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

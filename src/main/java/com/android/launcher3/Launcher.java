@@ -397,6 +397,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
             Toast.makeText(this, R.string.activity_not_available, Toast.LENGTH_SHORT).show();
             return false;
         }
+        if (askPasscode(v, intent, item)) return false;
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle options = getActivityLaunchOptionsAsBundle(v);
         if (v != null) {
@@ -592,5 +593,12 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         unregisterReceiver(receiver);
         unregisterReceiver(hostResetReceiver);
         super.onDestroy();
+    }
+
+    // r5applock
+    /** A locked app (app lock) asks for the passcode first; the right one starts it (ShowFailureAction 1). */
+    private boolean askPasscode(View v, Intent intent, ItemInfo item) {
+        return item != null && !isStartingActivity && lockscreen.PasscodeDialog.showIfLocked(this, intent,
+                () -> new app.ads.ShowFailureAction(this, v, intent, item, 1).invoke());
     }
 }

@@ -41,7 +41,7 @@ import kotlin.reflect.KProperty;
 public final class AppsOptionsFragment extends HiltFragmentBase {
     public static final KProperty[] bindingProperties;
     public final ViewFragment binding = CloseableUtils.viewBinding(this, AppsOptionsBinder.binder);
-    public final NavOptions toggleStyle = new NavOptions.Builder().setEnterAnim(2130772029).setExitAnim(2130772002).setPopEnterAnim(2130772001).setPopExitAnim(2130772030).build();
+    public final NavOptions toggleStyle = new NavOptions.Builder().setEnterAnim(com.android.launcher3.R.anim.settings_slide_in_right).setExitAnim(com.android.launcher3.R.anim.settings_slide_out_left).setPopEnterAnim(com.android.launcher3.R.anim.settings_slide_in_left).setPopExitAnim(com.android.launcher3.R.anim.settings_slide_out_right).build();
 
     static {
         PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AppsOptionsFragment.class, "binding",

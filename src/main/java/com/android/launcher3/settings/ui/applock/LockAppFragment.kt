@@ -1,6 +1,6 @@
 package com.android.launcher3.settings.ui.applock
 
-import D0.r_2
+import androidx.activity.OnBackPressedCallback
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -17,14 +17,14 @@ import app.actions.CallbackDispatcher
 import app.ads.ActionHandler
 import app.binding.HiltFragmentBase
 import app.dispatch.ThemeUtils
-import app.icon.DrawableFactory
-import app.math.CompatUtils
-import app.pager.Composition
+import app.helpers.Preconditions
+import app.util.CloseableUtils
+import app.codeinput.CodeInputView
 import app.prefs.LauncherPrefs
 import app.settings.ui.AppListAdapter
 import app.settings.ui.AppListLoader
 import app.settings.ui.BiometricHeader
-import app.settings.ui.ListItem
+import app.settings.ui.AppEntry
 import app.settings.ui.LockAppAction
 import app.settings.ui.LockAppClickListener
 import app.settings.ui.LockAppRunnable
@@ -35,7 +35,7 @@ import app.settings.ui.TitleItem
 import app.ui5.ViewAnimations
 import com.android.launcher3.R
 import com.android.launcher3.compat.LauncherActivityInfoCompat
-import com.android.launcher3.databinding.FragmentLockAppBinding
+import ui.binding.FragmentLockAppBinding
 import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,17 +49,17 @@ import kotlinx.coroutines.withContext
  * Only one is visible at a time.
  */
 class LockAppFragment : HiltFragmentBase(2) {
-    val binding: FragmentLockAppBinding by CompatUtils.createStrategy(this, FragmentLockAppBinding::bind)
-    lateinit var passcode: Composition
-    var mode = PasscodeCompositionMode.VERIFY
+    val binding: FragmentLockAppBinding by CloseableUtils.viewBinding(this, FragmentLockAppBinding::bind)
+    lateinit var passcode: CodeInputView
+    @JvmField var mode = PasscodeCompositionMode.VERIFY
     var savedQuery: String = ""
 
     /**
      * passcodeSet together with a stored "passcode_hash" lets back from the passcode screen return
      * to the list.
      */
-    var passcodeSet = false
-    var pendingRefresh = false
+    @JvmField var passcodeSet = false
+    @JvmField var pendingRefresh = false
     /**
      * Becomes true after the first background load. Later calls to showAppList only refilter
      * allApps.
@@ -71,14 +71,19 @@ class LockAppFragment : HiltFragmentBase(2) {
      * updateAppList.
      */
     val allApps = ArrayList<LauncherActivityInfoCompat>()
-    val rows = ArrayList<Any>()
-    var lockedPackages: HashSet<String> = hashSetOf()
-    var searchQuery: String = ""
+    @JvmField val rows = ArrayList<Any>()
+    @JvmField var lockedPackages: HashSet<String> = hashSetOf()
+    @JvmField var searchQuery: String = ""
 
-    var cache: Map<String, Any> = emptyMap()
+    @JvmField var cache: Map<String, Any> = emptyMap()
 
-    private val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(1, this))
+    /** The first entry of a new passcode, until its confirmation (ActionHandler 3). */
+    var firstCode: String? = null
+    var isChangingPasscode = false
+    var isResetting = false
+
+    @JvmField val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(1, this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     fun updateAppList() {
         val context = requireContext()
@@ -106,7 +111,7 @@ class LockAppFragment : HiltFragmentBase(2) {
         rows.clear()
         // The biometric header appears only in the unfiltered list.
         if (query.isEmpty()) {
-            rows += BiometricHeader
+            rows += BiometricHeader.INSTANCE
         }
         val sections = listOf(
             2132017242 to lockedApps,
@@ -120,10 +125,10 @@ class LockAppFragment : HiltFragmentBase(2) {
             rows += TitleItem(titleRes)
             // With 3 apps, index 0 is first and index 2 is last. A single app is both.
             appList.forEachIndexed { i, app ->
-                rows += ListItem(
-                    app = app,
-                    isFirst = (i == 0),
-                    isLast = (i == appList.size - 1),
+                rows += AppEntry(
+                    app,
+                    (i == 0),
+                    (i == appList.size - 1),
                 )
             }
         }
@@ -157,10 +162,10 @@ class LockAppFragment : HiltFragmentBase(2) {
     ): View {
         val v = LayoutInflater.from(requireContext())
             .inflate(2131558516, null, false)
-        v.findViewById<TextView>(R.id.tvTitle).setText(iconRes)
-        v.findViewById<TextView>(R.id.tvMessage).setText(titleRes)
-        v.findViewById<TextView>(R.id.tvEmailLabel).setText(subtitleRes)
-        v.findViewById<TextView>(R.id.tvSubmitReport).setText(descRes)
+        v.findViewById<TextView>(R.id.tvTitle)!!.setText(iconRes)
+        v.findViewById<TextView>(R.id.tvMessage)!!.setText(titleRes)
+        v.findViewById<TextView>(R.id.tvEmailLabel)!!.setText(subtitleRes)
+        v.findViewById<TextView>(R.id.tvSubmitReport)!!.setText(descRes)
         return v
     }
 
@@ -208,8 +213,8 @@ class LockAppFragment : HiltFragmentBase(2) {
         imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
         with(passcode) {
             // Digits typed earlier are dropped on every mode switch.
-            input.setLength(0)
-            refreshInput()
+            enteredDigits.setLength(0)
+            refreshDigits()
             val titleRes = when (newMode) {
                 PasscodeCompositionMode.VERIFY      -> 2132017223
                 PasscodeCompositionMode.CREATE      -> 2132017220
@@ -229,7 +234,7 @@ class LockAppFragment : HiltFragmentBase(2) {
         val ctx = requireContext()
         with(passcode) {
             setOnBiometric(
-                if (newMode == PasscodeCompositionMode.VERIFY && DrawableFactory.isPresent(ctx))
+                if (newMode == PasscodeCompositionMode.VERIFY && Preconditions.isBiometricAvailable(ctx))
                     LockAppAction(this@LockAppFragment, 2)
                 else
                     null
@@ -237,7 +242,7 @@ class LockAppFragment : HiltFragmentBase(2) {
         }
 
         // Start the biometric prompt right away when verifying
-        if (newMode == PasscodeCompositionMode.VERIFY && DrawableFactory.isPresent(ctx)) {
+        if (newMode == PasscodeCompositionMode.VERIFY && Preconditions.isBiometricAvailable(ctx)) {
             // The prompt is delayed 300 ms after the passcode screen is shown.
             binding.root.postDelayed(LockAppRunnable(this, 2), 300)
         }
@@ -254,16 +259,16 @@ class LockAppFragment : HiltFragmentBase(2) {
 
         binding.toolbar.title.text = getString(2132017244)
 
-        binding.toolbar.actionsContainer.visibility = View.GONE
+        binding.toolbar.actionLayout.visibility = View.GONE
 
         binding.toolbar.backButton.setOnClickListener(LockAppClickListener(this, 0))
 
         // Tied to viewLifecycleOwner so the callback goes away with the view.
         requireActivity().onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner, r_2(1, this, false))
+            .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = handleBack() })
 
         // A new passcode view is built on each view creation and centered in passcodeContainer.
-        passcode = Composition(requireContext(), false, null)
+        passcode = CodeInputView(requireContext(), false, null)
         with(passcode) {
             setOnComplete(ActionHandler(3, this@LockAppFragment))
             setOnCancel(LockAppAction(this@LockAppFragment, 0))
@@ -293,6 +298,9 @@ class LockAppFragment : HiltFragmentBase(2) {
     }
 
     companion object Statics {
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(LockAppFragment::binding)
+
 
         @JvmStatic
         fun buildAppKey(context: Context, app: LauncherActivityInfoCompat): String {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Plain holder that adds nothing beyond the RecyclerView.ViewHolder base.
  */
-public final class AppLockViewHolder extends RecyclerView.ViewHolder {
-    public AppLockViewHolder(View view) {
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
+    public SimpleViewHolder(View view) {
         super(view);
     }
 }
