@@ -1,10 +1,10 @@
 package app.theme2;
 
-import callbacks.Decoder;
+import app.callbacks.PairCallback;
 
 import app.settings.ui.GenericClickListener;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.android.launcher3.R;
 
@@ -28,9 +28,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final Context context;
     public final String selectedKey;
-    public final Decoder listener;
+    public final PairCallback listener;
 
-    public ThemeAdapter(ThemeDialogFragment owner, Context context, ArrayList items, String selectedKey, Decoder listener) {
+    public ThemeAdapter(ThemeDialogFragment owner, Context context, ArrayList items, String selectedKey, PairCallback listener) {
         this.owner = owner;
         this.items = items;
         this.context = context;
@@ -58,7 +58,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
 
         // selectedKey must be non-null here. An item with a null key simply does not match.
         if (this.selectedKey.equals(themeItem.packageName)) {
-            holder.title.setTextColor(ContextColorHelper.getColor(this.context, R.color.colorPrimary));
+            holder.title.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
         }
     }
 

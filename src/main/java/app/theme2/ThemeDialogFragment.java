@@ -1,6 +1,6 @@
 package app.theme2;
 
-import callbacks.Decoder;
+import app.callbacks.PairCallback;
 
 import app.binding.ViewClickHandler;
 import app.dispatch.ThemeUtils;
@@ -31,9 +31,9 @@ public final class ThemeDialogFragment extends DialogFragment {
 
     public final ArrayList items;
     public final Context context;
-    public final Decoder callback;
+    public final PairCallback callback;
 
-    public ThemeDialogFragment(Context context, ArrayList items, Decoder callback) {
+    public ThemeDialogFragment(Context context, ArrayList items, PairCallback callback) {
         this.context = context;
         this.items = items;
         this.callback = callback;
@@ -42,7 +42,7 @@ public final class ThemeDialogFragment extends DialogFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        Dialog dialog1 = this.mDialog;
+        Dialog dialog1 = getDialog();
         // This runs after the dialog exists, so mDialog must be non-null by now.
         dialog1.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
@@ -50,7 +50,7 @@ public final class ThemeDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // requestFeature must run before the window's content is set, so it is called here
             // rather than after the view is created.
@@ -75,7 +75,7 @@ public final class ThemeDialogFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Color 0 has zero alpha, so the window background is fully transparent and only the
             // layout's own drawing shows.
