@@ -2,7 +2,7 @@ package focusring;
 
 import app.accessibility.LauncherAccessibilityDelegate;
 import app.dispatch.ItemInfo;
-import app.dispatch.LauncherUtils;
+import app.math.LauncherUtils;
 
 import android.view.MenuItem;
 import android.view.View;

@@ -1,7 +1,7 @@
 package app.widget.sheet;
 
 import app.dispatch.ItemInfo;
-import app.dispatch.LauncherUtils;
+import app.math.LauncherUtils;
 import app.dispatch.ShortcutDialog;
 
 import android.view.View;
