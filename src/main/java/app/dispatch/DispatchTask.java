@@ -8,6 +8,9 @@ import android.os.UserHandle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewParent;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherRootView;
@@ -21,6 +24,10 @@ import com.android.launcher3.shortcuts.ShortcutsItemView;
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
 import shortcuts.ShortcutInfoCompat;
+import app.widget.sheet.AppSheetAction;
+import app.widget.sheet.ShortcutSheetAction;
+import app.widget.sheet.SheetAction;
+import app.widget.sheet.WidgetSheetAction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +37,7 @@ import java.util.Set;
 /**
  * Runs one of several unrelated jobs chosen by kind. The four Object slots carry that job's
  * arguments, and their meaning differs per kind, so each case casts them. A slot of the wrong type
- * fails with ClassCastException only when run. Kind 22 and the kinds not listed here
+ * fails with ClassCastException only when run. The kinds not listed here
  * run in DispatchTaskPending or DispatchTaskLibrary.
  */
 public final class DispatchTask implements Runnable {
@@ -166,6 +173,59 @@ public final class DispatchTask implements Runnable {
             case 21:
                 bindShortcutView();
                 return;
+            // Built-in App, Shortcut and Widget actions use a fixed color resource; other actions
+            // are tinted from a theme attribute, with 0 if it is missing. mutate() gives the
+            // drawable its own state, so the tint does not carry over to other drawables loaded
+            // from the same resource.
+            default: {
+                View view = (View) this.second;
+                Context context = view.getContext();
+                boolean isShortcutView = view instanceof DeepShortcutView;
+                SheetAction sheetAction = (SheetAction) this.third;
+                if (isShortcutView) {
+                    DeepShortcutView deepShortcutView = (DeepShortcutView) view;
+                    if (!(sheetAction instanceof AppSheetAction) && !(sheetAction instanceof ShortcutSheetAction) && !(sheetAction instanceof WidgetSheetAction)) {
+                        View iconView = deepShortcutView.getIconView();
+                        Drawable mutate = context.getResources().getDrawable(sheetAction.iconRes, context.getTheme()).mutate();
+                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.textColorTertiary});
+                        int color = obtainStyledAttributes.getColor(0, 0);
+                        obtainStyledAttributes.recycle();
+                        mutate.setTint(color);
+                        iconView.setBackground(mutate);
+                    } else {
+                        View iconView = deepShortcutView.getIconView();
+                        int color = context.getResources().getColor(2131099819);
+                        Drawable mutate = context.getResources().getDrawable(sheetAction.iconRes, context.getTheme()).mutate();
+                        mutate.setTint(color);
+                        iconView.setBackground(mutate);
+                        deepShortcutView.getBubbleText().setTextColor(context.getResources().getColor(2131099819));
+                    }
+                    deepShortcutView.getBubbleText().setTypeface(ThemeUtils.getRegularTypeface(context));
+                    deepShortcutView.getBubbleText().setText(context.getString(sheetAction.labelRes));
+                } else if (view instanceof ImageView) {
+                    ImageView imageView = (ImageView) view;
+                    if (!(sheetAction instanceof AppSheetAction) && !(sheetAction instanceof ShortcutSheetAction) && !(sheetAction instanceof WidgetSheetAction)) {
+                        Drawable mutate = context.getResources().getDrawable(sheetAction.iconRes, context.getTheme()).mutate();
+                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.textColorHint});
+                        int color = obtainStyledAttributes.getColor(0, 0);
+                        obtainStyledAttributes.recycle();
+                        mutate.setTint(color);
+                        imageView.setImageDrawable(mutate);
+                    } else {
+                        int color = context.getResources().getColor(2131099819);
+                        Drawable mutate = context.getResources().getDrawable(sheetAction.iconRes, context.getTheme()).mutate();
+                        mutate.setTint(color);
+                        imageView.setImageDrawable(mutate);
+                    }
+                    imageView.setContentDescription(context.getString(sheetAction.labelRes));
+                    ((View) view.getParent()).setBackgroundColor(context.getResources().getColor(2131100761));
+                }
+                // The tag and click listener are set for every view, including ones that matched
+                // neither branch.
+                view.setTag(sheetAction);
+                view.setOnClickListener(sheetAction.createClickListener((ItemInfo) this.fourth, (Launcher) this.first));
+                return;
+            }
         }
     }
 
@@ -179,6 +239,17 @@ public final class DispatchTask implements Runnable {
         this.third = obj2;
         this.fourth = obj3;
         this.first = obj4;
+    }
+
+    /**
+     * Kind 22 is handled by the default branch of run.
+     */
+    public DispatchTask(View view, SheetAction sheetAction, Launcher launcher, ItemInfo itemInfo) {
+        this.kind = 22;
+        this.second = view;
+        this.third = sheetAction;
+        this.first = launcher;
+        this.fourth = itemInfo;
     }
 
 }

@@ -71,7 +71,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Own cases of DispatchTask, moved out unchanged with the same kind numbers, whose classes are not
  * written or not in the build yet (ItemInfoUpdater model statics, ItemProviderUris, WidgetItemInfo,
- * ModelUpdateTask, LauncherTransitionHolder, BooleanSink, IntentFactory, workspaceMover, AppSheetAction).
+ * ModelUpdateTask, LauncherTransitionHolder, BooleanSink, IntentFactory, workspaceMover).
  * Kinds 2 and 3 still post and read DispatchTask; move them back together.
  */
 public final class DispatchTaskPending implements Runnable {
@@ -355,59 +355,6 @@ public final class DispatchTaskPending implements Runnable {
                 launcherApp.workspaceMover.moveToWorkspace(appContext, shortcuts);
                 return;
             }
-            // Built-in App, Shortcut and Widget actions use a fixed color resource; other actions
-            // are tinted from a theme attribute, with 0 if it is missing. mutate() gives the
-            // drawable its own state, so the tint does not carry over to other drawables loaded
-            // from the same resource.
-            default: {
-                View view = (View) this.second;
-                Context context = view.getContext();
-                boolean isShortcutView = view instanceof DeepShortcutView;
-                SheetAction sheetAction = (SheetAction) this.third;
-                if (isShortcutView) {
-                    DeepShortcutView deepShortcutView = (DeepShortcutView) view;
-                    if (!(sheetAction instanceof AppSheetAction) && !(sheetAction instanceof ShortcutSheetAction) && !(sheetAction instanceof WidgetSheetAction)) {
-                        View iconView = deepShortcutView.getIconView();
-                        Drawable mutate = context.getResources().getDrawable(sheetAction.iconRes, context.getTheme()).mutate();
-                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.textColorTertiary});
-                        int color = obtainStyledAttributes.getColor(0, 0);
-                        obtainStyledAttributes.recycle();
-                        mutate.setTint(color);
-                        iconView.setBackground(mutate);
-                    } else {
-                        View iconView = deepShortcutView.getIconView();
-                        int color = context.getResources().getColor(2131099819);
-                        Drawable mutate = context.getResources().getDrawable(sheetAction.iconRes, context.getTheme()).mutate();
-                        mutate.setTint(color);
-                        iconView.setBackground(mutate);
-                        deepShortcutView.getBubbleText().setTextColor(context.getResources().getColor(2131099819));
-                    }
-                    deepShortcutView.getBubbleText().setTypeface(ThemeUtils.getRegularTypeface(context));
-                    deepShortcutView.getBubbleText().setText(context.getString(sheetAction.labelRes));
-                } else if (view instanceof ImageView) {
-                    ImageView imageView = (ImageView) view;
-                    if (!(sheetAction instanceof AppSheetAction) && !(sheetAction instanceof ShortcutSheetAction) && !(sheetAction instanceof WidgetSheetAction)) {
-                        Drawable mutate = context.getResources().getDrawable(sheetAction.iconRes, context.getTheme()).mutate();
-                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.textColorHint});
-                        int color = obtainStyledAttributes.getColor(0, 0);
-                        obtainStyledAttributes.recycle();
-                        mutate.setTint(color);
-                        imageView.setImageDrawable(mutate);
-                    } else {
-                        int color = context.getResources().getColor(2131099819);
-                        Drawable mutate = context.getResources().getDrawable(sheetAction.iconRes, context.getTheme()).mutate();
-                        mutate.setTint(color);
-                        imageView.setImageDrawable(mutate);
-                    }
-                    imageView.setContentDescription(context.getString(sheetAction.labelRes));
-                    ((View) view.getParent()).setBackgroundColor(context.getResources().getColor(2131100761));
-                }
-                // The tag and click listener are set for every view, including ones that matched
-                // neither branch.
-                view.setTag(sheetAction);
-                view.setOnClickListener(sheetAction.createClickListener((ItemInfo) this.fourth, (Launcher) this.first));
-                return;
-            }
         }
     }
 
@@ -429,17 +376,6 @@ public final class DispatchTaskPending implements Runnable {
         this.first = launcher;
         this.fourth = userHandle;
         this.third = booleanSink;
-    }
-
-    /**
-     * Kind 22 is handled by the default branch of run.
-     */
-    public DispatchTaskPending(View view, SheetAction sheetAction, Launcher launcher, ItemInfo itemInfo) {
-        this.kind = 22;
-        this.second = view;
-        this.third = sheetAction;
-        this.first = launcher;
-        this.fourth = itemInfo;
     }
 
     /**

@@ -7,16 +7,16 @@ import android.view.View;
 import com.android.launcher3.Launcher;
 
 /**
- * spanX and spanY are fixed at construction; subclasses supply the click listener and how a view
+ * iconRes and labelRes are fixed at construction; subclasses supply the click listener and how a view
  * is bound.
  */
 public abstract class SheetAction {
-    public final int spanX;
-    public final int spanY;
+    public final int iconRes;
+    public final int labelRes;
 
-    public SheetAction(int spanX, int spanY) {
-        this.spanX = spanX;
-        this.spanY = spanY;
+    public SheetAction(int iconRes, int labelRes) {
+        this.iconRes = iconRes;
+        this.labelRes = labelRes;
     }
 
     public abstract View.OnClickListener createClickListener(ItemInfo itemInfo, Launcher launcher);

@@ -16,7 +16,7 @@ public final class ShortcutSheetAction extends SheetAction {
     @Override
     public final View.OnClickListener createClickListener(
             ItemInfo itemInfo, Launcher launcher) {
-        return new WeatherViewHolder(this, launcher, itemInfo);
+        return new WidgetSheetClickListener(itemInfo, launcher);
     }
 
     @Override

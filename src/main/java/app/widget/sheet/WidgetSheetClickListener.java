@@ -24,16 +24,16 @@ public final class WidgetSheetClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        launcher.t(true);
+        LauncherUtils.prepareAction(launcher, LauncherUtils.TYPE_POPUP);
         LauncherUtils.prepareWidgets(launcher, true);
         // attachToRoot is false, so the inflater does not add the sheet to launcher.e; the parent
         // only supplies layout params.
         WidgetsBottomSheet widgetsBottomSheet = (WidgetsBottomSheet) launcher
                 .getLayoutInflater().inflate(
-                        2131558759, launcher.e, false);
+                        2131558759, launcher.dragLayer, false);
         // The sheet is keyed by the item's package name and user, plus its sheetInfo.
-        widgetsBottomSheet.m(new WidgetSheetData(model.getTargetComponent().getPackageName(),
-                        model.user),
-                model.sheetInfo);
+        WidgetSheetData packageUser = new WidgetSheetData(model.getTargetComponent().getPackageName(),
+                        model.user);
+        widgetsBottomSheet.bindAndShow(packageUser, WidgetsBottomSheet.widgetsOf(launcher, packageUser));
     }
 }

@@ -28,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.dispatch.LauncherApp;
+import app.dispatch.ShortcutDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
@@ -49,10 +51,12 @@ public class PopupTest {
         return launcher.openPopup;
     }
 
-    static TextView row(PopupContainerWithArrow popup, CharSequence text) {
+    /** The popup's built-in action row with that label. */
+    static View row(PopupContainerWithArrow popup, CharSequence text) {
         for (int i = 0; i < popup.getChildCount(); i++) {
-            if (popup.getChildAt(i) instanceof TextView && text.equals(((TextView) popup.getChildAt(i)).getText())) {
-                return (TextView) popup.getChildAt(i);
+            if (popup.getChildAt(i) instanceof DeepShortcutView
+                    && text.equals(((DeepShortcutView) popup.getChildAt(i)).getBubbleText().getText().toString())) {
+                return popup.getChildAt(i);
             }
         }
         return null;
@@ -92,13 +96,21 @@ public class PopupTest {
     }
 
     @Test
-    public void removeInThePopupTakesTheIconOffTheHomeScreen() throws Exception {
+    public void removeInThePopupAsksThenTakesTheIconOffTheHomeScreen() throws Exception {
         installApp("org.example.mail", "Mail");
         Launcher launcher = (Launcher) startHome().get();
-        PopupContainerWithArrow popup = longPress(launcher, findIcon(launcher, "org.example.mail"));
+        View icon = findIcon(launcher, "org.example.mail");
+        PopupContainerWithArrow popup = longPress(launcher, icon);
         row(popup, launcher.getString(R.string.remove_drop_target_label)).performClick();
+        settle();
+        ShortcutDialog dialog = (ShortcutDialog) ShadowDialog.getLatestDialog();
+        assertEquals(launcher.getString(R.string.shortcut_dialog_remove, ((ShortcutInfo) icon.getTag()).title),
+                ((TextView) dialog.findViewById(R.id.shortcut_dialog_message)).getText().toString());
+        assertNotNull(findIcon(launcher, "org.example.mail"));
+        dialog.findViewById(R.id.shortcut_dialog_confirm).performClick();
         settle();
         assertNull(findIcon(launcher, "org.example.mail"));
         assertNull(launcher.openPopup);
+        assertFalse(dialog.isShowing());
     }
 }

@@ -29,14 +29,19 @@ import java.util.Collections;
 import java.util.List;
 
 import app.accessibility.ShortcutAccessibilityDelegate;
+import app.dispatch.DispatchTask;
 import app.dispatch.ItemInfo;
+import app.widget.sheet.AppSheetAction;
+import app.widget.sheet.SheetAction;
+import app.widget.sheet.ShortcutSheetAction;
+import app.widget.sheet.WidgetSheetAction;
 import app.dispatch.ItemInfoUpdater;
 import asynctask.WidgetSheetData;
 import shortcuts.ShortcutInfoCompat;
 
 /**
  * The popup over a long-pressed app icon: the app's deep shortcuts (at most MAX_SHORTCUTS), then
- * the actions "App info" and "Remove". A tap outside, or dragging the icon away, closes it.
+ * the actions "Widgets", "App info" and "Remove" (app.widget.sheet; Remove asks first). A tap outside, or dragging the icon away, closes it.
  */
 public class PopupContainerWithArrow extends LinearLayout {
     public static final int MAX_SHORTCUTS = 4;
@@ -97,26 +102,22 @@ public class PopupContainerWithArrow extends LinearLayout {
         for (int i = 0; i < Math.min(MAX_SHORTCUTS, shortcuts.size()); i++) {
             popup.addDeepShortcut(shortcuts.get(i), item);
         }
+        // The built-in actions: Widgets when the app has widget providers, App info, and Remove for
+        // an item of a page or the dock; DispatchTask kind 22 gives each row its icon, label and click.
+        ArrayList<SheetAction> actions = new ArrayList<>();
         WidgetSheetData packageUser = new WidgetSheetData(item.getTargetComponent().getPackageName(), item.user);
-        List<LauncherAppWidgetProviderInfo> widgets = WidgetsBottomSheet.widgetsOf(launcher, packageUser);
-        if (!widgets.isEmpty()) {
-            popup.addAction(R.string.widgets_list_title, v -> {
-                popup.close();
-                new WidgetsBottomSheet(launcher, null).bindAndShow(packageUser, widgets);
-            });
+        if (!WidgetsBottomSheet.widgetsOf(launcher, packageUser).isEmpty()) {
+            actions.add(new ShortcutSheetAction(R.drawable.ic_widget_add, R.string.widgets_list_title));
         }
-        popup.addAction(R.string.app_info_drop_target_label, v -> {
-            LauncherAppsCompat.getInstance(launcher).showAppDetailsForProfile(item.getTargetComponent(), item.user);
-            popup.close();
-        });
+        actions.add(new AppSheetAction(R.drawable.ic_app_info, R.string.app_info_drop_target_label));
         if (item.container == -100L || item.container == -101L) {
-            popup.addAction(R.string.remove_drop_target_label, v -> {
-                popup.close();
-                if (icon.getParent() != null && icon.getParent().getParent() instanceof CellLayout) {
-                    ((CellLayout) icon.getParent().getParent()).removeView(icon);
-                }
-                ItemInfoUpdater.deleteItemsFromDatabase(launcher, new ArrayList<>(Collections.singletonList(item)));
-            });
+            actions.add(new WidgetSheetAction(R.drawable.ic_widget_remove, R.string.remove_drop_target_label));
+        }
+        for (SheetAction action : actions) {
+            DeepShortcutView row = new DeepShortcutView(launcher);
+            popup.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            action.bindView(icon);
+            new DispatchTask(row, action, launcher, item).run();
         }
         Rect bounds = new Rect();
         launcher.dragLayer.getDescendantRectRelativeToSelf(icon, bounds);
@@ -155,16 +156,6 @@ public class PopupContainerWithArrow extends LinearLayout {
         view.bubbleText.setOnTouchListener(shortcutsItemView);
         view.bubbleText.setAccessibilityDelegate(new ShortcutAccessibilityDelegate(launcher));
         shortcutsItemView.addShortcutView(view);
-    }
-
-    private void addAction(int label, View.OnClickListener listener) {
-        TextView row = new TextView(getContext());
-        row.setText(label);
-        row.setTextColor(0xFFFFFFFF);
-        int pad = launcher.deviceProfile.edgeMarginPx * 2;
-        row.setPadding(pad, pad, pad, pad);
-        row.setOnClickListener(listener);
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     private static Bitmap toBitmap(Drawable drawable) {
