@@ -1,9 +1,12 @@
 package app.ads2;
 
+import app.widget.ClockDrawable;
+
 import com.android.launcher3.widgetpage.view.IosStyleClockView;
 
 /**
- * A Runnable whose kind picks the work done on target. Kind 15 is one tick of an
+ * A Runnable whose kind picks the work done on target. Kind 14 is one tick of a live ClockDrawable:
+ * it redraws, and its draw arms the next tick. Kind 15 is one tick of an
  * IosStyleClockView: the time is redrawn and the next tick is posted for the next whole second.
  * (Kind 0, an ad refresh, and kind 10, for WorkItem's activity, are not written yet.)
  */
@@ -19,6 +22,9 @@ public final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 14:
+                ((ClockDrawable) this.target).invalidateSelf();
+                return;
             case 15: {
                 IosStyleClockView clockView = (IosStyleClockView) this.target;
                 clockView.invalidate();

@@ -13,8 +13,13 @@ public final class AppInstanceHolder {
     private AppInstanceHolder() {
     }
 
-    /** The icon shape chosen for the launcher: none is chosen anywhere yet, so the mask path is empty (the built-in shape). */
+    /**
+     * The icon shape chosen for the launcher: the path data of "pref_override_icon_shape" (drawn in a
+     * 100 square, as the icons read it), or an empty mask path (the built-in shape) when none is set.
+     */
     public static app.icon2.ShapeInfo loadShapeInfo(android.content.Context context) {
-        return new app.icon2.ShapeInfo(100, "", null, false);
+        LauncherPrefs prefs = launcherPrefs == null ? new LauncherPrefs(context) : launcherPrefs;
+        String path = prefs.sharedPreferences.getString("pref_override_icon_shape", "");
+        return new app.icon2.ShapeInfo(100, path, "pref_override_icon_shape", false);
     }
 }

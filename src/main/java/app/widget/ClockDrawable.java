@@ -100,7 +100,7 @@ public final class ClockDrawable extends Drawable {
         }
         canvas.save();
         canvas.translate(rect.left, rect.top);
-        this.renderer.drawTime(canvas, rect.width(), this.useAccent, calendar);
+        this.renderer.drawHands(canvas, rect.width(), this.useAccent, calendar);
         canvas.restore();
         if (isLive) {
             // Each frame re-arms the tick for the next second boundary, so the ticks stay aligned

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.graphics.Region;
 import android.view.View;
 
 import com.android.launcher3.folder.FolderIcon;
@@ -23,9 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.dispatch.LauncherApp;
+import app.dispatch.ThemeUtils;
+import app.folder.shape.FolderIconBackground;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
@@ -98,5 +103,27 @@ public class FolderTest {
         drag(launcher, folder, app.centerX(), app.centerY());
         assertEquals(folderCell, folder.info.cellX + "," + folder.info.cellY);
         assertEquals(View.VISIBLE, folder.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFolderBackgroundTakesTheIconShapeSetting() throws Exception {
+        installApp("org.example.one", "One");
+        installApp("org.example.two", "Two");
+        ThemeUtils.getPrefs(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+                .putString("pref_override_icon_shape", "M0,0 H100 V100 H0 Z").commit();
+        FolderIconBackground.normalizedPath = null; // parsed once per process
+        Launcher launcher = (Launcher) startHome().get();
+        Rect target = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(findIcon(launcher, "org.example.two"), target);
+        drag(launcher, findIcon(launcher, "org.example.one"), target.centerX(), target.centerY());
+        settle();
+
+        // a square shape fills the corner of the background that the built-in rounded shape leaves clear
+        FolderIconBackground background = findFolder(launcher).background;
+        Region shape = new Region();
+        shape.setPath(background.clipPath, new Region(0, 0, 1000, 1000));
+        assertTrue(shape.contains(1, 1));
+        FolderIconBackground.normalizedPath = null;
     }
 }
