@@ -5,15 +5,18 @@ import app.dispatch.ItemInfo;
 import app.dispatch.ItemInfoUpdater;
 import app.dispatch.OnClickActionListener;
 import app.dispatch.PendingWidgetView;
+import app.dispatch.ShortcutDialog;
 import asynctask.CellMove;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.Workspace;
@@ -42,6 +45,20 @@ public final class RunnableDispatcher implements Runnable {
         switch (this.kind) {
             case 4:
                 ((kotlin.jvm.functions.Function0) this.target).invoke();
+                return;
+            case 7:
+                SparseArray sparseArray = BubbleTextView.STATES;
+                BubbleTextView bubbleTextView = (BubbleTextView) this.target;
+                Object tag = bubbleTextView.getTag();
+                // Only views tagged with ItemInfo open the shortcut dialog. Any other tag does
+                // nothing.
+                if (tag instanceof ItemInfo) {
+                    Launcher owner = Launcher.getLauncher(bubbleTextView.getContext());
+                    ItemInfo itemInfo = (ItemInfo) tag;
+                    owner.getClass();
+                    new ShortcutDialog(owner, itemInfo, bubbleTextView).show();
+                    return;
+                }
                 return;
             case 8:
                 int requestCode = Launcher.pendingRequestCode;

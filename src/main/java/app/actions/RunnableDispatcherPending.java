@@ -2,7 +2,6 @@ package app.actions;
 
 import app.dispatch.ItemInfo;
 import app.dispatch.PendingWidgetView;
-import app.dispatch.ShortcutDialog;
 import app.applibrary.ui.AppLibrarySearchSetup;
 
 import android.util.SparseArray;
@@ -17,7 +16,7 @@ import com.launcherios.calendarview.CalendarView;
 
 /**
  * Own cases of RunnableDispatcher, moved out unchanged with the same kind numbers, whose classes are
- * not written or not in the build yet (Settings, CalendarView, ShortcutDialog, PendingWidgetView.update,
+ * not written or not in the build yet (Settings, CalendarView, PendingWidgetView.update,
  * SettingsActivity, SettingsiOSActivity, AppLibrarySearchSetup).
  */
 public final class RunnableDispatcherPending implements Runnable {
@@ -37,20 +36,6 @@ public final class RunnableDispatcherPending implements Runnable {
                 return;
             case 3:
                 CalendarView.refresh((CalendarView) this.target);
-                return;
-            case 7:
-                SparseArray sparseArray = BubbleTextView.STATES;
-                BubbleTextView bubbleTextView = (BubbleTextView) this.target;
-                Object tag = bubbleTextView.getTag();
-                // Only views tagged with ItemInfo open the shortcut dialog. Any other tag does
-                // nothing.
-                if (tag instanceof ItemInfo) {
-                    Launcher owner = Launcher.getLauncher(bubbleTextView.getContext());
-                    ItemInfo itemInfo = (ItemInfo) tag;
-                    owner.getClass();
-                    new ShortcutDialog(owner, itemInfo, bubbleTextView).show();
-                    return;
-                }
                 return;
             case 14:
                 PendingWidgetView.update((PendingWidgetView) this.target);

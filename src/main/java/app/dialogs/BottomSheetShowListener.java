@@ -10,13 +10,12 @@ import com.android.launcher3.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import dialog.PredictionDialog;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the dialog is shown. Kind 0 expects an AppInfoDialog and any other kind a
- * PredictionDialog, so a mismatched pair throws ClassCastException here.
+ * PredictionDialog, so a mismatched pair throws ClassCastException here. The PredictionDialog
+ * kinds are in BottomSheetShowListenerPending until that dialog is in the build.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int kind;
@@ -40,28 +39,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (sheet != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
                     Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
-                    behavior.K = true;
-                }
-                return;
-            default:
-                PredictionDialog predictionDialog = (PredictionDialog) this.dialog;
-                View sheet2 = predictionDialog.findViewById(R.id.design_bottom_sheet);
-                if (sheet2 != null) {
-                    sheet2.setBackgroundColor(predictionDialog.getContext().getColor(R.color.colorBackgroundFloating));
-                    // Sheet takes 90% of the screen height
-                    int i = (int) (predictionDialog.getContext().getResources().getDisplayMetrics().heightPixels * 0.9d);
-                    // Example: a 2000 px tall display gives 1800 px; the int cast drops any
-                    // fraction.
-                    ViewGroup.LayoutParams layoutParams = sheet2.getLayoutParams();
-                    layoutParams.height = i;
-                    sheet2.requestLayout();
-                    BottomSheetBehavior behavior2 = BottomSheetBehavior.from(sheet2);
-                    Intrinsics.checkNotNullExpressionValue(behavior2, "from(...)");
-                    // The behavior gets the same height as the layout params, so the two stay in
-                    // step.
-                    behavior2.setPeekHeight(i);
-                    behavior2.K = true;
-                    return;
+                    behavior.setSkipCollapsed(true);
                 }
                 return;
         }

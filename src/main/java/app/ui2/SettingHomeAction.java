@@ -13,6 +13,7 @@ import com.android.launcher3.settings.ui.home.SettingHomeFragment;
 import asynctask.GlassView;
 import androidx.navigation.fragment.NavHostFragment;
 import app.util.DeviceStatus;
+import app.dialogs.AppInfoDialog;
 import app.dialogs.DialogHelper;
 import app.dialog2.RatingDialog;
 import app.prefs.PreferencesHolder;
@@ -146,6 +147,43 @@ public final class SettingHomeAction implements Function0 {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                return unit;
+            case 25:
+                // If the package is installed, its launch intent is started. When it has no launch
+                // intent, nothing happens. If it is not installed, an info dialog for that package
+                // is shown. Code 26 follows the same pattern.
+                if (ThemeUtils.isPackageInstalled(fragment.requireContext().getPackageManager(), "com.easytouch.assistivetouchpro")) {
+                    Intent launchIntentForPackage = fragment.requireContext().getPackageManager().getLaunchIntentForPackage("com.easytouch.assistivetouchpro");
+                    if (launchIntentForPackage != null) {
+                        launchIntentForPackage.addFlags(268435456);
+                        fragment.startActivity(launchIntentForPackage);
+                    }
+                } else {
+                    Context requireContext8 = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext(...)");
+                    String string2 = fragment.getString(2132017711);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String string3 = fragment.getString(2132017697);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    new AppInfoDialog(requireContext8, 2131230845, "com.easytouch.assistivetouchpro", string2, string3, 2131230846).show();
+                }
+                return unit;
+            case 26:
+                if (ThemeUtils.isPackageInstalled(fragment.requireContext().getPackageManager(), "me.controlcenter.controlcenteros11")) {
+                    Intent launchIntentForPackage2 = fragment.requireContext().getPackageManager().getLaunchIntentForPackage("me.controlcenter.controlcenteros11");
+                    if (launchIntentForPackage2 != null) {
+                        launchIntentForPackage2.addFlags(268435456);
+                        fragment.startActivity(launchIntentForPackage2);
+                    }
+                } else {
+                    Context requireContext9 = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext(...)");
+                    String string4 = fragment.getString(2132017712);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    String string5 = fragment.getString(2132017707);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                    new AppInfoDialog(requireContext9, 2131230960, "me.controlcenter.controlcenteros11", string4, string5, 2131230961).show();
                 }
                 return unit;
             case 27:

@@ -25,6 +25,8 @@ public class BubbleTextView extends TextView implements app.dispatch.Highlightab
     public boolean inIconUpdate;
     public int iconSize;
     private ColorStateList textColor;
+    /** Shared per-state values of the icon views (read by RunnableDispatcher kind 7). */
+    public static final android.util.SparseArray STATES = new android.util.SparseArray(2);
 
     public BubbleTextView(Context context) {
         this(context, null);

@@ -1,0 +1,56 @@
+package app.dialogs;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.launcher3.R;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import dialog.PredictionDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The PredictionDialog kinds of BottomSheetShowListener, moved out unchanged until
+ * dialog.PredictionDialog is in the build.
+ */
+public final class BottomSheetShowListenerPending implements DialogInterface.OnShowListener {
+    public final int kind;
+    public final BottomSheetDialog dialog;
+
+    public BottomSheetShowListenerPending(BottomSheetDialog baseDialog, int i) {
+        this.kind = i;
+        this.dialog = baseDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            default:
+                PredictionDialog predictionDialog = (PredictionDialog) this.dialog;
+                View sheet2 = predictionDialog.findViewById(R.id.design_bottom_sheet);
+                if (sheet2 != null) {
+                    sheet2.setBackgroundColor(predictionDialog.getContext().getColor(R.color.colorBackgroundFloating));
+                    // Sheet takes 90% of the screen height
+                    int i = (int) (predictionDialog.getContext().getResources().getDisplayMetrics().heightPixels * 0.9d);
+                    // Example: a 2000 px tall display gives 1800 px; the int cast drops any
+                    // fraction.
+                    ViewGroup.LayoutParams layoutParams = sheet2.getLayoutParams();
+                    layoutParams.height = i;
+                    sheet2.requestLayout();
+                    BottomSheetBehavior behavior2 = BottomSheetBehavior.from(sheet2);
+                    Intrinsics.checkNotNullExpressionValue(behavior2, "from(...)");
+                    // The behavior gets the same height as the layout params, so the two stay in
+                    // step.
+                    behavior2.setPeekHeight(i);
+                    behavior2.K = true;
+                    return;
+                }
+                return;
+        }
+    }
+}
