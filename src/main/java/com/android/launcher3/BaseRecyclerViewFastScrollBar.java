@@ -19,6 +19,8 @@ public class BaseRecyclerViewFastScrollBar extends View {
     public float thumbProgress;
     /** The section letter shown while dragging, "" when none. */
     public String popupSection = "";
+    /** False while the bar is hidden (the App Library hides it while its search opens). */
+    public boolean visible = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BaseRecyclerViewFastScrollBar(Context context, AllAppsRecyclerView recyclerView) {
@@ -52,6 +54,9 @@ public class BaseRecyclerViewFastScrollBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (!visible) {
+            return;
+        }
         float thumbY = getPaddingTop() + thumbProgress * (getHeight() - getPaddingTop() - getPaddingBottom());
         canvas.drawRoundRect(getWidth() / 3f, thumbY - 24, getWidth() * 2 / 3f, thumbY + 24, 8, 8, paint);
         if (!popupSection.isEmpty()) {
