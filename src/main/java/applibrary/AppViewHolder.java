@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.R;
-import com.android.launcher3.applibrary.AppLibraryContainerView;
 
 import java.util.ArrayList;
 
@@ -33,7 +32,7 @@ public final class AppViewHolder extends BindableViewHolder
         // The adapter's extra and host are cast here, so they must be an OnClickListener and an
         // AppLibraryContainerView, or construction throws.
         appIcon.setOnClickListener((View.OnClickListener) adapter.extra);
-        appIcon.setOnLongClickListener((AppLibraryContainerView) adapter.host);
+        appIcon.setOnLongClickListener((View.OnLongClickListener) adapter.host);
     }
 
     @Override

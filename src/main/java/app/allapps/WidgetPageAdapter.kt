@@ -54,7 +54,7 @@ import ui.binding.NativeAdBinding
 import ui.binding.PairPanelBinding
 import ui.binding.WeatherDetailBinding
 import ui.binding.WeatherSquareBinding
-import calendar.CalendarUtils
+import app.calendar.CalendarUtils
 import kotlin.Function2
 import callbacks.EditModeCallback
 import androidx.core.content.ContextCompat
@@ -117,10 +117,10 @@ import app.widgets.WidgetViewHolder
  * host an ActionCallback, or the casts in binding throw.
  */
 class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    val mode: Int
-    var items: MutableList<Any?>? = null
-    var extra: Any? = null
-    val host: Any?
+    @JvmField val mode: Int
+    @JvmField var items: MutableList<Any?>? = null
+    @JvmField var extra: Any? = null
+    @JvmField val host: Any?
 
     // APP MODE
     constructor(host: Launcher, items: ArrayList<Any?>) {
@@ -530,6 +530,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     val context = (holder as ContainerViewHolder).itemView.context
+                    /* r5widgetpage: until FeatureUtils (r5blur) is merged
                     if (FeatureUtils.isBlurSupported(context)) {
                         val launcher = Launcher.getLauncher(context)
                         val density = context.resources.displayMetrics.density
@@ -543,7 +544,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 launcher, binding.secondView as CardView, density * 15f, isDarkMode
                             )
                         ) (binding.secondView as CardView).setCardBackgroundColor(Color.TRANSPARENT)
-                    }
+                    } */
 
                     (binding.firstView as TvSettingRobotoBold).setOnClickListener(
                         ClickHandler(1, callback)
@@ -1052,7 +1053,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val monthDate = date.withMonthOfYear(month)
                     val firstOfMonth = monthDate.withMillis(monthDate.chronology.dayOfMonth().set(monthDate.millis, 1))
                     val context = (holder as DailyViewHolder).itemView.context
-                    val firstDay = CalendarUtils.getFirstDay(context, firstOfMonth)
+                    val firstDay = CalendarUtils.getFirstDayOfWeek(context, firstOfMonth)
 
                     // SmallMonthView month
                     val smallMonthView = binding.content as SmallMonthView
@@ -1158,6 +1159,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val frame = holder.itemView.findViewById<ViewGroup?>(R.id.ivSetting)
                 if (frame != null) {
                     val context = holder.itemView.context
+                    /* r5widgetpage: until FeatureUtils (r5blur) is merged
                     if (FeatureUtils.isBlurSupported(context)) {
                         val view =
                             frame.findViewById<ImageView?>(R.id.ivSetting2)
@@ -1166,7 +1168,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 4) != 0
                             view.background = (GlassBorderDrawable(context, 12.5f, isDarkMode))
                         }
-                    }
+                    } */
                 }
 
                 // The wobble follows the first item's editMode, not the bound item's, so every

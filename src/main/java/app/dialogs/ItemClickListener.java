@@ -19,7 +19,7 @@ import app.weather.widget.FavoriteContactMediumViewHolder;
 import app.weather.widget.ForecastViewHolder;
 import app.weather.widget.HourlyViewHolder;
 import app.weather.widget.WeekViewHolder;
-import app.weather.widget.WidgetViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
@@ -229,7 +229,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // WidgetViewHolder, and holder the WidgetModel.
             default:
                 Function2 actionCallback8 = (Function2) this.callback;
-                Integer bindingAdapterPosition8 = ((WidgetViewHolder) this.item).getBindingAdapterPosition();
+                Integer bindingAdapterPosition8 = ((RecyclerView.ViewHolder) this.item).getBindingAdapterPosition();
                 actionCallback8.invoke(bindingAdapterPosition8, (WidgetModel) this.holder);
                 return;
         }

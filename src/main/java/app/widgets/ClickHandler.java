@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 
-import dialog.PredictionDialog;
+import android.app.Dialog;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Function1) this.target).invoke(Boolean.TRUE);
                 return;
             default:
-                ((PredictionDialog) this.target).dismiss();
+                ((Dialog) this.target).dismiss();
                 return;
         }
     }

@@ -2,6 +2,9 @@ package ui.binding;
 
 import android.view.View;
 
+import com.android.launcher3.R;
+
+import app.helpers.Preconditions;
 import base.LayoutBinding;
 
 /**
@@ -21,5 +24,16 @@ public final class ActionRowBinding implements LayoutBinding {
         this.timeText = timeText;
         this.locationText = locationText;
         this.colorBar = colorBar;
+    }
+
+    /**
+     * Wraps an included row: the calendar event row's title, time, location and colour bar are looked up
+     * under view (rows of other layouts hold only their root).
+     */
+    public static ActionRowBinding bind(View view) {
+        return new ActionRowBinding(view, Preconditions.findChildViewById(R.id.event_row_title, view),
+                Preconditions.findChildViewById(R.id.event_row_time, view),
+                Preconditions.findChildViewById(R.id.event_row_location, view),
+                Preconditions.findChildViewById(R.id.event_row_color, view));
     }
 }

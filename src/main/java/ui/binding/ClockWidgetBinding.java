@@ -17,10 +17,10 @@ import base.LayoutBinding;
  * clockView and container are declared with general types so both constructors can fill them.
  */
 public final class ClockWidgetBinding implements LayoutBinding {
-    public final FrameLayout frame;
-    public final ImageView iconImage;
-    public final View clockView;
-    public final TvRobotoRegular timeText;
+    public final FrameLayout settingButton;
+    public final ImageView settingIcon;
+    public final View content;
+    public final TvRobotoRegular title;
     public final ViewGroup container;
     public final LinearLayout rootView;
 
@@ -33,10 +33,10 @@ public final class ClockWidgetBinding implements LayoutBinding {
             ViewGroup container
     ) {
         this.rootView = rootView;
-        this.frame = frame;
-        this.iconImage = iconImage;
-        this.clockView = clockView;
-        this.timeText = timeText;
+        this.settingButton = frame;
+        this.settingIcon = iconImage;
+        this.content = clockView;
+        this.title = timeText;
         this.container = container;
     }
 
@@ -53,10 +53,10 @@ public final class ClockWidgetBinding implements LayoutBinding {
             ConstraintLayout container
     ) {
         this.rootView = rootView;
-        this.frame = frame;
-        this.clockView = clockView;
-        this.iconImage = iconImage;
-        this.timeText = timeText;
+        this.settingButton = frame;
+        this.content = clockView;
+        this.settingIcon = iconImage;
+        this.title = timeText;
         this.container = container;
     }
 }

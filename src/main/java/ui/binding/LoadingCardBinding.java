@@ -17,15 +17,15 @@ import base.LayoutBinding;
  */
 public final class LoadingCardBinding implements LayoutBinding {
     public final LinearLayout contentLayout;
-    public final ImageView imageView;
+    public final ImageView batteryIcon;
     public final ProgressBar progressBar;
-    public final ProgressBar secondaryProgress;
-    public final FrameLayout frameLayout;
-    public final ImageView badgeImage;
-    public final ImageView iconImage;
-    public final TvRobotoRegular titleText;
-    public final TvRobotoRegular subtitleText;
-    public final ConstraintLayout bodyLayout;
+    public final ProgressBar lowProgressBar;
+    public final FrameLayout settingButton;
+    public final ImageView chargingIcon;
+    public final ImageView settingIcon;
+    public final TvRobotoRegular title;
+    public final TvRobotoRegular percent;
+    public final ConstraintLayout container;
 
     /**
      * Several parameters share a type (three ImageViews, two ProgressBars, two TvRobotoRegular),
@@ -44,15 +44,15 @@ public final class LoadingCardBinding implements LayoutBinding {
             ConstraintLayout bodyLayout
     ) {
         this.contentLayout = contentLayout;
-        this.imageView = imageView;
+        this.batteryIcon = imageView;
         this.progressBar = progressBar;
-        this.secondaryProgress = secondaryProgress;
-        this.frameLayout = frameLayout;
-        this.badgeImage = badgeImage;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.bodyLayout = bodyLayout;
+        this.lowProgressBar = secondaryProgress;
+        this.settingButton = frameLayout;
+        this.chargingIcon = badgeImage;
+        this.settingIcon = iconImage;
+        this.title = titleText;
+        this.percent = subtitleText;
+        this.container = bodyLayout;
     }
 
 }

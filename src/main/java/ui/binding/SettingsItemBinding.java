@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.android.launcher3.R;
+
 import app.helpers.Preconditions;
 import base.LayoutBinding;
 

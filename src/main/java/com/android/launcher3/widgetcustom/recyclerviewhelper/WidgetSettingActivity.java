@@ -51,7 +51,7 @@ public final class WidgetSettingActivity extends BaseActivity implements Generat
 
     public WidgetSettingActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 8));
-        this.bindingLazy = CompatUtils.createStrategy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 7));
+        this.bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 7));
     }
 
     public final ActivityComponentManager componentManager() {
@@ -88,18 +88,18 @@ public final class WidgetSettingActivity extends BaseActivity implements Generat
         setContentView(binding.rootView);
 
         adapter = new WidgetPageAdapter(this);
-        adapter.setItems(loadItems());
+        adapter.items = loadItems();
         ItemDragCallback dragCallback = new ItemDragCallback();
         dragCallback.adapter = adapter;
         ItemTouchHelper touchHelper = new ItemTouchHelper(dragCallback);
         // DragTouchListener starts drags from a row's handle through the helper kept in extra.
-        adapter.setExtra(touchHelper);
+        adapter.extra = touchHelper;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         touchHelper.attachToRecyclerView(binding.recyclerView);
 
         binding.firstText.setOnClickListener(new ClickHandler(0, this));
-        binding.secondText.setOnClickListener(v -> new DeferredAction(this, 8, adapter.getItems()).invoke());
+        binding.secondText.setOnClickListener(v -> new DeferredAction(this, 8, adapter.items).invoke());
     }
 
     /**
