@@ -11,6 +11,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import android.content.Context;
+import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
+import app.widgets.ColumnPresets;
+import app.widgets.FinishActivityAction;
+import app.widgets.WidgetItem;
+import com.android.launcher3.Launcher;
+import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
+import com.google.gson.Gson;
+import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * The work is selected by taskId. target and payload are cast differently in each case, so a
@@ -58,7 +68,28 @@ public final class DeferredAction implements Function0 {
                 bannerView.loadAd();
                 BannerAd.load(bannerInfo, new BannerLoadCallback(bannerView));
                 return unit;
+            default:
+                int widgetFlags = WidgetSettingActivity.defaultFlags;
+                WidgetSettingActivity targetActivity = (WidgetSettingActivity) target;
+                Context context = targetActivity.getApplicationContext();
+                ArrayList widgetList = ColumnPresets.pendingItems;
+                ArrayList arrayList = new ArrayList();
+                // Only each item's spanCount is stored, in payload order. For example, items with
+                // spans 2 and 4 save the list [2, 4].
+                Iterator it = ((ArrayList) payload).iterator();
+                while (it.hasNext()) {
+                    arrayList.add(Integer.valueOf(((WidgetItem) it.next()).spanCount));
+                }
+                LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(context);
+                String json = new Gson().toJson(arrayList);
+                launcherPrefs.putString2("pref_widgetDataList", json);
+                if (ThemeUtils.isDefaultLauncher(context)) {
+                    Launcher.getLauncher(context).getClass();
+                }
+                // The prefs are written before the ad step, and the activity finishes through
+                // showInterstitialAfterDelay's follow-up action.
+                targetActivity.getAdmobUtils().showInterstitialAfterDelay(targetActivity, new FinishActivityAction(targetActivity, 1));
+                return unit;
         }
-        return unit;
     }
 }

@@ -111,28 +111,6 @@ public final class DeferredActionPending implements Function0 {
                     }
                 }
                 return unit;
-            default:
-                int widgetFlags = WidgetSettingActivity.defaultFlags;
-                WidgetSettingActivity targetActivity = (WidgetSettingActivity) target;
-                Context context = targetActivity.getApplicationContext();
-                ArrayList widgetList = ColumnPresets.pendingItems;
-                ArrayList arrayList = new ArrayList();
-                // Only each item's spanCount is stored, in payload order. For example, items with
-                // spans 2 and 4 save the list [2, 4].
-                Iterator it = ((ArrayList) payload).iterator();
-                while (it.hasNext()) {
-                    arrayList.add(Integer.valueOf(((WidgetItem) it.next()).spanCount));
-                }
-                LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(context);
-                String json = new Gson().toJson(arrayList);
-                launcherPrefs.putString2("pref_widgetDataList", json);
-                if (ThemeUtils.isDefaultLauncher(context)) {
-                    Launcher.getLauncher(context).getClass();
-                }
-                // The prefs are written before the ad step, and the activity finishes through
-                // showInterstitialAfterDelay's follow-up action.
-                targetActivity.getAdmobUtils().showInterstitialAfterDelay(targetActivity, new FinishActivityAction(targetActivity, 1));
-                return unit;
         }
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
+import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 
 import asynctask.GlassView;
 import androidx.navigation.fragment.NavHostFragment;
@@ -117,6 +118,10 @@ public final class SettingHomeAction implements Function0 {
                 return unit;
             case 14:
                 NavHostFragment.findNavController(fragment).navigate(2131362775, fragment.navArgs);
+                return unit;
+            case 16:
+                Context requireContext6 = fragment.requireContext();
+                fragment.startActivity(new Intent(requireContext6, WidgetSettingActivity.class));
                 return unit;
             case 17:
                 NavHostFragment.findNavController(fragment).navigate(2131362779, fragment.navArgs);

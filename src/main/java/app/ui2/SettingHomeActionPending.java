@@ -9,7 +9,6 @@ import com.android.launcher3.Launcher;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
 import com.android.launcher3.settings.ui.language.LanguageActivity;
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
-import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 import asynctask.GlassView;
 import androidx.navigation.fragment.NavHostFragment;
 import app.util.DeviceStatus;
@@ -50,10 +49,6 @@ public final class SettingHomeActionPending implements Function0 {
                 // Tells the language screen it was opened from settings.
                 intent3.putExtra("change_language_from_setting", true);
                 fragment.startActivity(intent3);
-                return unit;
-            case 16:
-                Context requireContext6 = fragment.requireContext();
-                fragment.startActivity(new Intent(requireContext6, WidgetSettingActivity.class));
                 return unit;
             case 25:
                 // If the package is installed, its launch intent is started. When it has no launch

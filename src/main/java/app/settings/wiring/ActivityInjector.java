@@ -1,5 +1,6 @@
 package app.settings.wiring;
 
+import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 import app.ads.AdManager;
@@ -113,6 +114,15 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
                 AppCompatDelegate delegate = activity.getDelegate();
                 delegate.installViewFactory();
                 delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+                return;
+            }
+            default: {
+                WidgetSettingActivity activity = (WidgetSettingActivity) host;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    WeatherDetailInjector injector = (WeatherDetailInjector) (WidgetSettingActivityComponent) activity.generatedComponent();
+                    activity.admobUtils = (AdManager) injector.component.adManagerProvider.get();
+                }
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.settings.wiring;
 
+import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
+import ui.binding.WidgetSettingBinding;
 import ui.binding.WallpaperBinding;
 import ui.binding.PermissionScreenState;
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
@@ -287,8 +289,36 @@ public final class ViewBindingFactory implements Function0 {
                 View rootView = inflater.inflate(2131558541, null, false);
                 return WallpaperBinding.bind(rootView);
             }
+            default: {
+                LayoutInflater inflater = ((WidgetSettingActivity) host).getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+                View rootView = inflater.inflate(2131558448, null, false);
+                int id = 2131361987;
+                AppCompatTextView firstText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
+                if (firstText != null) {
+                    id = 2131361994;
+                    AppCompatTextView secondText = (AppCompatTextView) Preconditions.findChildViewById(id, rootView);
+                    if (secondText != null) {
+                        id = 2131362578;
+                        CardView card = (CardView) Preconditions.findChildViewById(id, rootView);
+                        if (card != null) {
+                            id = 2131362983;
+                            if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
+                                id = 2131362984;
+                                if ((AppCompatTextView) Preconditions.findChildViewById(id, rootView) != null) {
+                                    id = 2131363100;
+                                    RecyclerView recyclerView = (RecyclerView) Preconditions.findChildViewById(id, rootView);
+                                    if (recyclerView != null) {
+                                        return new WidgetSettingBinding((ConstraintLayout) rootView, firstText, secondText, card, recyclerView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String missingId = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
         }
-        // Kinds whose activities are not in the build yet are in ViewBindingFactoryPending.
-        throw new IllegalStateException("kind " + kind);
     }
 }
