@@ -1,6 +1,12 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import androidx.recyclerview.widget.RecyclerView;
+import app.weather.widget.FavoriteContactMediumViewHolder;
+import app.weather.widget.WeekViewHolder;
+import com.android.launcher3.Launcher;
 import app.prefs.PreferencesHolder;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -164,7 +170,24 @@ public final class ActionRunner implements Function0 {
             case 19:
                 // Returns the payload itself.
                 return obj;
+            case 21:
+                RecyclerView.ViewHolder holder = (WeekViewHolder) obj;
+                Context context2 = holder.itemView.getContext();
+                Context context3 = holder.itemView.getContext();
+                context2.startActivity(new Intent(context3, TalteRelActivity.class).putExtra("appWidgetId", -2));
+                return unit;
+            default:
+                RecyclerView.ViewHolder holder2 = (FavoriteContactMediumViewHolder) obj;
+                try {
+                    // Any exception from finding the Launcher or requesting the permission is
+                    // caught and logged. Results come back under request code 668.
+                    Launcher launcher = Launcher.getLauncher(holder2.itemView.getContext());
+                    Rect rect = ThemeUtils.tempRect;
+                    ActivityCompat.requestPermissions(launcher, new String[]{"android.permission.READ_CONTACTS"}, 668);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                return unit;
         }
-        return unit;
     }
 }

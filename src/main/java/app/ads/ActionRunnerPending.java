@@ -109,24 +109,7 @@ public final class ActionRunnerPending implements Function0 {
                     e.printStackTrace();
                 }
                 return unit;
-            case 21:
-                RecyclerView.ViewHolder holder = (WeekViewHolder) obj;
-                Context context2 = holder.itemView.getContext();
-                Context context3 = holder.itemView.getContext();
-                context2.startActivity(new Intent(context3, TalteRelActivity.class).putExtra("appWidgetId", -2));
-                return unit;
-            default:
-                RecyclerView.ViewHolder holder2 = (FavoriteContactMediumViewHolder) obj;
-                try {
-                    // Any exception from finding the Launcher or requesting the permission is
-                    // caught and logged. Results come back under request code 668.
-                    Launcher launcher = Launcher.getLauncher(holder2.itemView.getContext());
-                    Rect rect = ThemeUtils.tempRect;
-                    ActivityCompat.requestPermissions(launcher, new String[]{"android.permission.READ_CONTACTS"}, 668);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                }
-                return unit;
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,14 @@
 package app.ads;
 
+import app.weather.widget.AlertViewHolder;
+import app.weather.widget.CalendarEventMediumViewHolder;
+import app.weather.widget.CalendarEventSquareViewHolder;
+import app.weather.widget.DailyViewHolder;
+import app.weather.widget.FavoriteContactMediumViewHolder;
+import app.weather.widget.ForecastViewHolder;
+import app.weather.widget.HourlyViewHolder;
+import app.weather.widget.WeekViewHolder;
+import app.widget.model.WidgetModel;
 import android.app.Activity;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
@@ -53,7 +62,49 @@ public final class AdAction implements kotlin.jvm.functions.Function0 {
                 InterstitialAd.load(request, loadCallback);
                 return kotlin.Unit.INSTANCE;
             }
+            // Kinds 2 to 8 and the default share one shape. They pass the holder's position, read
+            // when invoke runs, and the model in third to the f8.p_2 in first. An unbound holder
+            // yields RecyclerView.NO_POSITION (-1).
+            case 2: {
+                Integer position = ((ForecastViewHolder) this.second).getBindingAdapterPosition();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 3: {
+                Integer position = ((HourlyViewHolder) this.second).getBindingAdapterPosition();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 4: {
+                Integer position = ((CalendarEventMediumViewHolder) this.second).getBindingAdapterPosition();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 5: {
+                Integer position = ((CalendarEventSquareViewHolder) this.second).getBindingAdapterPosition();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 6: {
+                Integer position = ((DailyViewHolder) this.second).getBindingAdapterPosition();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 7: {
+                Integer position = ((WeekViewHolder) this.second).getBindingAdapterPosition();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 8: {
+                Integer position = ((FavoriteContactMediumViewHolder) this.second).getBindingAdapterPosition();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
+            }
+            default: {
+                Integer position = ((AlertViewHolder) this.second).getBindingAdapterPosition();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(position, (WidgetModel) this.third);
+                return kotlin.Unit.INSTANCE;
+            }
         }
-        return kotlin.Unit.INSTANCE;
     }
 }
