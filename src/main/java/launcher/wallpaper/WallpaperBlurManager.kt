@@ -23,6 +23,7 @@ import app.launcher.tasks.TaskRunnable
 import app.prefs.LauncherPrefs
 import app.theme3.ThemeHelper
 import app.wallpaper.WallpaperItems
+import app.wallpaper.model.WallpaperOption
 import com.android.launcher3.Launcher
 import com.android.launcher3.R
 import util.Interpolator
@@ -37,23 +38,23 @@ class WallpaperBlurManager(launcher: Launcher) {
      * When the theme is enabled and bit 4 of the saved theme is set, resources and color
      * attributes resolve through the themed wrapper. Otherwise they resolve through the launcher.
      */
-    val context: Context = if (ThemeHelper.themeEnabled && ThemeHelper.savedTheme shr 4 and 1 != 0) {
+    @JvmField val context: Context = if (ThemeHelper.themeEnabled && ThemeHelper.savedTheme shr 4 and 1 != 0) {
         ContextThemeWrapper(launcher, ThemeHelper.themeStylesDefault[ThemeHelper.themeIndex])
     } else {
         launcher
     }
     
     val wallpaperManager = WallpaperManager.getInstance(launcher)
-    val listeners = ArrayList<WallpaperListener>()
+    @JvmField val listeners = ArrayList<WallpaperListener>()
     val displayMetrics = DisplayMetrics()
     
-    var blurredBitmap: Bitmap? = null
-    var scaledBitmap: Bitmap? = null
-    var tintedBitmap: Bitmap? = null
+    @JvmField var blurredBitmap: Bitmap? = null
+    @JvmField var scaledBitmap: Bitmap? = null
+    @JvmField var tintedBitmap: Bitmap? = null
     
-    var blurRadius = 25
+    @JvmField var blurRadius = 25
     var offset = 0.5f
-    val blurScript = TaskRunnable(launcher, 24, this)
+    @JvmField val blurScript = TaskRunnable(launcher, 24, this)
     /**
      * 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, so scaled bitmaps are drawn with filtering.
      */
@@ -62,11 +63,11 @@ class WallpaperBlurManager(launcher: Launcher) {
     val clipPath = Path()
     val scratchCanvas = Canvas()
     
-    var screenHeightOffset = 0
-    var screenHeight = 0
-    var scrollOffset = 0f
-    val wallpaperTask = WallpaperUpdateTask(this, 0)
-    var wallpaperBitmap: Bitmap? = null
+    @JvmField var screenHeightOffset = 0
+    @JvmField var screenHeight = 0
+    @JvmField var scrollOffset = 0f
+    @JvmField val wallpaperTask = WallpaperUpdateTask(this, 0)
+    @JvmField var wallpaperBitmap: Bitmap? = null
 
     companion object {
         /**
@@ -194,7 +195,7 @@ class WallpaperBlurManager(launcher: Launcher) {
                 BitmapFactory.decodeFile(wallpaperFile.absolutePath)
             } else {
                 val wallpaperId = ThemeUtils.getPrefs(context).getWallpaperId2()
-                val wallpaper = WallpaperItems.getItems()[wallpaperId]
+                val wallpaper = WallpaperItems.items[wallpaperId] as WallpaperOption
                 BitmapFactory.decodeResource(context.resources, wallpaper.resId)
             }
         }

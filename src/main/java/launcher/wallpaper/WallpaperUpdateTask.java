@@ -54,7 +54,7 @@ public final class WallpaperUpdateTask implements Runnable {
                                         .getBooleanValue(LauncherPrefs.propertyDelegates[78]) != WallpaperBlurManager.blurSupported
                                 || ((LauncherPrefs) ThemeUtils.getPrefs(context)).blurMode
                                         .getIntValue(LauncherPrefs.propertyDelegates[33]) != WallpaperBlurManager.wallpaperScrollSupport) {
-                            launcher.d0();
+                            launcher.scheduleRecreate();
                         }
                         if (!WallpaperBlurManager.blurSupported) {
                             return;
