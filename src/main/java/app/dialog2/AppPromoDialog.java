@@ -77,7 +77,7 @@ public final class AppPromoDialog extends BottomSheetDialog implements View.OnCl
 
         // The lookups must follow setContentView, since findViewById returns null before content
         // exists.
-        this.titleView = (TextView) findViewById(app.launcher.R.id.text_title);
+        this.titleView = (TextView) findViewById(com.android.launcher3.R.id.text_title);
         this.installButton = (TextView) findViewById(2131362002);
         this.dismissButton = (TextView) findViewById(2131361987);
         this.iconView = (ImageView) findViewById(2131362331);

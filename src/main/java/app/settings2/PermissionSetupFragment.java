@@ -85,7 +85,7 @@ public class PermissionSetupFragment extends Fragment implements View.OnClickLis
                     arrayList2.toArray(strArr);
                     ActivityCompat.requestPermissions(setupWizardActivity, strArr, 100);
                 } else {
-                    setupWizardActivity.showPage(2);
+                    setupWizardActivity.showFragment(2);
                 }
             }
         } else {

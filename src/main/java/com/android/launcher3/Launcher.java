@@ -593,4 +593,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         unregisterReceiver(hostResetReceiver);
         super.onDestroy();
     }
+
+    // r5setup: the control centre panel that the legacy settings menu checks for; this version has none.
+    public android.view.View controlCenterView;
 }

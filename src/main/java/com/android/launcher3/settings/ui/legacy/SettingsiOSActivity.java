@@ -10,9 +10,10 @@ import app.settings2.SettingsClickListener;
 
 import app.math.MathUtils;
 
-import ui.GlassView;
+import asynctask.GlassView;
 
 import app.dialog2.RatingDialog;
+import app.dialog2.RatingListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -88,9 +89,8 @@ public class SettingsiOSActivity extends AppCompatActivity implements SharedPref
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 GlassView.showMessage(this, getResources().getString(2132017770));
-                ArrayList backStack = getSupportFragmentManager().d;
                 // A null list counts as size 0.
-                if ((backStack != null ? backStack.size() : 0) > 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                     getSupportFragmentManager().popBackStack();
                 }
             }
@@ -99,14 +99,16 @@ public class SettingsiOSActivity extends AppCompatActivity implements SharedPref
 
     @Override
     public final void onBackPressed() {
-        ArrayList backStack = getSupportFragmentManager().d;
-        boolean s = (backStack != null ? backStack.size() : 0) > 0;
+        boolean s = getSupportFragmentManager().getBackStackEntryCount() > 0;
         if (s) {
             getSupportFragmentManager().popBackStack();
         } else {
             if (ThemeUtils.shouldShowRating(this)) {
-                // The dialog's callback runs this method again.
-                RatingDialog ratingDialog = new RatingDialog(this, () -> onBackPressed());
+                // Rated or "later", the menu then closes (the listener kind 19 of ProfileInstallerAdapter).
+                RatingDialog ratingDialog = new RatingDialog(this, new RatingListener() {
+                    public void onRateSubmitted() { finish(); }
+                    public void onLater() { finish(); }
+                });
                 ratingDialog.show();
             } else {
                 if (exitArmed) {
@@ -124,11 +126,11 @@ public class SettingsiOSActivity extends AppCompatActivity implements SharedPref
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         ThemeHelper.applyTheme(this);
         // Window features must be requested before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
         ThemeUtils.applyWindowStyle(this);
         // Asked only on API 27 and above, and only when not yet granted; 666 is the request code.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {

@@ -28,7 +28,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.android.launcher3.R;
 import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
@@ -42,11 +44,11 @@ public class SetupWizardActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         // requestWindowFeature must run before setContentView, because Android rejects window
         // features once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -97,15 +99,12 @@ public class SetupWizardActivity extends AppCompatActivity {
         }
         FragmentManager fm = this.getSupportFragmentManager();
         fm.getClass();
-        a_2 transaction = new a_2(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         // Enter, exit, pop-enter and pop-exit animations
-        transaction.b = 2130772029;
-        transaction.c = 2130772002;
-        transaction.d = 2130772001;
-        transaction.e = 2130772030;
-        transaction.i(2131362087, setupFragment, null);
-        transaction.c(tag);
-        transaction.e(true);
+        transaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
+        transaction.replace(2131362087, setupFragment, null);
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
