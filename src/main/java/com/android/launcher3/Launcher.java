@@ -601,4 +601,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         return item != null && !isStartingActivity && lockscreen.PasscodeDialog.showIfLocked(this, intent,
                 () -> new app.ads.ShowFailureAction(this, v, intent, item, 1).invoke());
     }
+
+    // r5setup: the control centre panel that the legacy settings menu checks for; this version has none.
+    public android.view.View controlCenterView;
 }
