@@ -29,6 +29,8 @@ public final class FeatureUtils {
 
     /** Every card view made here that is still alive; the refresher redraws them when the blur changes. */
     public static final WeakHashMap<View, Boolean> cache = new WeakHashMap<>();
+    /** The listener registered on the launcher's blur manager for the card views. */
+    public static WallpaperRefresher refresher;
 
     private FeatureUtils() {
     }
@@ -69,12 +71,24 @@ public final class FeatureUtils {
         return colors != null && (colors.getColorHints() & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) != 0;
     }
 
-    /** A card of the given shape and corner radius, in the dark card colour when dark is set. */
+    /**
+     * A card of the given shape and corner radius over the blurred wallpaper, tinted with the dark
+     * card colour when dark is set; null while the launcher has no blur manager.
+     */
     public static ContentView createCardView(Launcher launcher, float radius, CardShape shape, boolean dark) {
+        WallpaperBlurManager manager = launcher.wallpaperBlurManager;
+        if (manager == null) {
+            return null;
+        }
         int color = launcher.getResources().getColor(dark ? R.color.pageIndicatorDarkBackground : R.color.pageIndicatorBackground);
         ContentView view = new ContentView(launcher, shape, color);
         view.setCornerRadius(radius);
+        view.setBackground(manager.createAnimator());
         cache.put(view, Boolean.TRUE);
+        if (refresher == null || refresher.manager != manager) {
+            refresher = new WallpaperRefresher(manager);
+            new WallpaperUpdateTask(manager, 1).run();
+        }
         return view;
     }
 

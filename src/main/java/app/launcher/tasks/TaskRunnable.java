@@ -1,6 +1,12 @@
 package app.launcher.tasks;
 
 import android.view.View;
+import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
+import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import launcher.wallpaper.WallpaperBlurManager;
+import launcher.wallpaper.WallpaperListener;
 import android.widget.ImageView;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.Launcher;
@@ -48,6 +54,24 @@ public final class TaskRunnable implements Runnable {
                     // identity check keeps a stale icon from being shown.
                     if (tag == appInfo) {
                         imageView.setImageBitmap(appInfo.iconBitmap);
+                    }
+                    return;
+                }
+            case 24:
+                {
+                    boolean booleanValue = ((LauncherPrefs) ThemeUtils.getPrefs((Launcher) this.first)).centerWallpaper.getValue(LauncherPrefs.propertyDelegates[51]);
+                    WallpaperBlurManager wallpaperBlurManager = (WallpaperBlurManager) this.second;
+                    if (booleanValue) {
+                        // When the preference is on, blur scroll is reset to the midpoint before
+                        // listeners are reset.
+                        wallpaperBlurManager.updateScroll(0.5F);
+                    }
+                    Iterator iterator = wallpaperBlurManager.listeners.iterator();
+                    Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                        ((WallpaperListener) next).reset();
                     }
                     return;
                 }

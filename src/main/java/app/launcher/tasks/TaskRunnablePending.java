@@ -153,24 +153,6 @@ public final class TaskRunnablePending implements Runnable {
                     }
                     return;
                 }
-            case 24:
-                {
-                    boolean booleanValue = ((LauncherPrefs) ThemeUtils.getPrefs((Launcher) this.first)).centerWallpaper.getValue(LauncherPrefs.propertyDelegates[51]);
-                    WallpaperBlurManager wallpaperBlurManager = (WallpaperBlurManager) this.second;
-                    if (booleanValue) {
-                        // When the preference is on, blur scroll is reset to the midpoint before
-                        // listeners are reset.
-                        wallpaperBlurManager.updateScroll(0.5F);
-                    }
-                    Iterator iterator = wallpaperBlurManager.listeners.iterator();
-                    Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
-                    while (iterator.hasNext()) {
-                        Object next = iterator.next();
-                        Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                        ((WallpaperListener) next).reset();
-                    }
-                    return;
-                }
             case 26:
                 {
                     int duration = WidgetsBottomSheet.defaultDuration;

@@ -604,4 +604,41 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     // r5setup: the control centre panel that the legacy settings menu checks for; this version has none.
     public android.view.View controlCenterView;
+
+    // r5blur: the blurred wallpaper. The manager is made when the launcher is created and blurs the
+    // wallpaper on the loader thread, then again whenever the wallpaper changes; the blurred card
+    // views (FeatureUtils), the widget page and the App Library draw from it.
+    public launcher.wallpaper.WallpaperBlurManager wallpaperBlurManager;
+    private final android.content.BroadcastReceiver wallpaperReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateBlur();
+        }
+    };
+
+    {
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
+                wallpaperBlurManager = new launcher.wallpaper.WallpaperBlurManager(this);
+                registerOwnReceiver(wallpaperReceiver, new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
+                updateBlur();
+            } else if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                unregisterReceiver(wallpaperReceiver);
+            }
+        });
+    }
+
+    public launcher.wallpaper.WallpaperBlurManager getBlurManager() {
+        return wallpaperBlurManager;
+    }
+
+    /** Blurs the current wallpaper again, on the loader thread. */
+    public void updateBlur() {
+        new android.os.Handler(ItemInfoUpdater.workerThread.getLooper()).post(wallpaperBlurManager.wallpaperTask);
+    }
+
+    /** The blur settings changed since the manager read them: the launcher is made again, with a new manager. */
+    public void scheduleRecreate() {
+        runOnUiThread(this::recreate);
+    }
 }
