@@ -94,11 +94,16 @@ public final class FeatureUtils {
 
     /**
      * Puts a blurred card view behind the group's children, filling the group; null when blur is
-     * off or no card could be made.
+     * off or no card could be made. A group that has one already (views are bound again) keeps it.
      */
     public static ContentView applyBlur(Launcher launcher, ViewGroup group, float radius, CardShape shape, boolean dark) {
         if (!isBackgroundViewEnabled(launcher)) {
             return null;
+        }
+        View first = group.getChildCount() > 0 ? group.getChildAt(0) : null;
+        if (first instanceof ContentView && cache.containsKey(first)) {
+            ((ContentView) first).setCornerRadius(radius);
+            return (ContentView) first;
         }
         ContentView view = createCardView(launcher, radius, shape, dark);
         if (view != null) {
