@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentHolder;
-import app.helpers.CommonHelpers;
+import app.helpers.CategoryLabels;
 import app.library.db.CategoryWithApps;
 
 import com.android.launcher3.Launcher;
@@ -49,7 +49,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         int categoryId = ((CategoryWithApps) holder.adapter.items.get(position)).category.categoryId;
         ArrayList items = holder.adapter.items;
         String categoryName = ((CategoryWithApps) items.get(position)).category.categoryName;
-        String categoryLabel = CommonHelpers.getCategoryLabel(context, categoryName, categoryId);
+        String categoryLabel = CategoryLabels.getCategoryLabel(context, categoryName, categoryId);
 
         holder.title.setText(categoryLabel);
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme3.ThemeHelper;
-import launcher.wallpaper.CornerShape;
+import launcher.wallpaper.CardShape;
 import launcher.wallpaper.FeatureUtils;
 
 import com.android.launcher3.Launcher;
@@ -58,7 +58,7 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder {
                 adapter.launcher,
                 this.card,
                 cornerRadius,
-                CornerShape.CARD,
+                CardShape.CARD,
                 themeEnabled && exists);
     }
 }

@@ -1,5 +1,6 @@
 package app.actions;
 
+import app.applibrary.ui.AppLibrarySearchSetup;
 import app.dispatch.ActionClickListener;
 import app.dispatch.ItemInfo;
 import app.dispatch.ItemInfoUpdater;
@@ -232,6 +233,9 @@ public final class RunnableDispatcher implements Runnable {
                 View inputView = (View) this.target;
                 // Flag 1 is SHOW_IMPLICIT, so the keyboard is shown as an implicit request.
                 androidx.core.content.ContextCompat.getSystemService(inputView.getContext(), InputMethodManager.class).showSoftInput(inputView, 1);
+                return;
+            case 19:
+                ((AppLibrarySearchSetup) this.target).run();
                 return;
             case 27:
                 ((HttpURLConnection) this.target).disconnect();

@@ -46,9 +46,6 @@ public final class RunnableDispatcherPending implements Runnable {
             case 18:
                 ((SettingsiOSActivity) this.target).exitArmed = false;
                 return;
-            case 19:
-                ((AppLibrarySearchSetup) this.target).run();
-                return;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads
 
+import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
@@ -209,6 +210,10 @@ class ActionHandler : (Any?) -> Any? {
 					}
 					dialog.passcodeView.setMessage(message)
 				}
+				return Unit
+			}
+			1 -> {
+				(this.target as AppLibrarySettingFragment).setNativeAd(value as NativeAd)
 				return Unit
 			}
 			6 -> {

@@ -57,10 +57,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 
 	override fun invoke(value: Any?): Any? {
 		when (this.kind) {
-			1 -> {
-				(this.target as AppLibrarySettingFragment).setNativeAd(value as NativeAd)
-				return Unit
-			}
 			5 -> {
 				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
 				return Unit

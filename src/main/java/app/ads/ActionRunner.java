@@ -35,6 +35,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.core.app.ActivityCompat;
 import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
+import app.prefs.LauncherPrefsBase;
+import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
 import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 
 /**
@@ -71,6 +74,15 @@ public final class ActionRunner implements Function0 {
                 // holds for the other unused static reads in this method.
                 WeakHashMap weakHashMap = ViewAnimations.animatorSets;
                 cardView.setVisibility(8);
+                return unit;
+            case 2:
+                KProperty[] prefKeyArr = AppLibrarySettingFragment.bindingProperties;
+                AppLibrarySettingFragment appLibrarySettingFragment = (AppLibrarySettingFragment) obj;
+                // The switch is flipped first and the stored value is read back from it, so the
+                // preference always matches what the switch shows.
+                appLibrarySettingFragment.getBinding().showAppLibrarySwitch.setChecked(!appLibrarySettingFragment.getBinding().showAppLibrarySwitch.isChecked());
+                LauncherPrefsBase prefs = ThemeUtils.getPrefs(appLibrarySettingFragment.requireContext());
+                ((LauncherPrefs) prefs).sharedPreferences.edit().putBoolean("show_app_library", appLibrarySettingFragment.getBinding().showAppLibrarySwitch.isChecked()).apply();
                 return unit;
             case 3:
                 KProperty[] prefKeyArr2 = AppsOptionsFragment.bindingProperties;

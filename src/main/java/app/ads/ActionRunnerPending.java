@@ -62,15 +62,6 @@ public final class ActionRunnerPending implements Function0 {
         Unit unit = Unit.INSTANCE;
         Object obj = this.payload;
         switch (this.kind) {
-            case 2:
-                KProperty[] prefKeyArr = AppLibrarySettingFragment.bindingProperties;
-                AppLibrarySettingFragment appLibrarySettingFragment = (AppLibrarySettingFragment) obj;
-                // The switch is flipped first and the stored value is read back from it, so the
-                // preference always matches what the switch shows.
-                appLibrarySettingFragment.getBinding().showAppLibrarySwitch.setChecked(!appLibrarySettingFragment.getBinding().showAppLibrarySwitch.isChecked());
-                LauncherPrefsBase prefs = ThemeUtils.getPrefs(appLibrarySettingFragment.requireContext());
-                ((LauncherPrefs) prefs).sharedPreferences.edit().putBoolean("show_app_library", appLibrarySettingFragment.getBinding().showAppLibrarySwitch.isChecked()).apply();
-                return unit;
             case 4:
                 // Returns whatever lazyInit produces, not Unit.
                 return ShortcutBlacklistFragment.lazyInit((ShortcutBlacklistFragment) obj);

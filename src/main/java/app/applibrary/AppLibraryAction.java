@@ -1,5 +1,9 @@
 package app.applibrary;
 
+import android.view.View;
+
+import com.android.launcher3.applibrary.AppLibraryContainerView;
+
 /**
  * An action on the App Library page (host), picked by kind: kind 23 is the page's search results
  * view, which the search controller fills with the matches or resets to every app.
@@ -16,6 +20,15 @@ public final class AppLibraryAction {
     /** Shows every app again (the search box was emptied). */
     public void showAllApps() {
         switch (kind) {
+            case 23: {
+                // The full list with its letter headers, as the page last built it.
+                AppLibraryContainerView page = (AppLibraryContainerView) host;
+                page.searchResults.clear();
+                page.searchResults.addAll(page.displayedApps);
+                page.searchAdapter.notifyDataSetChanged();
+                page.headerLabel.setVisibility(View.GONE);
+                return;
+            }
             default:
                 return;
         }

@@ -4,6 +4,7 @@ import com.android.launcher3.settings.ui.desktop.DesktopSettingsFragment;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 import app.ads.AdManager;
+import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
 
 import app.settings.ui.AppsOptionsComponent;
 
@@ -426,6 +427,18 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     LockAppComponent component = (LockAppComponent) generatedComponent();
                     ((LockAppFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 0:
+                // The flag is set before the lookup. If the lookup or a cast throws, later calls
+                // still skip, and admobUtils stays unset.
+                if (!injected) {
+                    injected = true;
+                    // generatedComponent() creates componentManager on first use, so this is the
+                    // first point where the manager may be built.
+                    AppLibraryComponent component = (AppLibraryComponent) generatedComponent();
+                    ((AppLibrarySettingFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

@@ -34,18 +34,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
 
     public final void injectPending() {
         switch (componentId) {
-            case 0:
-                // The flag is set before the lookup. If the lookup or a cast throws, later calls
-                // still skip, and admobUtils stays unset.
-                if (!injected) {
-                    injected = true;
-                    // generatedComponent() creates componentManager on first use, so this is the
-                    // first point where the manager may be built.
-                    AppLibraryComponent component = (AppLibraryComponent) generatedComponent();
-                    ((AppLibrarySettingFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
             case 4:
                 if (!injected) {
                     injected = true;

@@ -17,3 +17,8 @@ suspend fun loadLibraryItemCoroutine(fragment: AppLibrarySettingFragment, profil
         }
         fragment.lifecycleScope.launch { applyAppLibraryCoroutine(item, fragment) }
     }
+
+/** loadLibraryItemCoroutine as the category picker launches it from Java (the completion is unused). */
+class LoadLibraryItemCoroutine(private val fragment: AppLibrarySettingFragment, private val profileId: String, private val position: Int, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadLibraryItemCoroutine(fragment, profileId, position)
+}

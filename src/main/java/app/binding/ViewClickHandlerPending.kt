@@ -73,113 +73,11 @@ class ViewClickHandlerPending(
                 participant.isActive = false
                 participant.activity?.finish()
             }
-            7 -> {
-                // The position indexes the section adapter's category list, so it must still match
-                // that list when clicked.
-                val subHolder = (target as CategoryCardHolder).parent.owner as CategoryItem
-                val panel = subHolder.section as CategorySection
-                val fragment = panel.adapter.listener as LibraryPanelController
-                val appInfo = panel.adapter.categories[subHolder.position] as CategoryWithApps
-
-                Log.d("AppLibraryUpdate", "Click detail: ${appInfo.category.name} - size = ${appInfo.apps.size}")
-                val detailContainer = fragment.container as AppLibraryContainerView
-                val launcher = detailContainer.launcher
-                val detailAdapter = CategoryDetailAdapter(
-                    launcher,
-                    appInfo,
-                    launcher,
-                    detailContainer,
-                )
-                detailContainer.detailList.adapter = detailAdapter
-
-                val detailAnimController = detailContainer.detailTransition
-                // Cancel a transition still in flight so two sets never drive the same panels'
-                // alpha and scale at once.
-                detailAnimController.runningAnimator?.let { anim ->
-                    anim.cancel()
-                    detailAnimController.runningAnimator = null
-                }
-
-                val rootContainer = detailContainer.mainPanel
-                val overlay = detailContainer.detailPanel
-                val endAction = ContainerAction(detailContainer, 3)
-
-                // Grow the detail panel out of the tapped view when its position is known.
-                if (view != null && view.isAttachedToWindow && rootContainer.width != 0) {
-                    // The pivot is the tapped view's centre relative to the root; a 100 px wide
-                    // view 300 px right of the root's left edge gives pivotX 350.
-                    val targetLoc = IntArray(2)
-                    val rootLoc = IntArray(2)
-                    view.getLocationOnScreen(targetLoc)
-                    rootContainer.getLocationOnScreen(rootLoc)
-                    overlay.pivotX = (targetLoc[0] - rootLoc[0]) + (view.width / 2f)
-                    overlay.pivotY = (targetLoc[1] - rootLoc[1]) + (view.height / 2f)
-                } else {
-                    overlay.pivotX = rootContainer.width / 2f
-                    overlay.pivotY = rootContainer.height / 2f
-                }
-
-                // The root fades and shrinks to 90% over 200 ms while the overlay grows from zero
-                // and fades in over 250 ms.
-                val animatorSet = AnimatorFactory.createAnimatorSet()
-
-                val fadeOutRoot = ObjectAnimator.ofFloat(rootContainer, View.ALPHA, 1f, 0f).apply {
-                    duration = 200L
-                    interpolator = LinearInterpolator()
-                }
-                val scaleDownX = ObjectAnimator.ofFloat(rootContainer, View.SCALE_X, 1f, 0.9f).apply {
-                    duration = 200L
-                    interpolator = LinearInterpolator()
-                }
-                val scaleDownY = ObjectAnimator.ofFloat(rootContainer, View.SCALE_Y, 1f, 0.9f).apply {
-                    duration = 200L
-                    interpolator = LinearInterpolator()
-                }
-
-                val fadeInOverlay = ObjectAnimator.ofFloat(overlay, View.ALPHA, 0f, 1f).apply {
-                    duration = 250L
-                    interpolator = LinearInterpolator()
-                }
-                val scaleUpX = ObjectAnimator.ofFloat(overlay, View.SCALE_X, 0f, 1f).apply {
-                    duration = 250L
-                    interpolator = TransitionAnimations.DECELERATE
-                }
-                val scaleUpY = ObjectAnimator.ofFloat(overlay, View.SCALE_Y, 0f, 1f).apply {
-                    duration = 250L
-                    interpolator = TransitionAnimations.DECELERATE
-                }
-
-                animatorSet.addListener(TransitionListener(detailAnimController, overlay, rootContainer, endAction, 0))
-
-                // Both groups go into the same set with no ordering between them, so all six
-                // animators start together.
-                animatorSet.playTogether(scaleDownX, scaleDownY, fadeOutRoot)
-                animatorSet.playTogether(scaleUpX, scaleUpY, fadeInOverlay)
-
-                animatorSet.start()
-                // Kept so the next detail click can cancel it.
-                detailAnimController.runningAnimator = animatorSet
-            }
             8 -> {
                 // The click is forwarded with the anchor view as its source, not the view that was
                 // tapped.
                 val subHolder = target as ClickForwardingHolder
                 (subHolder.owner.clickListener as View.OnClickListener).onClick(subHolder.anchorView)
-            }
-            9 -> {
-                val subHolder = (target as AppItemHolder).adapter
-                val adapter = subHolder.listener as LibraryItemListener
-                // The picker gets its own LibraryItemListener around the same fragment.
-                adapter.fragment.let { fragment ->
-                    val appInfo = view?.tag as AppInfo
-                    val dialog = CategoryPickerDialog(
-                        fragment.items,
-                        subHolder.category as CategoryWithApps,
-                        appInfo,
-                        LibraryItemListener(fragment)
-                    )
-                    dialog.show(fragment.childFragmentManager, null)
-                }
             }
             10 -> {
                 (target as CategoryPickerDialog).dismissInternal(false, false)

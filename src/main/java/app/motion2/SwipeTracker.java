@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import androidx.dynamicanimation.animation.SpringAnimation;
 
-import app.library.AppLibraryAction;
+import app.applibrary.AppLibraryAction;
 
 public final class SwipeTracker {
     public final AppLibraryAction host;

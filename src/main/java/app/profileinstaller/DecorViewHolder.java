@@ -1,5 +1,7 @@
 package app.profileinstaller;
 
+import com.android.launcher3.applibrary.AppLibraryContainerView;
+
 /**
  * A task on a host object, picked by kind (the App Library page gives its folder adapter kind 23,
  * which reloads the page's folders when the adapter is put on its list).
@@ -16,6 +18,9 @@ public final class DecorViewHolder implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 23:
+                AppLibraryContainerView.loadAllCategoryApps((AppLibraryContainerView) host);
+                return;
             default:
                 return;
         }

@@ -70,7 +70,7 @@ public final class AppLibrarySearchController implements TextWatcher, TextView.O
         String query = this.query;
         AppLibraryAction resultsView = this.resultsView;
         String lowercaseQuery = query.toLowerCase();
-        List results = new ArrayList();
+        ArrayList results = new ArrayList();
         Collator collator = Collator.getInstance();
         collator.setStrength(0);
         collator.setDecomposition(1);

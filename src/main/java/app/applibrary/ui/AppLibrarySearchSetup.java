@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.android.launcher3.ExtendedEditText;
 import com.android.launcher3.applibrary.AppLibraryContainerView;
 
-import actions.AppLibraryAction;
+import app.applibrary.AppLibraryAction;
 import app.ui3.AppLibrarySearchController;
 import app.ui3.AppSearchHelper;
 

@@ -15,6 +15,7 @@ import java.util.List;
 import app.library.db.CategoryWithApps;
 import pool.FileComparator;
 import applibrary.AppFolderAdapter;
+import asynctask.ComponentEntry;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
@@ -52,10 +53,10 @@ public final class AppLibraryUpdateContinuation
     {
       Log.d("AppLibraryUpdate", "setAppLibrary: DONE");
       AppLibraryContainerView appLibraryContainerView = this.container;
-      AppLibraryContainerView.loadApps(appLibraryContainerView);
+      AppLibraryContainerView.loadAllCategoryApps(appLibraryContainerView);
       Launcher launcher = appLibraryContainerView.launcher;
-      ArrayList predictedApps = launcher.predictionModel.getPredictions();
-      launcher.predictionView.setPredictedApps(predictedApps);
+      ArrayList predictedApps = ComponentEntry.fromKeys(launcher.getAppsPredictor().getPredictions());
+      appLibraryContainerView.setPredictedApps(predictedApps);
       return;
     }
     case 1:
@@ -110,10 +111,10 @@ public final class AppLibraryUpdateContinuation
     case 2:
     {
       AppLibraryContainerView appLibraryContainerView = this.container;
-      AppLibraryContainerView.loadApps(appLibraryContainerView);
+      AppLibraryContainerView.loadAllCategoryApps(appLibraryContainerView);
       Launcher launcher = appLibraryContainerView.launcher;
-      ArrayList predictedApps = launcher.predictionModel.getPredictions();
-      launcher.predictionView.setPredictedApps(predictedApps);
+      ArrayList predictedApps = ComponentEntry.fromKeys(launcher.getAppsPredictor().getPredictions());
+      appLibraryContainerView.setPredictedApps(predictedApps);
       return;
     }
     default:

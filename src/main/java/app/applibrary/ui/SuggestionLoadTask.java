@@ -1,12 +1,9 @@
 package app.applibrary.ui;
 
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.applibrary.AppLibraryContainerView;
-import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,12 +11,9 @@ import java.util.List;
 
 import app.library.db.AppCategory;
 import app.library.db.CategoryWithApps;
-import app.math.BitmapUtils;
 import applibrary.AppFolderAdapter;
 import asynctask.AsyncTask2;
 import asynctask.ComponentEntry;
-import launcher.wallpaper.BlurWallpaperView;
-import launcher.wallpaper.ClockWallpaperDrawer;
 import app.suggestion.SuggestionSource;
 
 /**
@@ -74,15 +68,8 @@ public final class SuggestionLoadTask
                 }
                 return null;
             }
-            default:
-            {
-                ClockWallpaperDrawer drawer = (ClockWallpaperDrawer)this.container;
-                Context context = (Context)drawer.context;
-                // Rendering and conversion run off the main thread. Only the Glide load happens in
-                // onPostExecute.
-                return BitmapUtils.toBitmap(context, drawer.render(context, (Bitmap)this.argument));
-            }
         }
+        return null;
     }
 
     @Override
@@ -145,17 +132,6 @@ public final class SuggestionLoadTask
                         // The helper is updated even when the adapter has no items yet.
                         view.helper = suggestion;
                     }
-                }
-                return;
-            }
-            default:
-            {
-                Bitmap bitmap = (Bitmap)result;
-                // A null render result leaves the wallpaper view untouched.
-                if (bitmap != null)
-                {
-                    ClockWallpaperDrawer drawer = (ClockWallpaperDrawer)this.container;
-                    Glide.with((Context)drawer.context).load(bitmap).into((BlurWallpaperView)drawer.targetView);
                 }
                 return;
             }

@@ -2,17 +2,10 @@ package app.applibrary.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.FragmentManager;
 
-import paints.PaintFactory;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 and 1 swap visibility between view and target. Mode 2, set by the second constructor,
@@ -75,23 +68,6 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
                 ((View) obj).setScaleX(1.0f);
                 ((View) obj).setScaleY(1.0f);
                 break;
-            default:
-                // The container's view transition ends first. The layer type is restored only when
-                // the flag is true, and completion is reported last.
-                Intrinsics.checkNotNullParameter(animator, "anim");
-                ((f_2) this.target).a.endViewTransition(view);
-                A_2 effectOperation = (A_2) this.operation;
-                if (this.wasCancelled) {
-                    int layerType = effectOperation.a;
-                    Intrinsics.checkNotNullExpressionValue(view, "viewToAnimate");
-                    PaintFactory.setLayerType(layerType, view);
-                }
-                ((d_2) this.owner).a();
-                // This is logged only when FragmentManager.isLoggingEnabled(2) is true.
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "Animator from operation " + effectOperation + " has ended.");
-                }
-                return;
             // Mode 1 also resets the target's alpha, and it resets the view's alpha and scale
             // after either outcome.
             case 1:
@@ -130,17 +106,5 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationStart(animator);
                 break;
         }
-    }
-
-    public TransitionAnimatorListener(f_2 effectContainer, View view, boolean z, A_2 effectOperation, d_2 effectCompletion) {
-        super();
-        this.mode = 2;
-        this.target = effectContainer;
-        this.view = view;
-        // In this mode the cancel flag is fixed here, because onAnimationCancel leaves it
-        // unchanged.
-        this.wasCancelled = z;
-        this.operation = effectOperation;
-        this.owner = effectCompletion;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.dispatch.DropTarget;
 import app.drag.DragController;
 import app.drag.DragListener;
-import dragdata.DragObject;
+import app.dispatch.DragObject;
 
 /**
  * Shows the view when a drag starts and hides it when a drag ends. It removes itself from the

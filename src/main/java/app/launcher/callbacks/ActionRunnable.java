@@ -49,7 +49,7 @@ import app.ui.TaskResult;
 import items.PackageItem;
 import pairs.ItemBinding;
 import refs.TrackedReference;
-import tilequeue.AppLibraryAction;
+import app.applibrary.AppLibraryAction;
 
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.AppWidgetResizeFrame;

@@ -1,6 +1,11 @@
 package app.launcher.tasks;
 
 import android.view.View;
+import app.applibrary.AppLibraryAction;
+import com.android.launcher3.applibrary.AppLibraryContainerView;
+import java.util.ArrayList;
+import java.util.Collections;
+import pool.FileComparator;
 import android.widget.ImageView;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.Launcher;
@@ -20,6 +25,15 @@ public final class TaskRunnable implements Runnable {
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    /**
+     * This constructor always selects kind 12.
+     */
+    public TaskRunnable(AppLibraryAction appLibraryAction, String str, ArrayList arrayList) {
+        this.kind = 12;
+        this.first = appLibraryAction;
+        this.second = arrayList;
     }
 
     @Override
@@ -49,6 +63,20 @@ public final class TaskRunnable implements Runnable {
                     if (tag == appInfo) {
                         imageView.setImageBitmap(appInfo.iconBitmap);
                     }
+                    return;
+                }
+            case 12:
+                {
+                    ArrayList arrayList = (ArrayList) this.second;
+                    AppLibraryContainerView appLibraryContainerView = (AppLibraryContainerView) ((AppLibraryAction) this.first).host;
+                    ArrayList searchResults = appLibraryContainerView.searchResults;
+                    searchResults.clear();
+                    searchResults.addAll(arrayList);
+                    Collections.sort(searchResults, new FileComparator(10));
+                    appLibraryContainerView.searchAdapter.notifyDataSetChanged();
+                    // 8 is View.GONE and 0 is View.VISIBLE, so the label shows only when there are
+                    // no results.
+                    appLibraryContainerView.headerLabel.setVisibility(searchResults.size() != 0 ? 8 : 0);
                     return;
                 }
         }

@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 import collections.MapBuilders;
 import base.LanguageEntry;
 import pool.FileComparator;
-import applib.AppLibraryAction;
+import app.applibrary.AppLibraryAction;
 import asynctask.GlassView;
 import asynctask.PackageItemMatcher;
 import com.android.launcher3.AppInfo;
@@ -53,16 +53,6 @@ public final class TaskRunnablePending implements Runnable {
         this.kind = kind;
         this.first = first;
         this.second = second;
-    }
-
-    // TaskRunnable's kind-12 constructor, moved here unchanged with its case (AppLibraryAction is missing).
-    /**
-     * This constructor always selects kind 12.
-     */
-    public TaskRunnable(AppLibraryAction appLibraryAction, String str, ArrayList arrayList) {
-        this.kind = 12;
-        this.first = appLibraryAction;
-        this.second = arrayList;
     }
 
     @Override
@@ -126,20 +116,6 @@ public final class TaskRunnablePending implements Runnable {
                     // The reload is requested only after every listed package has had its
                     // alternate icon removed.
                     launcher.pendingReload = true;
-                    return;
-                }
-            case 12:
-                {
-                    ArrayList arrayList = (ArrayList) this.second;
-                    AppLibraryContainerView appLibraryContainerView = (AppLibraryContainerView) ((AppLibraryAction) this.first).host;
-                    ArrayList searchResults = appLibraryContainerView.searchResults;
-                    searchResults.clear();
-                    searchResults.addAll(arrayList);
-                    Collections.sort(searchResults, new FileComparator(10));
-                    appLibraryContainerView.searchAdapter.notifyDataSetChanged();
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the label shows only when there are
-                    // no results.
-                    appLibraryContainerView.headerLabel.setVisibility(searchResults.size() != 0 ? 8 : 0);
                     return;
                 }
             case 17:

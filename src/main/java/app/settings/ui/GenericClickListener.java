@@ -1,6 +1,16 @@
 package app.settings.ui;
 
 import android.app.Dialog;
+import android.util.Log;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.binding.FragmentHolder;
+import app.binding.LoadLibraryItemCoroutine;
+import app.library.db.AppCategory;
+import app.library.db.CategoryWithApps;
+import app.library.dialog.CategoryPickerAdapter;
+import app.library.dialog.SettingCategoryDialog;
+import com.android.launcher3.AppInfo;
+import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -45,6 +55,32 @@ public final class GenericClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("app_lock", 0);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 sharedPreferences.edit().putBoolean("use_biometric", isChecked).apply();
+                return;
+            case 3:
+                CategoryPickerAdapter categoryAdapter = (CategoryPickerAdapter) obj2;
+                SettingCategoryDialog categoryDialog = (SettingCategoryDialog) categoryAdapter.dialog;
+                AppCategory appCategory = categoryDialog.current.category;
+                AppCategory appCategory2 = ((CategoryWithApps) obj).category;
+                // Picking the current category only dismisses the dialog, and no reassignment
+                // runs.
+                if (appCategory.equals(appCategory2)) {
+                    Log.d("SettingCategoryDialog", "not change --> dismiss()");
+                    categoryDialog.dismiss();
+                    return;
+                }
+                AppInfo appInfo2 = categoryDialog.appInfo;
+                // The key has the form "package/class", for example
+                // "com.example.app/com.example.app.MainActivity", together with the target
+                // categoryId.
+                String str = appInfo2.componentName.getPackageName() + "/" + appInfo2.componentName.getClassName();
+                int i = appCategory2.categoryId;
+                FragmentHolder fragmentHolder = (FragmentHolder) categoryAdapter.listener;
+                fragmentHolder.getClass();
+                kotlin.reflect.KProperty[] properties2 = AppLibrarySettingFragment.bindingProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "fullPkg");
+                final AppLibrarySettingFragment appLibrarySettingFragment = fragmentHolder.fragment;
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appLibrarySettingFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLibraryItemCoroutine(appLibrarySettingFragment, str, i, null));
+                categoryDialog.dismiss();
                 return;
             case 6:
                 TalteRelActivity talteRelActivity = (TalteRelActivity) obj2;

@@ -93,32 +93,6 @@ public final class GenericClickListenerPending implements View.OnClickListener {
             case 2:
                 ((LanguageAdapter) obj2).onItemClick.invoke((LanguageInfo) obj);
                 return;
-            case 3:
-                CategoryAdapter categoryAdapter = (CategoryAdapter) obj2;
-                SettingCategoryDialog categoryDialog = (SettingCategoryDialog) categoryAdapter.dialog;
-                AppCategory appCategory = categoryDialog.current.category;
-                AppCategory appCategory2 = ((CategoryWithApps) obj).category;
-                // Picking the current category only dismisses the dialog, and no reassignment
-                // runs.
-                if (appCategory.equals(appCategory2)) {
-                    Log.d("SettingCategoryDialog", "not change --> dismiss()");
-                    categoryDialog.i(false, false);
-                    return;
-                }
-                AppInfo appInfo2 = categoryDialog.appInfo;
-                // The key has the form "package/class", for example
-                // "com.example.app/com.example.app.MainActivity", together with the target
-                // categoryId.
-                String str = appInfo2.componentName.getPackageName() + "/" + appInfo2.componentName.getClassName();
-                int i = appCategory2.categoryId;
-                FragmentHolder fragmentHolder = (FragmentHolder) categoryAdapter.listener;
-                fragmentHolder.getClass();
-                kotlin.reflect.KProperty[] properties2 = AppLibrarySettingFragment.bindingProperties;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "fullPkg");
-                final AppLibrarySettingFragment appLibrarySettingFragment = fragmentHolder.fragment;
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appLibrarySettingFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLibraryItemCoroutine(appLibrarySettingFragment, str, i, null));
-                categoryDialog.i(false, false);
-                return;
             case 4:
                 ThemeAdapter themeAdapter = (ThemeAdapter) obj2;
                 LauncherPrefsBase prefs = ThemeUtils.getPrefs(themeAdapter.context);

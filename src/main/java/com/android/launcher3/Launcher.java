@@ -92,7 +92,9 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         if (context instanceof Launcher) {
             return (Launcher) context;
         }
-        return (Launcher) ((ContextWrapper) context).getBaseContext();
+        // Another screen of the app (the settings) gets the running launcher, or null when there is none.
+        Context base = context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
+        return base instanceof Launcher ? (Launcher) base : LauncherApp.instance == null ? null : LauncherApp.instance.launcher;
     }
 
     /** Starts intent from any context whose base is the launcher. */
@@ -604,4 +606,35 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     // r5setup: the control centre panel that the legacy settings menu checks for; this version has none.
     public android.view.View controlCenterView;
+
+    // r5library: the App Library page (issue 9), brought in from the right by a leftward swipe on the
+    // last home page; it is made on first use while the setting shows it (show_app_library), and
+    // files the launcher's apps into category folders, reloaded when isAppLibraryDirty is set.
+    public com.android.launcher3.applibrary.AppLibraryContainerView appLibraryView;
+    public boolean isAppLibraryDirty = true;
+    private com.android.launcher3.applibrary.AppLibraryTransitionController appLibraryController;
+
+    public com.android.launcher3.applibrary.AppLibraryTransitionController getAppLibraryController() {
+        if (appLibraryController == null) {
+            appLibraryController = new com.android.launcher3.applibrary.AppLibraryTransitionController(this);
+            dragController.addDragListener(appLibraryController);
+        }
+        boolean shown = app.dispatch.ThemeUtils.getPrefs(this).enableAppLibrary.getBooleanValue(app.prefs.LauncherPrefs.propertyDelegates[62]);
+        if (shown && appLibraryView == null) {
+            appLibraryView = (com.android.launcher3.applibrary.AppLibraryContainerView) getLayoutInflater().inflate(R.layout.app_library, dragLayer, false);
+            dragLayer.addView(appLibraryView);
+        }
+        if (shown && isAppLibraryDirty) {
+            isAppLibraryDirty = false;
+            ArrayList<AppInfo> apps = new ArrayList<>();
+            for (UserHandle user : com.android.launcher3.compat.UserManagerCompat.getInstance(this).getUserProfiles()) {
+                for (com.android.launcher3.compat.LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(this).getActivityList(null, user)) {
+                    apps.add(new AppInfo(this, info, user, LauncherApp.getInstance().iconCache));
+                }
+            }
+            appLibraryView.setApps(apps);
+        }
+        appLibraryController.setPanel(shown ? appLibraryView : null);
+        return appLibraryController;
+    }
 }

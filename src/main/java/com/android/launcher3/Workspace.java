@@ -268,6 +268,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         boolean toHotseat = layout.isHotseat;
         long container = toHotseat ? CONTAINER_HOTSEAT : CONTAINER_DESKTOP;
         long screenId = toHotseat ? cell[0] : getScreenId(layout);
+        if (info instanceof AppInfo) {
+            // An app dragged out of the App Library: a new shortcut of it takes the cell.
+            ShortcutInfo shortcut = ((AppInfo) info).makeShortcut();
+            ItemInfoUpdater.addItemToDatabase(launcher, shortcut, container, screenId, cell[0], cell[1]);
+            launcher.bindItems(new java.util.ArrayList<>(java.util.Collections.singletonList(shortcut)));
+            return;
+        }
         if (there instanceof FolderIcon && there != view) {
             detach(view);
             d.originalView = null;

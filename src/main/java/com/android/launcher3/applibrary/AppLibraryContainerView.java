@@ -5,11 +5,12 @@ import app.profileinstaller.DecorViewHolder;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.AnimatorFactory;
 import app.dispatch.ThemeUtils;
-import dispatch.ContainerDelegate;
-import dispatch.DragSource;
-import dispatch.DragObject;
-import dispatch.Composition;
-import dispatch.WallpaperChangeListener;
+import app.dispatch.ContainerDelegate;
+import app.dispatch.DragSource;
+import app.dispatch.DragObject;
+import app.dispatch.Composition;
+// r5library: WallpaperChangeListener waits for the wallpaper blur manager (r5blur)
+// import app.dispatch.WallpaperChangeListener;
 
 import app.allapps.WidgetPageAdapter;
 
@@ -25,11 +26,11 @@ import app.applibrary.ui.SlideAnimatorListener;
 import app.applibrary.ui.AppLibraryFocusListener;
 import app.applibrary.ui.SuggestionLoadTask;
 import app.applibrary.ui.AppLibraryUpdateContinuation;
-import libraryui.DragEndListener;
+import app.applibrary.ui.VisibilityTransitionListener;
 
 import applibrary.AppFolderAdapter;
 
-import app.prefs.LauncherPrefs;
+import app.library.db.CategoryWithApps;
 
 import app.ui3.AppLibrarySearchController;
 
@@ -59,11 +60,11 @@ import com.android.launcher3.R;
 import com.android.launcher3.allapps.AllAppsBackground;
 import com.android.launcher3.folder.Folder;
 
-import launcher.wallpaper.WallpaperBlurManager;
-import wallpaper.BlurStyle;
+
+import launcher.wallpaper.CardShape;
 import launcher.wallpaper.GlassBorderDrawable;
 import launcher.wallpaper.FeatureUtils;
-import wallpaper.AppLibraryAnimator;
+
 
 import asynctask.ComponentEntry;
 
@@ -82,10 +83,9 @@ import java.util.WeakHashMap;
 
 import kotlin.coroutines.ContinuationKt;
 
-import utils.CalendarUtils;
-import layout.SpanSizeProvider;
-import scroll.ScrollListener;
-import drag.DragOptions;
+import app.calendar.CalendarUtils;
+
+
 import app.suggestion.SuggestionSource;
 
 /**
@@ -110,7 +110,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
     public View suggestionsHeader;
     public WidgetPageAdapter searchAdapter;
     public AppLibraryRecyclerView searchRecyclerView;
-    public LauncherPrefs helper;
+    public CategoryWithApps helper;
     public final AppFolderAdapter adapter;
     public final Launcher launcher;
     public final SuggestionSource dataModel;
@@ -119,7 +119,8 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
     public final ArrayList searchResults;
     public final LinkedHashMap sectionedApps;
     public final AppLibrarySearchController stateTracker;
-    public final WallpaperChangeListener layoutListener;
+    // r5library: waits for the wallpaper blur manager (r5blur)
+    // public final WallpaperChangeListener layoutListener;
     public View panelView;
     /**
      * setExpanded(true) animates from 3 and closes search from 5, and setExpanded(false) sets 1.
@@ -128,12 +129,10 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
     public int currentState;
     public static final int initialState = 0;
 
-    @Override
     public final boolean supportsFlingToDelete() {
         return false;
     }
 
-    @Override
     public final boolean supportsDeleteDropTarget() {
         return false;
     }
@@ -151,13 +150,15 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         Launcher launcher2 = this.launcher;
         // No drag while the launcher is unloaded, the drag layer is switching state, the workspace
         // is loading, or another drag is already running.
-        if (!launcher2.isLoaded() || launcher2.dragLayer.switchingState || launcher2.workspaceLoading || launcher2.dragController.isDragging()) {
+        if (launcher2.isWorkspaceLoading || launcher2.dragController.isDragging()) {
             return false;
         }
         // Registered before startDrag so the listener is in place for this drag.
-        DragEndListener dragListener = new DragEndListener(view, launcher2.dragController);
+        VisibilityTransitionListener dragListener = new VisibilityTransitionListener(view, launcher2.dragController);
         launcher2.dragController.addDragListener(dragListener);
-        launcher2.dragLayer.startDrag(view, this, new DragOptions());
+        Rect bounds = new Rect();
+        launcher2.dragLayer.getDescendantRectRelativeToSelf(view, bounds);
+        launcher2.dragController.startDrag(view, (AppInfo) view.getTag(), this, bounds.centerX(), bounds.centerY());
         return false;
     }
 
@@ -172,11 +173,11 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         // or a folder. Any other outcome, including every failed drop, calls moveToState with 500.
         if (!isFlingToDelete && success && (view == launcher2.dragLayer || (view instanceof DeleteDropTarget) || (view instanceof Folder))) {
         } else {
-            launcher2.moveToState(true, 500, null);
+            launcher2.getAppLibraryController().finishPullDown();
         }
         // A failed drop is marked as not accepted on the drag object.
         if (!success) {
-            dragObject.accepted = false;
+            dragObject.deferCleanup = false;
         }
     }
 
@@ -213,7 +214,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         this.currentState = 1;
         DecorViewHolder callback = new DecorViewHolder(23, this);
         this.backgroundedViews = new HashSet();
-        this.layoutListener = new WallpaperChangeListener(this, 1);
+        // this.layoutListener = new WallpaperChangeListener(this, 1);
         Launcher launcher2 = Launcher.getLauncher(context);
         this.launcher = launcher2;
         this.adapter = new AppFolderAdapter(launcher2, arrayList, launcher2, this, callback);
@@ -335,7 +336,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
                 // 18dp in pixels, e.g. 18 * 2.75 = 49.5 at density 2.75. The border drawable below
                 // receives the unscaled 18.
                 float f = getResources().getDisplayMetrics().density * 18.0f;
-                BlurStyle blur = BlurStyle.BAR;
+                CardShape blur = CardShape.BAR;
                 // Dark styling applies when theming is on and bit 4 of savedTheme is set.
                 if (FeatureUtils.applyBlur(this.launcher, group, f, blur, ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 4) != 0) != null) {
                     this.backgroundedViews.add(view);
@@ -378,7 +379,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         recyclerView.setPadding(recyclerView.getPaddingLeft(), this.mainRecyclerView.getPaddingTop(), this.mainRecyclerView.getPaddingRight(), rect.bottom);
         // In landscape the insets become margins and the method returns early, so the navbar
         // background and header padding are left untouched.
-        if (profile.isLandscape()) {
+        if (profile.isLandscape) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) getLayoutParams();
             marginLayoutParams.setMarginStart(rect.left);
             marginLayoutParams.topMargin = rect.top;
@@ -433,7 +434,8 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         int spanCount = 2;
         this.mainRecyclerView = (AppLibraryRecyclerView) findViewById(R.id.app_library_recycler_view);
         WeakHashMap hashMap = FeatureUtils.cache;
-        this.mainRecyclerView.addOnScrollListener(new AppLibraryAnimator());
+        // r5library: no class of the build is the AppLibraryAnimator scroll listener
+        // this.mainRecyclerView.addOnScrollListener(new AppLibraryAnimator());
         getContext();
         GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount);
         this.mainRecyclerView.setLayoutManager(manager);
@@ -450,7 +452,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         getContext();
         // Four columns, while its decoration is given a span of 1.
         GridLayoutManager manager2 = new GridLayoutManager(getContext(), 4);
-        manager2.setSpanSizeLookup(new SpanSizeProvider(1));
+        manager2.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
         this.suggestionsRecyclerView.setLayoutManager(manager2);
         SpacingItemDecoration decoration2 = new SpacingItemDecoration(suggestionsMargin, 1, ThemeUtils.isRtl(launcher2.getResources()));
         this.suggestionsRecyclerView.addItemDecoration(decoration2);
@@ -470,7 +472,8 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         applyRoundedBackground(this.panelView);
         this.searchPanel.setOnClickListener(new AppLibraryClickListener(this, 2));
         this.searchEditText.setOnFocusChangeListener(new AppLibraryFocusListener(0, this));
-        this.searchRecyclerView.addOnScrollListener(new ScrollListener(4, this));
+        // r5library: waits for scroll.ScrollListener (its other kinds miss CalendarView, O0)
+        // this.searchRecyclerView.addOnScrollListener(new ScrollListener(4, this));
         // Search results are served from the searchResults list.
         this.searchAdapter = new WidgetPageAdapter(this.searchResults, launcher2, this, 1);
         findViewById(R.id.search_back_button).setOnClickListener(new AppLibraryClickListener(this, 3));
@@ -486,28 +489,29 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         this.baseDrawable = this.appsBackground.getBaseDrawable();
     }
 
-    @Override
-    public final void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        WallpaperBlurManager blurManager = this.launcher.wallpaperBlurManager;
-        WallpaperChangeListener listener = this.layoutListener;
-        if (blurManager != null) {
-            blurManager.addListener(listener);
-        }
-        // Runs even without a blur manager, so the listener's state is refreshed on every attach.
-        listener.update();
-    }
+    // r5library: the blur manager's listener waits for WallpaperBlurManager and Launcher.wallpaperBlurManager (r5blur)
+    // @Override
+    // public final void onAttachedToWindow() {
+    //     super.onAttachedToWindow();
+    //     WallpaperBlurManager blurManager = this.launcher.wallpaperBlurManager;
+    //     WallpaperChangeListener listener = this.layoutListener;
+    //     if (blurManager != null) {
+    //         blurManager.addListener(listener);
+    //     }
+    //     // Runs even without a blur manager, so the listener's state is refreshed on every attach.
+    //     listener.update();
+    // }
 
-    @Override
-    public final void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        WallpaperBlurManager blurManager = this.launcher.wallpaperBlurManager;
-        if (blurManager != null) {
-            // Paired with the registration on attach so a detached view gets no wallpaper
-            // callbacks.
-            blurManager.removeListener(this.layoutListener);
-        }
-    }
+    // @Override
+    // public final void onDetachedFromWindow() {
+    //     super.onDetachedFromWindow();
+    //     WallpaperBlurManager blurManager = this.launcher.wallpaperBlurManager;
+    //     if (blurManager != null) {
+    //         // Paired with the registration on attach so a detached view gets no wallpaper
+    //         // callbacks.
+    //         blurManager.removeListener(this.layoutListener);
+    //     }
+    // }
 
     @Override
     public final void onVisibilityAggregated(boolean isVisible) {
@@ -528,7 +532,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
      */
     public final void closeSearch() {
         AppLibraryContainerView launcherController = this;
-        launcherController.stateTracker.reset();
+        launcherController.stateTracker.clearSearch();
         TransitionAnimations animationController2 = launcherController.animationController;
         AnimatorSet animatorSet = animationController2.runningSet;
         if (animatorSet != null) {

@@ -12,14 +12,18 @@ import com.android.launcher3.Launcher;
 import app.applibrary.ui.AppLibraryDragHandler;
 import app.applibrary.ui.PullTransitionListener;
 import app.dispatch.Composition;
+import app.dispatch.DragObject;
+import app.dispatch.DropTarget;
+import app.drag.DragListener;
 
 /**
  * Moves the App Library page in from the right edge of the home screen and back. progress is 0
  * when the page is closed and 1 when it is open. The drag handler feeds it leftward drags on the
  * last home page (and rightward ones on the open page); a release settles it open ("pull up") or
- * closed ("pull down").
+ * closed ("pull down"). An app dragged out of the page closes it at once, so that the home screen
+ * takes the drop.
  */
-public class AppLibraryTransitionController {
+public class AppLibraryTransitionController implements DragListener {
     public static final long DEFAULT_DURATION = 300;
 
     public final Launcher launcher;
@@ -178,5 +182,17 @@ public class AppLibraryTransitionController {
         }
         dragHandler.handleTouchEvent(ev);
         return dragHandler.state == 2;
+    }
+
+    @Override
+    public void onDragStart() {
+        DragObject drag = launcher.dragController.dragObject;
+        if (panel != null && drag != null && drag.dragSource == panel) {
+            finishPullDown();
+        }
+    }
+
+    @Override
+    public void onDragEnd(DropTarget target, DragObject dragObject) {
     }
 }

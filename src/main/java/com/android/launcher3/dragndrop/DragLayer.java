@@ -96,6 +96,9 @@ public class DragLayer extends FrameLayout {
         if (launcher.getWidgetTransitionController().onControllerInterceptTouchEvent(ev)) {
             return true;
         }
+        if (launcher.getAppLibraryController().onControllerInterceptTouchEvent(ev)) {
+            return true;
+        }
         return super.onInterceptTouchEvent(ev);
     }
 
@@ -110,7 +113,7 @@ public class DragLayer extends FrameLayout {
         }
         Launcher launcher = Launcher.getLauncher(getContext());
         return launcher.dragController.onTouchEvent(ev) || launcher.getWidgetTransitionController().onControllerTouchEvent(ev)
-                || super.onTouchEvent(ev);
+                || launcher.getAppLibraryController().onControllerTouchEvent(ev) || super.onTouchEvent(ev);
     }
 
     /** The bounds of a view inside this layer, in this layer's coordinates (page scrolls counted). */

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.launcher3.Launcher;
 
-import ui.binding.AppLibraryBinding;
+import ui.binding.FragmentAppLibraryBinding;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 
@@ -44,7 +44,7 @@ import app.prefs.LauncherPrefs;
 
 import app.suggestion.SuggestionSource;
 
-import app.views.CalendarUtils;
+import app.calendar.CalendarUtils;
 
 /**
  * Settings screen for the app library: an on/off toggle, a category list and a banner ad.
@@ -54,7 +54,7 @@ public final class AppLibrarySettingFragment extends HiltFragmentBase {
     public CategoryAdapter adapter;
     public SuggestionSource prefs;
     public Launcher launcher;
-    public final ViewFragment binding = CloseableUtils.viewBinding(this, BindFunction.BINDER);
+    public final ViewFragment binding = CloseableUtils.viewBinding(this, BindFunction.INSTANCE);
     public final ArrayList items = new ArrayList<>();
 
     static {
@@ -69,9 +69,9 @@ public final class AppLibrarySettingFragment extends HiltFragmentBase {
         super(0);
     }
 
-    public final AppLibraryBinding getBinding() {
+    public final FragmentAppLibraryBinding getBinding() {
         KProperty property = bindingProperties[0];
-        return (AppLibraryBinding) binding.getValue(this, property);
+        return (FragmentAppLibraryBinding) binding.getValue(this, property);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class AppLibrarySettingFragment extends HiltFragmentBase {
         // The adapter receives launcher, so launcher must be assigned first.
         adapter = new CategoryAdapter(launcher, requireActivity(), items, new FragmentHolder(this));
         getBinding().recyclerView.setAdapter(adapter);
-        CalendarUtils.setupRecyclerView(getBinding().recyclerView);
+        CalendarUtils.setupRecycler(getBinding().recyclerView);
         // Started only after the adapter is attached. It runs in the lifecycle scope, so it is
         // cancelled when the fragment is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLibraryAppsCoroutine(this, null));
