@@ -481,6 +481,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         bindItems(items);
         bindItems(animatedItems);
         workspace.updateAccessibilityFlags();
+        isAppLibraryDirty = true;
     }
 
     @Override
@@ -502,6 +503,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     @Override
     public void bindComponentsRemoved(HashSet<String> packageNames, HashSet<ComponentName> components, UserHandle user) {
         workspace.removeItemsByPackage(packageNames, user);
+        isAppLibraryDirty = true;
     }
 
     // Widget page (issue 10): the page of cards that a swipe brings in from the left of the first
