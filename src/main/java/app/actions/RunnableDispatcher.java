@@ -20,6 +20,7 @@ import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.Workspace;
+import com.android.launcher3.settings.ui.legacy.SettingsiOSActivity;
 
 import java.lang.reflect.Array;
 import java.net.HttpURLConnection;
@@ -232,6 +233,9 @@ public final class RunnableDispatcher implements Runnable {
                 View inputView = (View) this.target;
                 // Flag 1 is SHOW_IMPLICIT, so the keyboard is shown as an implicit request.
                 androidx.core.content.ContextCompat.getSystemService(inputView.getContext(), InputMethodManager.class).showSoftInput(inputView, 1);
+                return;
+            case 18:
+                ((SettingsiOSActivity) this.target).exitArmed = false;
                 return;
             case 27:
                 ((HttpURLConnection) this.target).disconnect();

@@ -11,13 +11,12 @@ import com.android.launcher3.BubbleTextView;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.settings.Settings;
 import com.android.launcher3.settings.ui.legacy.SettingsActivity;
-import com.android.launcher3.settings.ui.legacy.SettingsiOSActivity;
 import com.launcherios.calendarview.CalendarView;
 
 /**
  * Own cases of RunnableDispatcher, moved out unchanged with the same kind numbers, whose classes are
  * not written or not in the build yet (Settings, CalendarView, PendingWidgetView.update,
- * SettingsActivity, SettingsiOSActivity, AppLibrarySearchSetup).
+ * SettingsActivity, AppLibrarySearchSetup).
  */
 public final class RunnableDispatcherPending implements Runnable {
     public final int kind;
@@ -42,9 +41,6 @@ public final class RunnableDispatcherPending implements Runnable {
                 return;
             case 17:
                 ((SettingsActivity) this.target).exitArmed = false;
-                return;
-            case 18:
-                ((SettingsiOSActivity) this.target).exitArmed = false;
                 return;
             case 19:
                 ((AppLibrarySearchSetup) this.target).run();
