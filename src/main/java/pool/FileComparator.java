@@ -10,7 +10,8 @@ import app.library.db.CategoryWithApps;
 /**
  * Comparators picked by kind. 10: the App Library search list by title, ignoring case, each letter
  * header before the apps of its letter; 11: App Library categories by category id (-3 suggestions,
- * -2 recently added, the system categories, 99 other apps last); 25: backup files, the newest first.
+ * -2 recently added, the system categories, 99 other apps last); 25: backup files, the newest first;
+ * 28: a photo widget's pictures by name (000001.jpg, 000002.jpg, ...: the order they were added).
  */
 public final class FileComparator implements Comparator {
 
@@ -37,6 +38,8 @@ public final class FileComparator implements Comparator {
                         ((CategoryWithApps) b).category.categoryId);
             case 25:
                 return Long.compare(((File) b).lastModified(), ((File) a).lastModified());
+            case 28:
+                return ((File) a).getName().compareTo(((File) b).getName());
             default:
                 throw new UnsupportedOperationException("FileComparator kind " + kind);
         }

@@ -6,6 +6,15 @@ import app.activity.BaseLayoutFragment;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import android.net.Uri;
+
+import com.android.launcher3.image.CropImageActivity;
+import com.android.launcher3.image.SelectImageActivity;
+
+import app.launcher.util.WorkItem;
+
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,6 +45,40 @@ public final class CallbackDispatcher implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 ((BaseLayoutFragment) this.target).onActivityForResult(result);
+                break;
+            }
+            case 24: {
+                Uri uri = (Uri) obj;
+                CropImageActivity cropImageActivity = (CropImageActivity) this.target;
+                // A null URI means nothing was picked. The activity finishes with result 0
+                // (RESULT_CANCELED).
+                if (uri == null) {
+                    int i2 = CropImageActivity.INIT_MARKER;
+                    cropImageActivity.setResult(0);
+                    cropImageActivity.finish();
+                } else {
+                    cropImageActivity.pendingUri = uri;
+                    cropImageActivity.cropView.setImageUriAsync(uri);
+                }
+                break;
+            }
+            default: {
+                List uris = (List) obj;
+                int i3 = SelectImageActivity.INIT_MARKER;
+                SelectImageActivity selectImageActivity = (SelectImageActivity) this.target;
+                // A null or empty list does nothing. Persistable read permission (flag 1) is
+                // requested per URI, and a failure for one URI is ignored so the rest are still
+                // processed.
+                if (uris != null && !uris.isEmpty()) {
+                    for (Uri uri2 : (List<Uri>) uris) {
+                        try {
+                            selectImageActivity.getContentResolver().takePersistableUriPermission(uri2, 1);
+                        } catch (Exception unused) {
+                        }
+                    }
+                    WorkItem workItem = new WorkItem(selectImageActivity, 0, uris);
+                    selectImageActivity.executor.execute(workItem);
+                }
                 break;
             }
         }

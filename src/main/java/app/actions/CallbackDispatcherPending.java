@@ -58,7 +58,7 @@ import kotlin.reflect.KProperty;
 /**
  * Own cases of CallbackDispatcher, moved out unchanged with the same kind numbers, whose classes
  * are not written or not in the build yet (LockAppFragment, EditAppListFragment, WallpaperActivity,
- * CropImageActivity, SelectImageActivity, WidgetPageContainerView, WeatherManager).
+ * WidgetPageContainerView, WeatherManager).
  */
 public final class CallbackDispatcherPending implements ActivityResultCallback, j5.f_2, WeatherManager.IWeatherRequest {
     public final int kind;
@@ -180,40 +180,6 @@ public final class CallbackDispatcherPending implements ActivityResultCallback, 
                     wallpaperActivity.adapter.update(arrayList);
                 } else {
                     int i = WallpaperActivity.INIT_MARKER;
-                }
-                break;
-            }
-            case 24: {
-                Uri uri = (Uri) obj;
-                CropImageActivity cropImageActivity = (CropImageActivity) this.target;
-                // A null URI means nothing was picked. The activity finishes with result 0
-                // (RESULT_CANCELED).
-                if (uri == null) {
-                    int i2 = CropImageActivity.INIT_MARKER;
-                    cropImageActivity.setResult(0);
-                    cropImageActivity.finish();
-                } else {
-                    cropImageActivity.pendingUri = uri;
-                    cropImageActivity.cropView.setImageUriAsync(uri);
-                }
-                break;
-            }
-            default: {
-                List uris = (List) obj;
-                int i3 = SelectImageActivity.INIT_MARKER;
-                SelectImageActivity selectImageActivity = (SelectImageActivity) this.target;
-                // A null or empty list does nothing. Persistable read permission (flag 1) is
-                // requested per URI, and a failure for one URI is ignored so the rest are still
-                // processed.
-                if (uris != null && !uris.isEmpty()) {
-                    for (Uri uri2 : (List<Uri>) uris) {
-                        try {
-                            selectImageActivity.getContentResolver().takePersistableUriPermission(uri2, 1);
-                        } catch (Exception unused) {
-                        }
-                    }
-                    WorkItem workItem = new WorkItem(selectImageActivity, 0, uris);
-                    selectImageActivity.executor.execute(workItem);
                 }
                 break;
             }

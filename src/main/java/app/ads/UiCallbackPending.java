@@ -7,11 +7,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import com.android.launcher3.settings.ui.intro.IntroActivity;
-import com.android.launcher3.widget.photo.PhotoWidgetOpenActivity;
 
 /**
  * Own cases of UiCallback, moved out unchanged with the same kind numbers, whose classes are not
- * written or not in the build yet (IntroActivity, IntroResultCallback, PhotoWidgetOpenActivity).
+ * written or not in the build yet (IntroActivity, IntroResultCallback).
  */
 public final class UiCallbackPending implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -44,34 +43,6 @@ public final class UiCallbackPending implements kotlin.jvm.functions.Function1 {
                     AdsInitializer.runWhenInitialized(context, new AdAction(1, adUnitId, "Intro", setter));
                 }
                 ((IntroResultCallback) this.third).invoke(result);
-                return unit;
-            }
-            default: {
-                // Fade the background and the overlay views out as the value grows.
-                float floatValue = (Float) obj;
-                int defaultWidgetId = PhotoWidgetOpenActivity.DEFAULT_WIDGET_ID;
-                // The value is scaled to background alpha: 0 gives 255, opaque black, and 0.5
-                // gives 153. At 1.0 it is about 51, so the background stays partly dark while the
-                // views vanish.
-                int argb = Color.argb((int) ((1.0f - 0.8f * floatValue) * 255), 0, 0, 0);
-                ((FrameLayout) this.first).setBackgroundColor(argb);
-                float alpha = 1.0f - floatValue;
-                ((ImageView) this.second).setAlpha(alpha);
-                PhotoWidgetOpenActivity photoWidgetOpenActivity = (PhotoWidgetOpenActivity) this.third;
-                View view = photoWidgetOpenActivity.openInGallery;
-                // If either view was never assigned, the method ends with an exception instead of
-                // fading it.
-                if (view == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("openInGallery");
-                    throw null;
-                }
-                view.setAlpha(alpha);
-                View view2 = photoWidgetOpenActivity.counter;
-                if (view2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("counter");
-                    throw null;
-                }
-                view2.setAlpha(alpha);
                 return unit;
             }
         }

@@ -1,11 +1,13 @@
 package app.ads2;
 
+import com.android.launcher3.image.SelectImageActivity;
 import com.android.launcher3.widgetpage.view.IosStyleClockView;
 
 /**
  * A Runnable whose kind picks the work done on target. Kind 15 is one tick of an
  * IosStyleClockView: the time is redrawn and the next tick is posted for the next whole second.
- * (Kind 0, an ad refresh, and kind 10, for WorkItem's activity, are not written yet.)
+ * Kind 10 shows the photo widget's pictures again once WorkItem has copied the picked ones
+ * (SelectImageActivity). (Kind 0, an ad refresh, is not written yet.)
  */
 public final class RefreshTask implements Runnable {
     public final int kind;
@@ -19,6 +21,13 @@ public final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 10: {
+                SelectImageActivity activity = (SelectImageActivity) this.target;
+                if (!activity.isDestroyed()) {
+                    activity.refreshImages();
+                }
+                return;
+            }
             case 15: {
                 IosStyleClockView clockView = (IosStyleClockView) this.target;
                 clockView.invalidate();

@@ -136,8 +136,15 @@ public final class IconPackXml {
         }
     }
 
+    /** An image file chosen as an icon (a crop, stored as its file Uri); null when it is gone. */
+    public static Drawable loadImage(Context context, String fileUri) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(fileUri).getPath());
+        return bitmap == null ? null : new android.graphics.drawable.BitmapDrawable(context.getResources(), bitmap);
+    }
+
     /**
-     * The activity's icon: the alternate icon chosen for it ("alternateIcon_" + its component),
+     * The activity's icon: the alternate icon chosen for it ("alternateIcon_" + its component: a pack,
+     * a pack's drawable or a cropped image's file),
      * else the chosen pack's, else its own.
      */
     public static Drawable loadIcon(Context context, LauncherActivityInfoCompat info, int density) {
@@ -150,6 +157,8 @@ public final class IconPackXml {
         } else if (alternate != null && alternate.startsWith(RESOURCE_PREFIX)) {
             String[] parts = alternate.substring(RESOURCE_PREFIX.length()).split("/", 2);
             icon = parts.length == 2 ? loadResource(context, parts[0], parts[1]) : null;
+        } else if (alternate != null && alternate.startsWith("file:")) {
+            icon = loadImage(context, alternate);
         }
         if (icon == null) {
             IconPack pack = getCurrent(context);

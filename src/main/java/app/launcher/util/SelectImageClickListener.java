@@ -19,13 +19,13 @@ public final class SelectImageClickListener implements View.OnClickListener {
         // Modes 0 and 1 both call pickImages. Every other mode finishes the selection.
         switch (mode) {
             case 0:
-                activity.pickImages();
+                activity.requestImagePick();
                 break;
             case 1:
-                activity.pickImages();
+                activity.requestImagePick();
                 break;
             default:
-                activity.finishSelection();
+                activity.finishWithResult();
                 break;
         }
     }

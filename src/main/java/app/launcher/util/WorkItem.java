@@ -1,31 +1,16 @@
 package app.launcher.util;
 
-import android.app.job.JobParameters;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageDecoder;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
-import android.util.Log;
-import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.FragmentManager;
 
 import app.ads2.RefreshTask;
 import app.photo.viewer.DownsampleListener;
 import app.photo.viewer.PhotoWidgetUtils;
-import app.theme3.ThemeHelper;
-import app.weather.widget.FavoriteContactMediumViewHolder;
 
-import com.android.launcher3.Launcher;
 import com.android.launcher3.image.SelectImageActivity;
-import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-
-import contacts.ContactPhone;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,19 +18,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import launcher.wallpaper.CardShape;
-import launcher.wallpaper.ContentView;
-import launcher.wallpaper.FeatureUtils;
-
-import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import v0.I_2;
-
 /**
- * A single Runnable that dispatches on action. Each action casts receiver and argument to its own
+ * A single Runnable that dispatches on action (own actions 1 and 2 wait in WorkItemPending, the
+ * library actions 3 to 5 and the default are in WorkItemLibrary). Each action casts receiver and argument to its own
  * types, so a mismatched pair throws ClassCastException.
  */
 public final class WorkItem implements Runnable {
@@ -59,12 +38,6 @@ public final class WorkItem implements Runnable {
         this.argument = obj2;
     }
 
-    public WorkItem(I_2 source, View view, Rect rect) {
-        this.action = 3;
-        this.receiver = view;
-        this.argument = rect;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public final void run() {
@@ -73,11 +46,11 @@ public final class WorkItem implements Runnable {
                 case 0: {
                     // Copy the picked images into the widget's folder, up to 10 images in total
                     SelectImageActivity activity = (SelectImageActivity) receiver;
-                    int widgetId = activity.widgetId;
+                    int widgetId = activity.appWidgetId;
                     List<Uri> uris = (List<Uri>) argument;
-                    File dir = PhotoWidgetUtils.getWidgetDir(activity, widgetId);
+                    File dir = PhotoWidgetUtils.getPhotoDir(activity, widgetId);
                     dir.mkdirs();
-                    List<File> existing = PhotoWidgetUtils.listImages(activity, widgetId);
+                    List<File> existing = PhotoWidgetUtils.loadPhotos(activity, widgetId);
                     File lastFile = (File) CollectionsKt.lastOrNull(existing);
                     long lastNumber;
                     if (lastFile != null) {
@@ -115,7 +88,7 @@ public final class WorkItem implements Runnable {
                                     decoded = stream != null ? BitmapFactory.decodeStream(stream) : null;
                                 }
                             }
-                            bitmap = decoded != null ? PhotoWidgetUtils.scaleBitmap(decoded) : null;
+                            bitmap = decoded != null ? PhotoWidgetUtils.cropToSquare(decoded) : null;
                         } catch (Exception e) {
                             bitmap = null;
                         }
@@ -130,7 +103,7 @@ public final class WorkItem implements Runnable {
                         }
                         // The thumbnail is written before recycle, because the bitmap cannot be
                         // used after it.
-                        PhotoWidgetUtils.saveThumbnail(bitmap, PhotoWidgetUtils.getThumbnailFile(file));
+                        PhotoWidgetUtils.saveJpeg(bitmap, PhotoWidgetUtils.getThumbnail(file));
                         bitmap.recycle();
                         // This records the source URI per widget id and file name.
                         activity.getApplicationContext().getSharedPreferences("photo_widget", 0).edit()
@@ -142,60 +115,6 @@ public final class WorkItem implements Runnable {
                     activity.handler.post(new RefreshTask(10, activity));
                     return;
                 }
-                case 1: {
-                    String number = ((ContactPhone) argument).number;
-                    ((FavoriteContactMediumViewHolder) receiver).placeCall(number);
-                    return;
-                }
-                case 2: {
-                    PageIndicatorDotsAndSearch search = (PageIndicatorDotsAndSearch) receiver;
-                    // The flag is cleared first, so another attempt can be scheduled even if
-                    // createCardView returns null.
-                    search.cardViewScheduled = false;
-                    if (search.cardView == null) {
-                        // Half the measured height makes the corners fully round for the pill
-                        // shape.
-                        float radius = search.searchBar.getMeasuredHeight() / 2.0F;
-                        CardShape shape = CardShape.PILL;
-                        // Bit 2 of featureFlags only counts while isEnabled is true.
-                        boolean flagSet = ThemeHelper.themeEnabled && (2 & ThemeHelper.savedTheme) != 0;
-                        ContentView cardView = FeatureUtils.createCardView((Launcher) argument, radius, shape, flagSet);
-                        if (cardView != null) {
-                            search.addView(cardView, 0, new FrameLayout.LayoutParams(1, 1));
-                            search.cardView = cardView;
-                            View background = search.backgroundView;
-                            if (background != null) {
-                                background.setBackground(null);
-                            }
-                            search.updateCardView();
-                            search.invalidate();
-                        }
-                    }
-                    return;
-                }
-                case 3:
-                    I_2.g((View) receiver, (Rect) argument);
-                    return;
-                case 4: {
-                    androidx.fragment.app.e_2 transitionInfo = (v0.c) receiver;
-                    A_2 operation = (A_2) argument;
-                    transitionInfo.a();
-                    if (FragmentManager.isLoggingEnabled(2)) {
-                        Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
-                    }
-                    return;
-                }
-                case 5: {
-                    androidx.fragment.app.f_2 controller = (androidx.fragment.app.f_2) receiver;
-                    A_2 operation = (A_2) argument;
-                    // The operation is removed from both collections.
-                    controller.b_3.remove(operation);
-                    controller.c.remove(operation);
-                    return;
-                }
-                default:
-                    ((JobInfoSchedulerService) receiver).jobFinished((JobParameters) argument, false);
-                    return;
             }
         } catch (IOException e) {
             // run() cannot declare checked exceptions, so the IOException is rethrown as-is

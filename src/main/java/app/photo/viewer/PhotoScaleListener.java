@@ -51,7 +51,7 @@ public final class PhotoScaleListener extends ScaleGestureDetector.SimpleOnScale
         // max crop size converted by the scale factors. Otherwise the step is ignored.
         if (left < right && top <= bottom && left >= 0.0f) {
           CropState cropState = cropOverlayView.cropState;
-          if (right <= Math.min(cropState.maxWidth, cropState.maxCropWidth / cropState.scaleFactorWidth) && top >= 0.0f && bottom <= Math.min(cropState.maxHeight, cropState.maxCropHeight / cropState.scaleFactorHeight)) {
+          if (right <= Math.min(cropState.maxWindowWidth, cropState.maxResultWidth / cropState.scaleFactorWidth) && top >= 0.0f && bottom <= Math.min(cropState.maxWindowHeight, cropState.maxResultHeight / cropState.scaleFactorHeight)) {
             rect.set(left, top, right, bottom);
             cropState.cropRect.set(rect);
             cropOverlayView.invalidate();

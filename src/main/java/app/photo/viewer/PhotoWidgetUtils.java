@@ -3,7 +3,7 @@ package app.photo.viewer;
 import app.ads2.StringUtils;
 import app.backup.BackupFileFilter;
 import app.dispatch.ThemeUtils;
-import app.files.FileUtils;
+import kotlin.io.FilesKt;
 import app.prefs.LauncherPrefs;
 import kotlin.io.CloseableKt;
 
@@ -73,7 +73,7 @@ public abstract class PhotoWidgetUtils {
         File src = "file".equals(lUri.getScheme()) ? new File(lUri.getPath()) : null;
         if (src != null && src.exists()) {
           dir.mkdirs();
-          FileUtils.copyTo(src, new File(dir, String.format("%06d.jpg", Arrays.copyOf(new Object[] { 1 }, 1))));
+          FilesKt.copyTo(src, new File(dir, String.format("%06d.jpg", Arrays.copyOf(new Object[] { 1 }, 1))), false, 8192);
         }
       } catch (Exception ignored) {
       }

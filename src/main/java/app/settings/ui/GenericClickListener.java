@@ -1,14 +1,20 @@
 package app.settings.ui;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ToggleButton;
 
+import com.android.launcher3.image.SelectImageActivity;
 import com.android.launcher3.widget.HomeClockWidgetProvider;
+import com.android.launcher3.widget.ImageWidget2x2Provider;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
 import app.talterel.ZoneEntry;
+import app.ads2.StringUtils;
+
+import java.io.File;
 import app.math.LauncherUtils;
 
 /** @noinspection unused*/
@@ -63,6 +69,19 @@ public final class GenericClickListener implements View.OnClickListener {
                 // straight away, so the refresh sees the new zone.
                 LauncherUtils.refreshClockWidgets(talteRelActivity);
                 talteRelActivity.finish();
+                return;
+            case 7:
+                SelectImageActivity selectImageActivity = (SelectImageActivity) ((AppListAdapter) obj2).target;
+                int i3 = selectImageActivity.appWidgetId;
+                File file = (File) obj;
+                file.delete();
+                // The sibling file carries a "t_" prefix in the same folder, so "a.jpg" also
+                // removes "t_a.jpg". Both deletes run whether or not the files exist.
+                new File(file.getParentFile(), StringUtils.concat("t_", file.getName())).delete();
+                // Uses the key "original_<widgetId>_<name>", for example "original_7_a.jpg".
+                selectImageActivity.getApplicationContext().getSharedPreferences("photo_widget", 0).edit().remove("original_" + i3 + "_" + file.getName()).apply();
+                selectImageActivity.refreshImages();
+                ImageWidget2x2Provider.updateWidget(selectImageActivity, AppWidgetManager.getInstance(selectImageActivity), selectImageActivity.appWidgetId);
                 return;
         }
     }

@@ -147,19 +147,6 @@ public final class GenericClickListenerPending implements View.OnClickListener {
             case 5:
                 ((ChoiceAdapter) obj2).onItemClick.invoke((Choice) obj);
                 return;
-            case 7:
-                SelectImageActivity selectImageActivity = (SelectImageActivity) ((ItemViewHolder) obj2).owner;
-                int i3 = selectImageActivity.appWidgetId;
-                File file = (File) obj;
-                file.delete();
-                // The sibling file carries a "t_" prefix in the same folder, so "a.jpg" also
-                // removes "t_a.jpg". Both deletes run whether or not the files exist.
-                new File(file.getParentFile(), StringUtils.concat("t_", file.getName())).delete();
-                // Uses the key "original_<widgetId>_<name>", for example "original_7_a.jpg".
-                selectImageActivity.getApplicationContext().getSharedPreferences("photo_widget", 0).edit().remove("original_" + i3 + "_" + file.getName()).apply();
-                selectImageActivity.refreshImages();
-                ImageWidget2x2Provider.updateWidget(selectImageActivity, AppWidgetManager.getInstance(selectImageActivity), selectImageActivity.appWidgetId);
-                return;
             case 8:
                 DialogButton dialogButton = (DialogButton) obj2;
                 Dialog dialog = (Dialog) obj;

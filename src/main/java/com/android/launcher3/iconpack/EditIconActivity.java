@@ -36,7 +36,8 @@ import java.util.List;
 /**
  * Edits one app's icon and title (started from the edit-app list with "itemInfo" and
  * "currentIcon"): the icon from each installed pack, any icon of a pack (IconPickerActivity), or
- * the app's own. Saving returns "alternateIcon" and "title" (EditIconClickListener action 2).
+ * the app's own, or a square crop of an image (CropImageActivity, request 203). Saving returns
+ * "alternateIcon" (or "imageUri" for a crop) and "title" (EditIconClickListener action 2).
  */
 public class EditIconActivity extends AppCompatActivity {
 
@@ -89,6 +90,7 @@ public class EditIconActivity extends AppCompatActivity {
         findViewById(R.id.button_save).setOnClickListener(new EditIconClickListener(this, 2));
         findViewById(R.id.button_reset_icon).setOnClickListener(new EditIconClickListener(this, 3));
         findViewById(R.id.button_reset_title).setOnClickListener(new EditIconClickListener(this, 4));
+        findViewById(R.id.button_crop_image).setOnClickListener(new EditIconClickListener(this, 5));
     }
 
     /** The app's launchable activity, looked up again by its component and user. */
@@ -128,6 +130,16 @@ public class EditIconActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The cropper's answer (request 203): the cropped image's file becomes the icon.
+        if (requestCode == 203 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            Drawable icon = IconPackXml.loadImage(this, data.getData().toString());
+            if (icon != null) {
+                iconType = "imageUri";
+                iconName = data.getData().toString();
+                iconPreview.setImageDrawable(GlassView.scaledIcon(this, icon));
+            }
+            return;
+        }
         if (requestCode != REQUEST_CODE || resultCode != RESULT_OK || data == null) {
             return;
         }

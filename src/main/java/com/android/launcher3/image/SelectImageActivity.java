@@ -36,10 +36,10 @@ import app.theme3.ThemeHelper;
 import com.android.launcher3.R;
 import com.android.launcher3.widget.ImageWidget2x2Provider;
 
-import picker.PickRequest;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.ActivityResultLauncher;
 
-import contract.DefaultPickOptions;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
 import app.contract.PickImageContract;
 
 import java.util.ArrayList;
@@ -67,6 +67,7 @@ public class SelectImageActivity extends AppCompatActivity {
     public final ArrayList images = new ArrayList<>();
 
     public static final int DEFAULT_ID = 0;
+    public static final int INIT_MARKER = 0;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -247,8 +248,8 @@ public class SelectImageActivity extends AppCompatActivity {
         int remaining = 10 - images.size();
         if (remaining <= 0) return;
 
-        PickRequest request = new PickRequest();
-        request.options = DefaultPickOptions.INSTANCE;
+        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                .setMediaType(ImageOnly.INSTANCE).build();
         imagePicker.launch(request);
     }
 

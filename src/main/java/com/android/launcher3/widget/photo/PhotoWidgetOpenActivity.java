@@ -39,6 +39,7 @@ import java.util.List;
  * file named by "photo_file".
  */
 public final class PhotoWidgetOpenActivity extends Activity {
+    public static final int DEFAULT_WIDGET_ID = 0;
     public int widgetId;
     public int currentIndex;
     public List photos;
@@ -157,7 +158,7 @@ public final class PhotoWidgetOpenActivity extends Activity {
         pager.setAdapter(new PhotoAdapter(this, 2, new UiCallback(root, backButton, this, 2)));
         new PagerSnapHelper().attachToRecyclerView(pager);
         pager.scrollToPosition(currentIndex);
-        pager.m(new ScrollListener(5, this));
+        pager.addOnScrollListener(new ScrollListener(5, this));
         root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
 
         // Sizes are in dp scaled to pixels, e.g. at density 2.75 a 40 dp button is 110 px.

@@ -1,0 +1,7 @@
+package app.launcher.util;
+
+/** The shape of the crop window. */
+public enum CropShape {
+    RECTANGLE,
+    OVAL
+}

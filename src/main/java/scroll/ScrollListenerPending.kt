@@ -1,0 +1,77 @@
+package scroll
+
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.RecyclerView
+import calendar.CalendarScrollCallback
+import com.android.launcher3.allapps.AllAppsRecyclerView
+import com.android.launcher3.applibrary.AppLibraryContainerView
+import com.launcherios.calendarview.CalendarView
+import app.dispatch.ScrollTrackingRecyclerView
+
+/**
+ * Own kinds of ScrollListener, moved out unchanged until their classes are in the build:
+ * 0 (CalendarView), 2 (ScrollTrackingRecyclerView), 3 (AllAppsRecyclerView's scrollLock and
+ * edgeTracker), 4 (AppLibraryContainerView).
+ */
+class ScrollListenerPending(val kind: Int, val target: Any?) :
+    RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        when (this.kind) {
+            // scrollDy is stored before applyScroll runs, so during that call it holds this
+            // event's dy.
+            2 -> {
+                (this.target as ScrollTrackingRecyclerView).scrollDy = dy
+                (this.target as ScrollTrackingRecyclerView).applyScroll(dy)
+                return
+            }
+            3 -> {
+                // While scrollLock is locked, edge events are not reported.
+                if (!(this.target as AllAppsRecyclerView).scrollLock.locked) {
+                    // Scrolling up with no room left above reports 1. Scrolling down with no room
+                    // left below reports -1.
+                    if (dy < 0 && !(this.target as AllAppsRecyclerView).canScrollVertically(-1)) {
+                        val tracker = (this.target as AllAppsRecyclerView).edgeTracker
+                        tracker.onEdgeReached(1, tracker.progress)
+                        return
+                    } else if (dy > 0 && !(this.target as AllAppsRecyclerView).canScrollVertically(1)) {
+                        val tracker = (this.target as AllAppsRecyclerView).edgeTracker
+                        tracker.onEdgeReached(-1, tracker.progress)
+                        return
+                    } else {
+                        return
+                    }
+                }
+                return
+            }
+            4 -> {
+                // Any downward scroll hides the keyboard and removes focus from the search field.
+                if (dy > 0) {
+                    val appLibraryContainerView = this.target as AppLibraryContainerView
+                    val context = appLibraryContainerView.appContext
+                    // This is the same service name as Context.INPUT_METHOD_SERVICE.
+                    val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
+                    val windowToken = appLibraryContainerView.windowToken
+                    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+                    appLibraryContainerView.searchField.clearFocus()
+                    return
+                }
+                return
+            }
+            else -> return
+        }
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        when (this.kind) {
+            0 -> {
+                if (newState == 0) {
+                    CalendarView.onScrollIdle(this.target as CalendarView)
+                    // Always null at this point, so this throws a NullPointerException.
+                    (null as CalendarScrollCallback?)!!.onScrollSettled()
+                }
+                return
+            }
+            else -> return
+        }
+    }
+}
