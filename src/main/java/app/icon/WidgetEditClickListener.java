@@ -49,7 +49,7 @@ public final class WidgetEditClickListener implements View.OnClickListener {
             }
             case 2: {
                 int resultNone = EditWidgetActivity.RESULT_NONE;
-                editWidgetActivity.applyChanges();
+                editWidgetActivity.saveChanges();
                 break;
             }
             default:
@@ -73,7 +73,7 @@ public final class WidgetEditClickListener implements View.OnClickListener {
                     bundle.putInt("arg_indicator_mode", 1);
                     colorPicker.setArguments(bundle);
                     colorPicker.listener = callbackDispatcher;
-                    colorPicker.l(editWidgetActivity.getSupportFragmentManager(), editWidgetActivity.getResources().getString(2132017262));
+                    colorPicker.show(editWidgetActivity.getSupportFragmentManager(), editWidgetActivity.getResources().getString(2132017262));
                     break;
                 } else {
                     int color = alternateEventViewHolder.color;

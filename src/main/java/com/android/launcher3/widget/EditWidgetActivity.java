@@ -184,7 +184,7 @@ public class EditWidgetActivity extends AppCompatActivity {
         }
 
         this.widgetImage = this.findViewById(R.id.iv_gvg_widget_image);
-        RequestBuilder imageRequest = (RequestBuilder) com.bumptech.glide.Glide.with(this).load(this.widgetBitmap).f(R.drawable.ic_widget_demo);
+        RequestBuilder imageRequest = (RequestBuilder) com.bumptech.glide.Glide.with(this).load(this.widgetBitmap).error(R.drawable.ic_widget_demo);
         imageRequest.apply((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().transform(new RoundedCorners(this.getResources().getDimensionPixelSize(R.dimen.qsb_host_view_height)))).into(this.widgetImage);
 
         RecyclerView recyclerView = this.findViewById(R.id.rv_gvg_edit_widget_color_item_colours);
@@ -220,7 +220,7 @@ public class EditWidgetActivity extends AppCompatActivity {
 
         WidgetEditClickListener clickListener = new WidgetEditClickListener(this, 3);
         EditWidgetAdapter adapter = new EditWidgetAdapter(0);
-        adapter.Host = this;
+        adapter.host = this;
         adapter.widgetEntries = this.colorItems;
         adapter.colorEntries = clickListener;
         // The initial selection index is passed through thumbnailSize.
