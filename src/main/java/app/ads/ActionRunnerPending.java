@@ -8,7 +8,6 @@ import app.onboarding.IntroAdFragment;
 import app.ads2.AdapterHelper;
 import app.ads2.AdUtils2;
 import app.ads2.CommonFactory;
-import app.ui2.RateDialogFragment;
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
 import app.backup.BackupProvider;
@@ -75,11 +74,6 @@ public final class ActionRunnerPending implements Function0 {
             case 4:
                 // Returns whatever lazyInit produces, not Unit.
                 return ShortcutBlacklistFragment.lazyInit((ShortcutBlacklistFragment) obj);
-            case 5:
-                KProperty[] prefKeyArr3 = RateDialogFragment.propertyDelegates;
-                Context requireContext = ((RateDialogFragment) obj).requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                return new PreferencesHolder(requireContext);
             case 15:
                 Function0 action2 = ((ActionHolder) obj).onAction;
                 if (action2 != null) {
@@ -109,24 +103,7 @@ public final class ActionRunnerPending implements Function0 {
                     e.printStackTrace();
                 }
                 return unit;
-            case 21:
-                RecyclerView.ViewHolder holder = (WeekViewHolder) obj;
-                Context context2 = holder.itemView.getContext();
-                Context context3 = holder.itemView.getContext();
-                context2.startActivity(new Intent(context3, TalteRelActivity.class).putExtra("appWidgetId", -2));
-                return unit;
-            default:
-                RecyclerView.ViewHolder holder2 = (FavoriteContactMediumViewHolder) obj;
-                try {
-                    // Any exception from finding the Launcher or requesting the permission is
-                    // caught and logged. Results come back under request code 668.
-                    Launcher launcher = Launcher.getLauncher(holder2.itemView.getContext());
-                    Rect rect = ThemeUtils.tempRect;
-                    ActivityCompat.requestPermissions(launcher, new String[]{"android.permission.READ_CONTACTS"}, 668);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                }
-                return unit;
         }
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.ads2;
 
 import com.android.launcher3.image.SelectImageActivity;
+import app.widget.ClockDrawable;
+
 import com.android.launcher3.widgetpage.view.IosStyleClockView;
 
 /**
- * A Runnable whose kind picks the work done on target. Kind 15 is one tick of an
+ * A Runnable whose kind picks the work done on target. Kind 14 is one tick of a live ClockDrawable:
+ * it redraws, and its draw arms the next tick. Kind 15 is one tick of an
  * IosStyleClockView: the time is redrawn and the next tick is posted for the next whole second.
  * Kind 10 shows the photo widget's pictures again once WorkItem has copied the picked ones
  * (SelectImageActivity). (Kind 0, an ad refresh, is not written yet.)
@@ -28,6 +31,9 @@ public final class RefreshTask implements Runnable {
                 }
                 return;
             }
+            case 14:
+                ((ClockDrawable) this.target).invalidateSelf();
+                return;
             case 15: {
                 IosStyleClockView clockView = (IosStyleClockView) this.target;
                 clockView.invalidate();

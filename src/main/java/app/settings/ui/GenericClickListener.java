@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import android.appwidget.AppWidgetManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -16,6 +17,7 @@ import app.ads2.StringUtils;
 
 import java.io.File;
 import app.math.LauncherUtils;
+import app.dialog.DialogButton;
 
 /** @noinspection unused*/
 public final class GenericClickListener implements View.OnClickListener {
@@ -82,6 +84,22 @@ public final class GenericClickListener implements View.OnClickListener {
                 selectImageActivity.getApplicationContext().getSharedPreferences("photo_widget", 0).edit().remove("original_" + i3 + "_" + file.getName()).apply();
                 selectImageActivity.refreshImages();
                 ImageWidget2x2Provider.updateWidget(selectImageActivity, AppWidgetManager.getInstance(selectImageActivity), selectImageActivity.appWidgetId);
+                return;
+            case 8:
+                DialogButton dialogButton = (DialogButton) obj2;
+                Dialog dialog = (Dialog) obj;
+                boolean isCancel = dialogButton.isCancel;
+                Runnable runnable = dialogButton.action;
+                // A cancel button only cancels the dialog and never runs its action.
+                if (isCancel) {
+                    dialog.cancel();
+                    return;
+                }
+                // Other buttons dismiss the dialog first, then run the action if one was set.
+                dialog.dismiss();
+                if (runnable != null) {
+                    runnable.run();
+                }
                 return;
         }
     }

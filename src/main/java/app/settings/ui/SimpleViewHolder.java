@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A row of AppListAdapter: the inflated view as it is; binding looks its children up. */
+/**
+ * A row of AppListAdapter: the adapter finds the row's views itself when it binds.
+ */
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public SimpleViewHolder(View itemView) {
         super(itemView);
