@@ -17,6 +17,7 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
+import com.android.launcher3.image.SelectImageActivity;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
 
 
@@ -75,7 +76,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         size = ((LockAppFragment) target).rows.size();
         break;
       default:
-        throw new IllegalStateException("type " + type + " is in AppListAdapterPending");
+        size = ((SelectImageActivity) target).images.size();
+        break;
     }
     return size;
   }
@@ -135,6 +137,20 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         view.setBackground(gradientDrawable);
         // 4 hides the divider but keeps its space; 0 shows it.
         view.findViewById(2131362156).setVisibility(showDivider ? 4 : 0);
+        return;
+      default:
+        SelectImageActivity activity = (SelectImageActivity) this.target;
+        File file = (File) activity.images.get(position);
+        ImageView imageView = (ImageView) holder.itemView.findViewById(2131362648);
+        // Clipping to the outline of the rounded background makes the image corners follow the
+        // 12dp radius.
+        imageView.setClipToOutline(true);
+        GradientDrawable gradientDrawable3 = new GradientDrawable();
+        gradientDrawable3.setCornerRadius(ThemeUtils.dpToPx(activity, 12));
+        imageView.setBackground(gradientDrawable3);
+        // The file's modification time is the cache signature, so edited images are reloaded
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).as(Drawable.class).load(file).signature(new com.bumptech.glide.signature.ObjectKey(file.lastModified()))).into(imageView);
+        holder.itemView.setOnClickListener(new GenericClickListener(this, 7, file));
         return;
     }
   }

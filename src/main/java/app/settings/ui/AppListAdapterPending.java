@@ -17,7 +17,6 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
-import com.android.launcher3.image.SelectImageActivity;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
 import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 
@@ -28,8 +27,8 @@ import app.launcher.tasks.IndexItem;
 import java.io.File;
 
 /**
- * Own types of AppListAdapter whose screens are not in the build yet (1: EditAppListFragment, any
- * other: SelectImageActivity), moved out unchanged with their type numbers; their view holders stay in
+ * Own types of AppListAdapter whose screens are not in the build yet (1: EditAppListFragment),
+ * moved out unchanged with their type numbers; their view holders stay in
  * AppListAdapter.onCreateViewHolder.
  */
 public abstract class AppListAdapterPending extends RecyclerView.Adapter {
@@ -64,7 +63,7 @@ public abstract class AppListAdapterPending extends RecyclerView.Adapter {
         size = ((EditAppListFragment) target).filteredApps.size();
         break;
       default:
-        size = ((SelectImageActivity) target).images.size();
+        size = 0;
         break;
     }
     return size;
@@ -104,20 +103,6 @@ public abstract class AppListAdapterPending extends RecyclerView.Adapter {
         gradientDrawable2.setCornerRadii(new float[]{appTopRadius, appTopRadius, appTopRadius, appTopRadius, appBottomRadius, appBottomRadius, appBottomRadius, appBottomRadius});
         view2.setBackground(gradientDrawable2);
         view2.findViewById(2131362156).setVisibility(pinned ? 4 : 0);
-        return;
-      default:
-        SelectImageActivity activity = (SelectImageActivity) this.target;
-        File file = (File) activity.images.get(position);
-        ImageView imageView = (ImageView) holder.itemView.findViewById(2131362648);
-        // Clipping to the outline of the rounded background makes the image corners follow the
-        // 12dp radius.
-        imageView.setClipToOutline(true);
-        GradientDrawable gradientDrawable3 = new GradientDrawable();
-        gradientDrawable3.setCornerRadius(ThemeUtils.dpToPx(activity, 12));
-        imageView.setBackground(gradientDrawable3);
-        // The file's modification time is the cache signature, so edited images are reloaded
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).as(Drawable.class).load(file).signature(new com.bumptech.glide.signature.ObjectKey(file.lastModified()))).into(imageView);
-        holder.itemView.setOnClickListener(new GenericClickListener(this, 7, file));
         return;
     }
   }
