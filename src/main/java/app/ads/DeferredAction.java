@@ -11,6 +11,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import android.content.Context;
+import app.callbacks.PairCallback;
+import app.theme2.ThemeDialogFragment;
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
+import kotlin.reflect.KProperty;
+import ui.binding.ThemeSettingsBinding;
+import android.os.SystemClock;
+import app.codeinput.CodeInputView;
+import app.dialogs.DialogHelper;
+import app.launcher.tasks.TaskRunnable;
 import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 import app.widgets.ColumnPresets;
@@ -67,6 +76,42 @@ public final class DeferredAction implements Function0 {
                 // loadAd is called on the view before the request is handed to the loader.
                 bannerView.loadAd();
                 BannerAd.load(bannerInfo, new BannerLoadCallback(bannerView));
+                return unit;
+            case 5:
+                KProperty[] themeProperties = ThemeSettingsFragment.delegatedProperties;
+                ThemeSettingsFragment fragment = (ThemeSettingsFragment) target;
+                Context fragmentContext = fragment.requireContext();
+                ArrayList options = fragment.loadThemeItems();
+                ThemeSettingsBinding binding = (ThemeSettingsBinding) payload;
+                PairCallback optionCallback = new PairCallback(binding, 1, fragment);
+                new ThemeDialogFragment(fragmentContext, options, optionCallback).show(fragment.getChildFragmentManager(), null);
+                return unit;
+            case 7:
+                CodeInputView codeView = (CodeInputView) target;
+                // The remaining lock time is clamped at zero. A positive value is shown in whole
+                // seconds rounded up, so 1001 ms gives (1001+999)/1000 = 2.
+                long remainingLockMs = DialogHelper.lockedUntil - SystemClock.elapsedRealtime();
+                if (remainingLockMs < 0L) {
+                    remainingLockMs = 0L;
+                }
+                if (remainingLockMs > 0L) {
+                    codeView.showMessage(codeView.getContext().getString(2132017245, Long.valueOf((remainingLockMs + 999) / 1000)), true);
+                } else {
+                    StringBuilder digits = codeView.enteredDigits;
+                    // At most 6 digits are kept. Taps past that are ignored until the buffer
+                    // changes.
+                    if (digits.length() < 6) {
+                        String digit = (String) payload;
+                        digits.append(digit);
+                        codeView.refreshDigits();
+                        // The full 6-digit input is handled 120 ms later on the view's handler,
+                        // after refreshDigits has already run.
+                        if (digits.length() == 6) {
+                            String input = digits.toString();
+                            codeView.handler.postDelayed(new TaskRunnable(codeView, 18, input), 120L);
+                        }
+                    }
+                }
                 return unit;
             default:
                 int widgetFlags = WidgetSettingActivity.defaultFlags;

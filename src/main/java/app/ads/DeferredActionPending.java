@@ -65,15 +65,6 @@ public final class DeferredActionPending implements Function0 {
                 splashView.startActivity(new Intent(splashView, launcherActivityClass));
                 splashView.finish();
                 return unit;
-            case 5:
-                KProperty[] themeProperties = ThemeSettingsFragment.delegatedProperties;
-                ThemeSettingsFragment fragment = (ThemeSettingsFragment) target;
-                Context fragmentContext = fragment.requireContext();
-                ArrayList options = fragment.getThemeOptions();
-                ThemeSettingsBinding binding = (ThemeSettingsBinding) payload;
-                ThemeOptionCallback optionCallback = new ThemeOptionCallback(binding, 1, fragment);
-                new ThemeDialogFragment(fragmentContext, options, optionCallback).showDialog(fragment.getChildFragmentManager(), null);
-                return unit;
             case 6:
                 KProperty[] wallpaperProperties = SetWallpaperSettingsFragment.delegatedProperties;
                 CompoundButton toggle = ((WallpaperBinding) target).switchView;
@@ -83,33 +74,6 @@ public final class DeferredActionPending implements Function0 {
                 SetWallpaperSettingsFragment wallpaperFragment = (SetWallpaperSettingsFragment) payload;
                 WallpaperFragmentAction dialogAction = new WallpaperFragmentAction(wallpaperFragment, 1);
                 new SetWallpaperDialogFragment(dialogAction).showDialog(wallpaperFragment.getChildFragmentManager(), "");
-                return unit;
-            case 7:
-                CodeInputView codeView = (CodeInputView) target;
-                // The remaining lock time is clamped at zero. A positive value is shown in whole
-                // seconds rounded up, so 1001 ms gives (1001+999)/1000 = 2.
-                long remainingLockMs = DialogHelper.lockedUntil - SystemClock.elapsedRealtime();
-                if (remainingLockMs < 0L) {
-                    remainingLockMs = 0L;
-                }
-                if (remainingLockMs > 0L) {
-                    codeView.showMessage(codeView.getContext().getString(2132017245, Long.valueOf((remainingLockMs + 999) / 1000)), true);
-                } else {
-                    StringBuilder digits = codeView.enteredDigits;
-                    // At most 6 digits are kept. Taps past that are ignored until the buffer
-                    // changes.
-                    if (digits.length() < 6) {
-                        String digit = (String) payload;
-                        digits.append(digit);
-                        codeView.refreshDigits();
-                        // The full 6-digit input is handled 120 ms later on the view's handler,
-                        // after refreshDigits has already run.
-                        if (digits.length() == 6) {
-                            String input = digits.toString();
-                            codeView.handler.postDelayed(new TaskRunnable(codeView, 18, input), 120L);
-                        }
-                    }
-                }
                 return unit;
         }
     }

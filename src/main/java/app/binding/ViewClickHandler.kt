@@ -6,6 +6,7 @@ import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
 import android.os.SystemClock
 import android.view.View
+import app.theme2.ThemeDialogFragment
 import app.backup.BackupRestoreTask
 import app.click.ClickGuard
 import com.android.launcher3.widget.clock.TalteRelActivity
@@ -23,6 +24,9 @@ class ViewClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
+            11 -> {
+                (target as ThemeDialogFragment).dismiss()
+            }
             6 -> {
                 NavHostFragment.findNavController(target as NotificationBadgeSettingsFragment).popBackStack()
             }

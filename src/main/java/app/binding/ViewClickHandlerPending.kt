@@ -184,9 +184,6 @@ class ViewClickHandlerPending(
             10 -> {
                 (target as CategoryPickerDialog).dismissInternal(false, false)
             }
-            11 -> {
-                (target as OptionsDialog).dismissInternal(false, false)
-            }
             12 -> {
                 NavHostFragment.findNavController(target as SetWallpaperSettingsFragment).popBackStack()
             }

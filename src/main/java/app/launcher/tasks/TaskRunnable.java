@@ -2,6 +2,8 @@ package app.launcher.tasks;
 
 import android.view.View;
 import android.widget.ImageView;
+import app.codeinput.CodeInputView;
+import kotlin.jvm.functions.Function1;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.Launcher;
 
@@ -25,6 +27,14 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 18:
+                {
+                    Function1 editModeCallback = ((CodeInputView) this.first).onEdit;
+                    if (editModeCallback != null) {
+                        editModeCallback.invoke((String) this.second);
+                    }
+                    return;
+                }
             case 5:
                 {
                     View view = (View) this.second;

@@ -145,14 +145,6 @@ public final class TaskRunnablePending implements Runnable {
             case 17:
                 ((ViewGroup) this.first).removeView((EventViewHolder) this.second);
                 return;
-            case 18:
-                {
-                    Function1 editModeCallback = ((EventEditor) this.first).onEdit;
-                    if (editModeCallback != null) {
-                        editModeCallback.invoke((String) this.second);
-                    }
-                    return;
-                }
             case 24:
                 {
                     boolean booleanValue = ((LauncherPrefs) ThemeUtils.getPrefs((Launcher) this.first)).centerWallpaper.getValue(LauncherPrefs.propertyDelegates[51]);

@@ -12,6 +12,16 @@ import com.android.launcher3.widget.clock.TalteRelActivity;
 import app.talterel.ZoneEntry;
 import app.math.LauncherUtils;
 import app.dialog.DialogButton;
+import androidx.fragment.app.FragmentActivity;
+import app.ads.AdManager;
+import app.callbacks.PairCallback;
+import app.dispatch.ThemeUtils;
+import app.prefs.LauncherPrefs;
+import app.prefs.LauncherPrefsBase;
+import app.theme2.ThemeAdapter;
+import app.theme2.ThemeItem;
+import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
+import ui.binding.ThemeSettingsBinding;
 
 /** @noinspection unused*/
 public final class GenericClickListener implements View.OnClickListener {
@@ -65,6 +75,30 @@ public final class GenericClickListener implements View.OnClickListener {
                 // straight away, so the refresh sees the new zone.
                 LauncherUtils.refreshClockWidgets(talteRelActivity);
                 talteRelActivity.finish();
+                return;
+            case 4:
+                ThemeAdapter themeAdapter = (ThemeAdapter) obj2;
+                LauncherPrefsBase prefs = ThemeUtils.getPrefs(themeAdapter.context);
+                ThemeItem themeItem = (ThemeItem) obj;
+                String str2 = themeItem.packageName;
+                LauncherPrefs launcherPrefs = (LauncherPrefs) prefs;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "pkg");
+                // The icon pack choice is saved before the label and the interstitial, so the
+                // preference is written even if either of those fails.
+                launcherPrefs.sharedPreferences.edit().putString("pref_iconPackPackage", str2).apply();
+                String charSequence = themeItem.label.toString();
+                PairCallback pairCallback = themeAdapter.listener;
+                pairCallback.getClass();
+                kotlin.reflect.KProperty[] properties3 = ThemeSettingsFragment.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "pkg");
+                ((ThemeSettingsBinding) pairCallback.first).iconPackName.setText(charSequence);
+                ThemeSettingsFragment themeSettingsFragment = (ThemeSettingsFragment) pairCallback.second;
+                AdManager admobUtils = themeSettingsFragment.getAdmobUtils();
+                FragmentActivity requireActivity = themeSettingsFragment.requireActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                // No follow-up action is passed, so nothing runs after the interstitial step.
+                admobUtils.showInterstitialOrRun(requireActivity, null);
+                themeAdapter.owner.dismiss();
                 return;
             case 8:
                 DialogButton dialogButton = (DialogButton) obj2;

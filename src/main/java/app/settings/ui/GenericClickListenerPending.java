@@ -119,31 +119,6 @@ public final class GenericClickListenerPending implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appLibrarySettingFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLibraryItemCoroutine(appLibrarySettingFragment, str, i, null));
                 categoryDialog.i(false, false);
                 return;
-            case 4:
-                ThemeAdapter themeAdapter = (ThemeAdapter) obj2;
-                LauncherPrefsBase prefs = ThemeUtils.getPrefs(themeAdapter.context);
-                ThemeItem themeItem = (ThemeItem) obj;
-                String str2 = themeItem.key;
-                LauncherPrefs launcherPrefs = (LauncherPrefs) prefs;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "pkg");
-                // The icon pack choice is saved before the label and the interstitial, so the
-                // preference is written even if either of those fails.
-                launcherPrefs.sharedPreferences.edit().putString("pref_iconPackPackage", str2).apply();
-                String charSequence = themeItem.title.toString();
-                PairCallback pairCallback = themeAdapter.listener;
-                pairCallback.getClass();
-                kotlin.reflect.KProperty[] properties3 = ThemeSettingsFragment.bindingProperties;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "pkg");
-                ((ThemeSettingsBinding) pairCallback.first).iconPackName.setText(charSequence);
-                ThemeSettingsFragment themeSettingsFragment = (ThemeSettingsFragment) pairCallback.second;
-                AdManager admobUtils = themeSettingsFragment.getAdmobUtils();
-                FragmentActivity requireActivity = themeSettingsFragment.requireActivity();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                List entries = AdManager.entries;
-                // No follow-up action is passed, so nothing runs after the interstitial step.
-                admobUtils.showInterstitialOrRun(requireActivity, null);
-                themeAdapter.owner.i(false, false);
-                return;
             case 5:
                 ((ChoiceAdapter) obj2).onItemClick.invoke((Choice) obj);
                 return;

@@ -52,10 +52,24 @@ public class AppLockTest {
         return (LockAppFragment) SettingsTest.openFromHome(activity, R.id.quicktime_card);
     }
 
-    /** Types code on the passcode pad. */
+    /** Types code on the passcode pad's keys; a full code is handed on 120 ms later. */
     static void enter(CodeInputView pad, String code) {
-        pad.onEdit.invoke(code);
+        for (char digit : code.toCharArray()) {
+            key(pad, String.valueOf(digit)).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    static View key(View view, String text) {
+        if (view instanceof android.widget.TextView && view.hasOnClickListeners()
+                && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = key(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Stores a passcode as the screen does after create and confirm. */
