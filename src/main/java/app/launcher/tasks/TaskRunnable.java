@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import pool.FileComparator;
 import android.widget.ImageView;
+import app.codeinput.CodeInputView;
+import kotlin.jvm.functions.Function1;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.Launcher;
 
@@ -45,6 +47,14 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 18:
+                {
+                    Function1 editModeCallback = ((CodeInputView) this.first).onEdit;
+                    if (editModeCallback != null) {
+                        editModeCallback.invoke((String) this.second);
+                    }
+                    return;
+                }
             case 5:
                 {
                     View view = (View) this.second;

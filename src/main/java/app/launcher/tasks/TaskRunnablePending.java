@@ -121,14 +121,6 @@ public final class TaskRunnablePending implements Runnable {
             case 17:
                 ((ViewGroup) this.first).removeView((EventViewHolder) this.second);
                 return;
-            case 18:
-                {
-                    Function1 editModeCallback = ((EventEditor) this.first).onEdit;
-                    if (editModeCallback != null) {
-                        editModeCallback.invoke((String) this.second);
-                    }
-                    return;
-                }
             case 26:
                 {
                     int duration = WidgetsBottomSheet.defaultDuration;
