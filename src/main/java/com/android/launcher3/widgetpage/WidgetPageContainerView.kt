@@ -26,9 +26,9 @@ import com.android.launcher3.folder.Folder
 import com.android.launcher3.weatherapp.WeatherManager
 import com.google.gson.Gson
 import core.BlurChangeCallback
-import core.Composition
-import core.DragObject
-import core.DragSource
+import app.dispatch.Composition
+import app.dispatch.DragObject
+import app.dispatch.DragSource
 import core.Insettable
 import app.dispatch.ThemeUtils
 import app.dispatch.ShortcutDialog
@@ -637,8 +637,8 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
                     ThemeUtils.dpToPx(context, 40)
 
                 if(!ThemeUtils.getSettings(
-                        deviceProfile.context
-                    ).isFullScreen()) {
+                        deviceProfile.appContext
+                    ).isHideNavigationBar()) {
 
                     topPadding += deviceProfile.topPaddingPx - deviceProfile.topOffsetPx
                 }
