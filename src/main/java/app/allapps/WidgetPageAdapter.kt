@@ -530,7 +530,6 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
 
                     val context = (holder as ContainerViewHolder).itemView.context
-                    /* r5widgetpage: until FeatureUtils (r5blur) is merged
                     if (FeatureUtils.isBlurSupported(context)) {
                         val launcher = Launcher.getLauncher(context)
                         val density = context.resources.displayMetrics.density
@@ -544,7 +543,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 launcher, binding.secondView as CardView, density * 15f, isDarkMode
                             )
                         ) (binding.secondView as CardView).setCardBackgroundColor(Color.TRANSPARENT)
-                    } */
+                    }
 
                     (binding.firstView as TvSettingRobotoBold).setOnClickListener(
                         ClickHandler(1, callback)
@@ -1159,7 +1158,6 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val frame = holder.itemView.findViewById<ViewGroup?>(R.id.ivSetting)
                 if (frame != null) {
                     val context = holder.itemView.context
-                    /* r5widgetpage: until FeatureUtils (r5blur) is merged
                     if (FeatureUtils.isBlurSupported(context)) {
                         val view =
                             frame.findViewById<ImageView?>(R.id.ivSetting2)
@@ -1168,7 +1166,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 4) != 0
                             view.background = (GlassBorderDrawable(context, 12.5f, isDarkMode))
                         }
-                    } */
+                    }
                 }
 
                 // The wobble follows the first item's editMode, not the bound item's, so every
