@@ -46,7 +46,7 @@ public final class WidgetSelectionCallback implements Function1 {
                 widgetPageContainerView.hasPendingChanges = true;
                 RecyclerView recyclerView = widgetPageContainerView.appLibraryRecyclerView;
                 if (recyclerView != null) {
-                    recyclerView.p0(CollectionsKt.getLastIndex(widgetPageContainerView.items));
+                    recyclerView.smoothScrollToPosition(CollectionsKt.getLastIndex(widgetPageContainerView.items));
                 }
                 break;
             default:

@@ -1,5 +1,18 @@
 package app.actions;
 
+import app.math.ContextUtils;
+import app.widget.model.WidgetModel;
+import app.widget.model.WeatherMediumItem;
+import app.widget.model.WeatherSquareItem;
+import app.util.DeviceStatus;
+import android.util.Log;
+import com.android.launcher3.weatherapp.WeatherManager;
+import com.android.launcher3.weatherapp.modelcustom.LastWeatherData;
+import com.android.launcher3.widgetpage.WidgetPageContainerView;
+import com.google.gson.Gson;
+import java.util.ArrayList;
+import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 import app.activity.BaseActivity;
 import app.activity.BaseLayoutFragment;
 
@@ -20,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * cases are in CallbackDispatcherLibrary, own kinds whose classes are missing in
  * CallbackDispatcherPending.
  */
-public final class CallbackDispatcher implements ActivityResultCallback {
+public final class CallbackDispatcher implements ActivityResultCallback, WeatherManager.IWeatherRequest {
     public final int kind;
     public final Object target;
 
@@ -65,6 +78,61 @@ public final class CallbackDispatcher implements ActivityResultCallback {
                 ((BaseLayoutFragment) this.target).onActivityForResult(result);
                 break;
             }
+        }
+    }
+
+    @Override
+    public final void onResponseWeatherData(LastWeatherData lastWeatherData) {
+        WidgetPageContainerView widgetPageContainerView = (WidgetPageContainerView) this.target;
+        // With no data, the failure is only logged and every widget keeps its current content.
+        if (lastWeatherData == null) {
+            int i = WidgetPageContainerView.ZERO;
+            Log.d("BANG", widgetPageContainerView.getContext().getString(R.string.message_data_empty));
+            return;
+        }
+        ArrayList arrayList = widgetPageContainerView.items;
+        Iterator it = arrayList.iterator();
+        int i2 = 0;
+        while (it.hasNext()) {
+            Object next = it.next();
+            int i3 = i2 + 1;
+            // This guards against the index overflowing int before it is used as a list position.
+            if (i2 < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            int i4 = i2;
+            ContextUtils itemType = ((WidgetModel) next).item;
+            // Stops at the first weather widget whose data is already up to date.
+            if (itemType instanceof WeatherSquareItem) {
+                String json = new Gson().toJson(lastWeatherData);
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                long jCurrentTimeMillis = DeviceStatus.currentTimeMillis();
+                WeatherSquareItem weatherSquareItem = new WeatherSquareItem(jCurrentTimeMillis, json);
+                WidgetModel widgetModel = new WidgetModel(weatherSquareItem, false, null, 14);
+                // A widget counts as up to date only when the stored time is in the same hour and
+                // day as now and its JSON matches exactly. A new hour forces a replace even with
+                // identical data, which refreshes the stored time.
+                if (!DeviceStatus.isDifferentHourOrDay(((WeatherSquareItem) itemType).currentTime, jCurrentTimeMillis) && Intrinsics.areEqual(((WeatherSquareItem) itemType).weatherData, json)) {
+                    return;
+                }
+                // A replaced widget does not end the loop, so every weather widget before the
+                // first up-to-date one gets the new data. Only its own position is redrawn.
+                arrayList.set(i4, widgetModel);
+                widgetPageContainerView.adapter.notifyItemChanged(i4);
+            } else if (itemType instanceof WeatherMediumItem) {
+                String json2 = new Gson().toJson(lastWeatherData);
+                Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
+                long jCurrentTimeMillis2 = DeviceStatus.currentTimeMillis();
+                WeatherMediumItem weatherMediumItem = new WeatherMediumItem(jCurrentTimeMillis2, json2);
+                WidgetModel widgetModel2 = new WidgetModel(weatherMediumItem, false, null, 14);
+                if (!DeviceStatus.isDifferentHourOrDay(((WeatherMediumItem) itemType).currentTime, jCurrentTimeMillis2) && Intrinsics.areEqual(((WeatherMediumItem) itemType).weatherData, json2)) {
+                    return;
+                }
+                arrayList.set(i4, widgetModel2);
+                widgetPageContainerView.adapter.notifyItemChanged(i4);
+            }
+            i2 = i3;
         }
     }
 }

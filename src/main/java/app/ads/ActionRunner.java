@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.weather.widget.FavoriteContactMediumViewHolder;
 import app.weather.widget.WeekViewHolder;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.widgetpage.WidgetPageContainerView;
+import android.view.View;
 import app.prefs.PreferencesHolder;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import app.ui2.RateDialogFragment;
@@ -176,6 +178,20 @@ public final class ActionRunner implements Function0 {
             case 19:
                 // Returns the payload itself.
                 return obj;
+            case 20:
+                View view = (WidgetPageContainerView) obj;
+                int i4 = WidgetPageContainerView.ZERO;
+                try {
+                    // Web search with an empty query, sent to one fixed package. If that app is
+                    // absent, startActivity throws; the catch logs it and the tap does nothing.
+                    Intent intent = new Intent("android.intent.action.WEB_SEARCH");
+                    intent.setPackage("com.google.android.googlequicksearchbox");
+                    intent.putExtra("query", "");
+                    view.getContext().startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return unit;
             case 21:
                 RecyclerView.ViewHolder holder = (WeekViewHolder) obj;
                 Context context2 = holder.itemView.getContext();

@@ -89,20 +89,6 @@ public final class ActionRunnerPending implements Function0 {
                 // Must follow finish(): no enter animation, and the closing activity fades out.
                 activity5.overridePendingTransition(0, android.R.anim.fade_out);
                 return unit;
-            case 20:
-                View view = (WidgetPageContainerView) obj;
-                int i4 = WidgetPageContainerView.ZERO;
-                try {
-                    // Web search with an empty query, sent to one fixed package. If that app is
-                    // absent, startActivity throws; the catch logs it and the tap does nothing.
-                    Intent intent = new Intent("android.intent.action.WEB_SEARCH");
-                    intent.setPackage("com.google.android.googlequicksearchbox");
-                    intent.putExtra("query", "");
-                    view.getContext().startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return unit;
         }
         return Unit.INSTANCE;
     }

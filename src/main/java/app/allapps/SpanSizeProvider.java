@@ -5,7 +5,7 @@ import com.android.launcher3.widgetpage.WidgetPageContainerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Kind 0 sizes an AllAppsController list, kind 1 a WidgetPageContainerView and any other kind a
+ * Kind 0 sizes an AllAppsController list (in SpanSizeProviderPending until that class exists), kind 1 a WidgetPageContainerView and any other kind a
  * WidgetPageAdapter. The owner must match the kind.
  */
 public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
@@ -17,20 +17,9 @@ public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
       this.owner = owner;
    }
 
-   public SpanSizeProvider(AllAppsController controller) {
-      this.kind = 0;
-      this.owner = controller;
-      // Only this constructor turns on span index caching.
-      this.spanIndexCacheEnabled = true;
-   }
-
    @Override
    public final int getSpanSize(int position) {
       switch(this.kind) {
-      case 0:
-         AllAppsController controller = (AllAppsController)this.owner;
-         // Entries matching type 6 take one column, and all others fill the row.
-         return AllAppsController.matchesType(((AppEntry)controller.adapter.items.get(position)).cellY, 6) ? 1 : controller.spanCount;
       case 1:
          int pageViewType = ((WidgetPageContainerView)this.owner).adapter.getItemViewType(position);
          // View types 2, 3, 5, 6 and 10 take one span, and the rest take two.

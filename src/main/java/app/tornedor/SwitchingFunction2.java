@@ -1,5 +1,7 @@
 package app.tornedor;
 
+import app.widget.model.WidgetModel;
+import dialog.PredictionDialog;
 import app.talterel.ZoneEntry;
 
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
@@ -209,6 +211,17 @@ public final class SwitchingFunction2 implements Function2 {
                     result = new Pair(start, length);
                 }
                 return result;
+            }
+            // The Integer cast throws on a null first argument, whose value is otherwise unused;
+            // the dialog is dismissed before the captured callback receives the model.
+            case 4: {
+                ((Integer) obj).getClass();
+                WidgetModel model = (WidgetModel) obj2;
+                Intrinsics.checkNotNullParameter(model, "model");
+                PredictionDialog predictionDialog = (PredictionDialog) captured;
+                predictionDialog.dismiss();
+                predictionDialog.model.invoke(model);
+                return Unit.INSTANCE;
             }
             default: {
                 // Fold step over a context's elements: it counts those that match the collector's

@@ -124,4 +124,9 @@ public class AppInfo extends ItemInfo implements android.os.Parcelable {
             return new AppInfo[size];
         }
     };
+
+    // r5widgetpage: the key the launcher records launches under (AppsPredictor), for the predicted apps.
+    public String toComponentKey() {
+        return componentName.flattenToString() + "#" + user;
+    }
 }

@@ -118,6 +118,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         appWidgetHost = new LauncherAppWidgetHost(this);
         allAppsController = new AllAppsTransitionController(this);
         registerReceivers();
+        setupWidgetPage();
         workspace.setPadding(0, 0, 0, deviceProfile.hotseatBarHeightPx);
         hotseat.getLayoutParams().height = deviceProfile.hotseatBarHeightPx;
         PageIndicatorDotsAndSearch pageIndicator = findViewById(R.id.page_indicator);
@@ -604,4 +605,41 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     // r5setup: the control centre panel that the legacy settings menu checks for; this version has none.
     public android.view.View controlCenterView;
+
+    // r5widgetpage: the widget page of cards (layout widget_page) on the drag layer, the panel that the swipe
+    // moves; the predictions its suggestions card shows; the observer of its edits.
+    public com.android.launcher3.widgetpage.WidgetPageContainerView widgetPageView;
+    public final com.android.launcher3.allapps.PredictionModel predictionModel = new com.android.launcher3.allapps.PredictionModel(this);
+    public final widgetpage.WidgetPageObserver widgetPageObserver = new widgetpage.WidgetPageObserver();
+    /** The home screen takes no drags while locked. */
+    public boolean workspaceLocked;
+
+    private void setupWidgetPage() {
+        widgetPageView = (com.android.launcher3.widgetpage.WidgetPageContainerView) getLayoutInflater().inflate(R.layout.widget_page, dragLayer, false);
+        dragLayer.addView(widgetPageView);
+        getWidgetTransitionController().setPanel(widgetPageView);
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (UserHandle user : com.android.launcher3.compat.UserManagerCompat.getInstance(this).getUserProfiles()) {
+            for (com.android.launcher3.compat.LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(this).getActivityList(null, user)) {
+                apps.add(new AppInfo(this, info, user, LauncherApp.getInstance().iconCache));
+            }
+        }
+        widgetPageView.setApps(apps);
+    }
+
+    /** Hands the current predictions to the widget page's suggestions card. */
+    public void requestPredictions() {
+        if (widgetPageView != null) {
+            widgetPageView.setPredictedApps(predictionModel.getPredictions());
+        }
+    }
+
+    public boolean isDragEnabled() {
+        return !isWorkspaceLoading && !workspaceLocked;
+    }
+
+    /** The drag mode ends with the drag here; onComplete runs after delay ms. */
+    public void exitDragModeDelayed(boolean animated, int delay, Runnable onComplete) {
+        if (onComplete != null) dragLayer.postDelayed(onComplete, delay);
+    }
 }

@@ -337,4 +337,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     public LauncherState getState() {
         return state;
     }
+
+    // r5widgetpage: true while the workspace changes state; the widget page's long press reads it.
+    public boolean switchingState;
 }

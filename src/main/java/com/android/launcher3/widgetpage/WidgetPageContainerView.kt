@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
-import blur.BlurStyle
+import launcher.wallpaper.CardShape
 import launcher.wallpaper.FeatureUtils
 import launcher.wallpaper.GlassBorderDrawable
 import app.actions.CallbackDispatcher
@@ -25,7 +25,6 @@ import com.android.launcher3.applibrary.AppLibraryRecyclerView
 import com.android.launcher3.folder.Folder
 import com.android.launcher3.weatherapp.WeatherManager
 import com.google.gson.Gson
-import core.BlurChangeCallback
 import app.dispatch.Composition
 import app.dispatch.DragObject
 import app.dispatch.DragSource
@@ -73,7 +72,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     @JvmField var topCard: CardView? =null
     @JvmField var bottomCard:CardView?=null
     @JvmField val launcher: Launcher = Launcher.getLauncher(context)
-    @JvmField val stateListener = BlurChangeCallback(this,3)
+    // r5widgetpage: until the Launcher's blur manager (r5blur) is in: @JvmField val stateListener = BlurChangeCallback(this,3)
     @JvmField val items = ArrayList<WidgetModel>()
     @JvmField val adapter: WidgetPageAdapter = WidgetPageAdapter(
         items as MutableList<Any?>,
@@ -183,13 +182,13 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        launcher.blurManager?.addListener(stateListener)
+        // r5widgetpage: until the Launcher's blur manager (r5blur) is in: launcher.blurManager?.addListener(stateListener)
         applyBlur()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        launcher.blurManager?.removeListener(stateListener)
+        // r5widgetpage: until the Launcher's blur manager (r5blur) is in: launcher.blurManager?.removeListener(stateListener)
         // Once cancelled, these scopes accept no new coroutines, even if the view is attached
         // again.
         ioScope.cancel()
@@ -215,7 +214,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
                 launcher,
                 group,
                 resources.displayMetrics.density * 18.0f,
-                BlurStyle.BAR,
+                CardShape.BAR,
                 ThemeHelper.themeEnabled && (ThemeHelper.savedTheme and 4) != 0
             ) != null
         ) {
@@ -330,7 +329,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
                     // While restoring, suggestions start empty; setPredictedApps fills them once
                     // predictions arrive.
                     val data = if (isUpdate) SuggestionItem(
-                        emptyList()
+                        emptyList<AppInfo>()
                     ) else SuggestionItem(predictedApps)
                     items.add(
                         insertAt,
@@ -430,7 +429,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
                         items.add(
                             insertAt,
                             WidgetModel(
-                                FavoriteContactMediumItem(emptyList()), editMode)
+                                FavoriteContactMediumItem(emptyList<Any>()), editMode)
                         )
                     }
                 }
@@ -620,7 +619,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
 
             layoutParams = lp
         } else {
-            val view = findViewById<View>(2131362579)
+            val view = findViewById<View>(2131362579)!!
 
 
             val mlp = view.layoutParams
@@ -684,7 +683,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
             val filtered = mutableListOf<AppInfo>()
 
             for (key in apps) {
-                val app = appsByKey[key.componentKey]
+                val app = appsByKey[key.component]
 
                 if (app != null) filtered.add(app)
 

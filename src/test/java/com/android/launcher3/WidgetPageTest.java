@@ -1,0 +1,151 @@
+package com.android.launcher3;
+
+import static com.android.launcher3.LauncherTest.startHome;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.launcher3.widgetpage.WidgetPageContainerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.dispatch.LauncherApp;
+import app.weather.widget.ContainerViewHolder;
+import app.weather.widget.DailyViewHolder;
+import app.weather.widget.ForecastViewHolder;
+import app.widget.model.WidgetModel;
+import app.widgets.ItemDragCallback;
+import com.android.launcher3.widgetpage.view.SmallMonthView;
+
+/** The widget page's cards (job 2), its edit mode (job 3) and its top bar (job 5), from the HOME intent. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetPageTest {
+
+    @Before
+    public void fresh() {
+        LauncherApp.instance = null;
+        app.click.ClickGuard.lastClickTime = 0;
+    }
+
+    /** The launcher's widget page, opened as the swipe opens it. */
+    static WidgetPageContainerView openPage(Launcher launcher) {
+        launcher.openWidgetPage(null, false);
+        idle();
+        return launcher.widgetPageView;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static List<Integer> cardTypes(WidgetPageContainerView page) {
+        List<Integer> types = new ArrayList<>();
+        for (WidgetModel m : page.items) types.add(m.getViewType());
+        return types;
+    }
+
+    /** The bound card at position, the list laid out at a phone's size around it. */
+    static RecyclerView.ViewHolder card(WidgetPageContainerView page, int position) {
+        RecyclerView list = page.appLibraryRecyclerView;
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    static String saved() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("com.android.launcher3.KEY_WIDGET_ITEM", null);
+    }
+
+    @Test
+    public void theCardsShowTheDevicesBatteryAndTheMonth() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf((BatteryManager) app.getSystemService(android.content.Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 45);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        WidgetPageContainerView page = openPage((Launcher) startHome().get());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        // Nothing saved: the battery square and the month, then the edit row.
+        assertEquals(Arrays.asList(2, 5, -1), cardTypes(page));
+        ForecastViewHolder battery = (ForecastViewHolder) card(page, 0);
+        assertTrue(battery.binding.percent.getText().toString().startsWith("45"));
+        assertEquals(View.VISIBLE, battery.binding.chargingIcon.getVisibility());
+        DailyViewHolder month = (DailyViewHolder) card(page, 1);
+        SmallMonthView monthView = (SmallMonthView) month.binding.content;
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH), monthView.getTodaysId());
+    }
+
+    @Test
+    public void editModeAddsRemovesAndReordersCardsAndTheOrderComesBack() throws Exception {
+        Launcher launcher = (Launcher) startHome().get();
+        WidgetPageContainerView page = openPage(launcher);
+        ContainerViewHolder editRow = (ContainerViewHolder) card(page, 2);
+        click(editRow.binding.firstView);
+        assertTrue(page.editMode);
+        assertEquals(View.VISIBLE, page.topCard.getVisibility());
+
+        // Add: the sheet offers every card; picking the clock adds it before the edit row.
+        click(page.topCard);
+        assertNotNull(page.pickerDialog);
+        assertTrue(page.pickerDialog.isShowing());
+        app.allapps.WidgetPageAdapter sheet = (app.allapps.WidgetPageAdapter) ((RecyclerView) page.pickerDialog
+                .findViewById(R.id.widget_picker_list)).getAdapter();
+        ((kotlin.jvm.functions.Function2) sheet.host).invoke(9, sheet.items.get(9));
+        idle();
+        assertEquals(Arrays.asList(2, 5, 10, -1), cardTypes(page));
+        assertEquals("[2,5,10]", saved());
+
+        // Remove the battery card with its button.
+        ForecastViewHolder battery = (ForecastViewHolder) card(page, 0);
+        assertEquals(View.VISIBLE, battery.binding.settingButton.getVisibility());
+        click(battery.binding.settingButton);
+        assertEquals("[5,10]", saved());
+
+        // Reorder: the clock dragged over the month.
+        RecyclerView list = page.appLibraryRecyclerView;
+        new ItemDragCallback(page.adapter).onMove(list, card(page, 1), card(page, 0));
+        assertEquals("[10,5]", saved());
+
+        // After a restart the page comes back in that order.
+        LauncherApp.instance = null;
+        WidgetPageContainerView again = openPage((Launcher) startHome().get());
+        assertEquals(Arrays.asList(10, 5, -1), cardTypes(again));
+    }
+
+    @Test
+    public void theTopBarOpensTheWebSearch() throws Exception {
+        Launcher launcher = (Launcher) startHome().get();
+        WidgetPageContainerView page = openPage(launcher);
+        click(page.contentGroup);
+        Intent search = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
+        assertEquals("com.google.android.googlequicksearchbox", search.getPackage());
+    }
+}
