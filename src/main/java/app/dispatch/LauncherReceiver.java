@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import com.android.launcher3.widgetpage.WidgetPageContainerView;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -60,6 +61,11 @@ public final class LauncherReceiver extends BroadcastReceiver {
                     // false.
                     intent1.putExtra("BATTERY_CHARGING_STATUS_DATA", "android.intent.action.ACTION_POWER_CONNECTED".equals(action));
                     launcher.sendBroadcast(intent1);
+
+                    WidgetPageContainerView widgetPageContainerView = launcher.widgetPageView;
+                    if (widgetPageContainerView!=null){
+                        widgetPageContainerView.refreshDateItems();
+                    }
                 }
                 // Every kind 0 action ends here; unmatched actions do nothing.
                 return;

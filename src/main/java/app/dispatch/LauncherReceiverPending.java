@@ -12,8 +12,7 @@ import com.android.launcher3.widgetpage.WidgetPageContainerView;
 /**
  * Branches of LauncherReceiver kind 0, moved out unchanged, whose classes or Launcher members are not
  * in the build yet (WidgetPageContainerView, AppLibraryContainerView, Launcher.userPresent,
- * screenStateListener, onUserPresenceChanged, homePager, closeOverlay): screen off / user present, and
- * the widget page's date refresh that follows the power connect / disconnect relay.
+ * screenStateListener, onUserPresenceChanged, homePager, closeOverlay): screen off / user present.
  */
 public final class LauncherReceiverPending {
     public final int kind;
@@ -71,15 +70,5 @@ public final class LauncherReceiverPending {
                     launcher.userPresent = true;
                     launcher.onUserPresenceChanged();
                 }
-    }
-
-    /** Runs after the power connect / disconnect relay of LauncherReceiver. */
-    public final void onPowerChanged() {
-                    Launcher launcher = this.launcher;
-
-                    WidgetPageContainerView widgetPageContainerView = launcher.widgetPageView;
-                    if (widgetPageContainerView!=null){
-                        widgetPageContainerView.refreshDateItems();
-                    }
     }
 }
