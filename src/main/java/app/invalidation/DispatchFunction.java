@@ -1,5 +1,6 @@
 package app.invalidation;
 
+import com.android.launcher3.widgetpage.WidgetPageContainerView;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -60,6 +61,13 @@ public final class DispatchFunction extends kotlin.jvm.internal.FunctionReferenc
                     list.add(LanguageInfo.copy(item));
                 }
                 languageActivity.adapter.submitList(list);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                WidgetPageContainerView widgetPageContainerView = (WidgetPageContainerView) this.receiver;
+                int i2 = WidgetPageContainerView.ZERO;
+                widgetPageContainerView.setEditing(booleanValue);
                 return Unit.INSTANCE;
             }
         }

@@ -56,13 +56,7 @@ public final class DispatchFunctionPending extends kotlin.jvm.internal.FunctionR
                 wallpaperActivity.pendingWallpaper = null;
                 return Unit.INSTANCE;
             }
-            case 3: {
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                WidgetPageContainerView widgetPageContainerView = (WidgetPageContainerView) this.receiver;
-                int i2 = WidgetPageContainerView.ZERO;
-                widgetPageContainerView.setEditing(booleanValue);
-                return Unit.INSTANCE;
-            }
         }
+        throw new IllegalStateException("case " + caseId);
     }
 }
