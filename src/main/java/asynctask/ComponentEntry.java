@@ -12,10 +12,13 @@ import java.util.List;
 public final class ComponentEntry {
     public final ComponentName component;
     public final String user;
+    /** The key itself ("component#user"), as AppInfo.toComponentKey() gives it: the widget page looks its apps up by it. */
+    public final String componentKey;
 
     public ComponentEntry(ComponentName component, String user) {
         this.component = component;
         this.user = user;
+        this.componentKey = component.flattenToString() + (user == null ? "" : "#" + user);
     }
 
     /** The entries of the prediction keys, in their order; keys that name no component are left out. */
