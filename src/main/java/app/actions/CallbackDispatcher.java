@@ -13,6 +13,21 @@ import com.android.launcher3.R;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
+import app.dispatch.LauncherApp;
+import app.dispatch.ThemeUtils;
+import app.dispatch.IconCache;
+import app.dispatch.ItemInfoUpdater;
+import app.ads.AdManager;
+import app.launcher.tasks.DispatchRunnable;
+import app.prefs.LauncherPrefsBase;
+import app.prefs.LauncherPrefs;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import com.android.launcher3.AppInfo;
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
+import java.util.List;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour within each method and
@@ -63,6 +78,71 @@ public final class CallbackDispatcher implements ActivityResultCallback {
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 ((BaseLayoutFragment) this.target).onActivityForResult(result);
+                break;
+            }
+            case 5: {
+                ActivityResult result2 = (ActivityResult) obj;
+                KProperty[] bindingProperties2 = EditAppListFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(result2, "result");
+                EditAppListFragment editAppListFragment = (EditAppListFragment) this.target;
+                AppInfo appInfo = editAppListFragment.selectedApp;
+                // The selection is cleared before the result is checked. A cancelled or dataless
+                // result therefore also drops it, and a repeated callback with no new selection
+                // does nothing.
+                if (appInfo != null) {
+                    editAppListFragment.selectedApp = null;
+                    Intent intent = result2.getData();
+                    if (intent != null && result2.getResultCode() == -1) {
+                        Context contextApplicationContext = editAppListFragment.requireContext().getApplicationContext();
+                        String stringExtra = intent.getStringExtra("title");
+                        if (stringExtra != null) {
+                            // The sentinel "-1" resets the title. The default title is then stored
+                            // as the alias rather than removing the alias key.
+                            String str = stringExtra.equals("-1") ? null : stringExtra;
+                            if (str == null) {
+                                str = appInfo.defaultTitle;
+                            }
+                            appInfo.customTitle = str;
+                            LauncherPrefsBase prefs = ThemeUtils.getPrefs(contextApplicationContext);
+                            ((LauncherPrefs) prefs).putString2("alias_" + appInfo.componentName().flattenToString(), str);
+                        }
+                        // An alternateIcon extra takes precedence over imageUri. When both are
+                        // present, imageUri is ignored.
+                        String stringExtra2 = intent.getStringExtra("alternateIcon");
+                        if (stringExtra2 == null) {
+                            stringExtra2 = intent.getStringExtra("imageUri");
+                        }
+                        if (stringExtra2 != null) {
+                            // The sentinel "-1" removes the stored alternate icon, while any other
+                            // value is saved under the "alternateIcon_" key for this component.
+                            String str2 = stringExtra2.equals("-1") ? null : stringExtra2;
+                            if (str2 == null) {
+                                ((LauncherPrefs) ThemeUtils.getPrefs(contextApplicationContext)).removeAlternateIcon(appInfo.componentName().flattenToString());
+                            } else {
+                                LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(contextApplicationContext);
+                                String key = appInfo.componentName().flattenToString();
+                                SharedPreferences.Editor editor = launcherPrefs.sharedPreferences.edit().putString("alternateIcon_" + key, str2);
+                                Intrinsics.checkNotNullExpressionValue(editor, "putString(...)");
+                                editor.apply();
+                            }
+                            ThemeUtils.refreshShortcut(contextApplicationContext, appInfo.user, appInfo.activityInfo.getPackageName());
+                            IconCache iconCache = LauncherApp.getInstance().iconCache;
+                            Handler mainHandler = new Handler(Looper.getMainLooper());
+                            // Icon reload runs on the worker looper. The main-thread handler lets
+                            // it hand its result back to the UI thread.
+                            new Handler(ItemInfoUpdater.workerThread.getLooper()).post(new DispatchRunnable(iconCache, appInfo, mainHandler, editAppListFragment, 0));
+                        }
+                        // This runs for any OK result with data, even when neither a title nor an
+                        // icon extra was sent.
+                        LauncherApp.getInstance().model.reload();
+                        editAppListFragment.updateAppList();
+                        AdManager admobUtils = editAppListFragment.getAdmobUtils();
+                        FragmentActivity activityRequireActivity = editAppListFragment.requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
+                        List testDeviceIds = AdManager.testDeviceIds;
+                        admobUtils.showInterstitialOrRun(activityRequireActivity, null);
+                    }
+                }
                 break;
             }
         }

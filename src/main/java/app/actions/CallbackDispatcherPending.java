@@ -1,46 +1,29 @@
 package app.actions;
 
-import app.dispatch.LauncherApp;
-import app.dispatch.ThemeUtils;
-import app.dispatch.IconCache;
-import app.dispatch.ItemInfoUpdater;
 
-import app.ads.AdManager;
 import app.activity.BaseActivity;
 import app.settings.ui.PasscodeMode;
-import app.launcher.tasks.DispatchRunnable;
 import app.math.ContextUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import app.launcher.util.WorkItem;
-import app.prefs.LauncherPrefsBase;
-import app.prefs.LauncherPrefs;
 import app.wallpaper.WallpaperItem;
 import app.widget.model.WidgetModel;
 import app.widget.model.WeatherMediumItem;
 import app.widget.model.WeatherSquareItem;
 import app.util.DeviceStatus;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.FragmentActivity;
 
-import com.android.launcher3.AppInfo;
 import com.android.launcher3.R;
 import com.android.launcher3.image.CropImageActivity;
 import com.android.launcher3.image.SelectImageActivity;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 import com.android.launcher3.weatherapp.WeatherManager;
 import com.android.launcher3.weatherapp.modelcustom.LastWeatherData;
@@ -53,11 +36,10 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Own cases of CallbackDispatcher, moved out unchanged with the same kind numbers, whose classes
- * are not written or not in the build yet (LockAppFragment, EditAppListFragment, WallpaperActivity,
+ * are not written or not in the build yet (LockAppFragment, WallpaperActivity,
  * CropImageActivity, SelectImageActivity, WidgetPageContainerView, WeatherManager).
  */
 public final class CallbackDispatcherPending implements ActivityResultCallback, j5.f_2, WeatherManager.IWeatherRequest {
@@ -72,71 +54,6 @@ public final class CallbackDispatcherPending implements ActivityResultCallback, 
     @Override
     public final void onActivityResult(Object obj) {
         switch (this.kind) {
-            case 5: {
-                ActivityResult result2 = (ActivityResult) obj;
-                KProperty[] bindingProperties2 = EditAppListFragment.bindingProperties;
-                Intrinsics.checkNotNullParameter(result2, "result");
-                EditAppListFragment editAppListFragment = (EditAppListFragment) this.target;
-                AppInfo appInfo = editAppListFragment.selectedApp;
-                // The selection is cleared before the result is checked. A cancelled or dataless
-                // result therefore also drops it, and a repeated callback with no new selection
-                // does nothing.
-                if (appInfo != null) {
-                    editAppListFragment.selectedApp = null;
-                    Intent intent = result2.getData();
-                    if (intent != null && result2.getResultCode() == -1) {
-                        Context contextApplicationContext = editAppListFragment.requireContext().getApplicationContext();
-                        String stringExtra = intent.getStringExtra("title");
-                        if (stringExtra != null) {
-                            // The sentinel "-1" resets the title. The default title is then stored
-                            // as the alias rather than removing the alias key.
-                            String str = stringExtra.equals("-1") ? null : stringExtra;
-                            if (str == null) {
-                                str = appInfo.defaultTitle;
-                            }
-                            appInfo.customTitle = str;
-                            LauncherPrefsBase prefs = ThemeUtils.getPrefs(contextApplicationContext);
-                            ((LauncherPrefs) prefs).putString2("alias_" + appInfo.componentName().flattenToString(), str);
-                        }
-                        // An alternateIcon extra takes precedence over imageUri. When both are
-                        // present, imageUri is ignored.
-                        String stringExtra2 = intent.getStringExtra("alternateIcon");
-                        if (stringExtra2 == null) {
-                            stringExtra2 = intent.getStringExtra("imageUri");
-                        }
-                        if (stringExtra2 != null) {
-                            // The sentinel "-1" removes the stored alternate icon, while any other
-                            // value is saved under the "alternateIcon_" key for this component.
-                            String str2 = stringExtra2.equals("-1") ? null : stringExtra2;
-                            if (str2 == null) {
-                                ((LauncherPrefs) ThemeUtils.getPrefs(contextApplicationContext)).removeAlternateIcon(appInfo.componentName().flattenToString());
-                            } else {
-                                LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(contextApplicationContext);
-                                String key = appInfo.componentName().flattenToString();
-                                SharedPreferences.Editor editor = launcherPrefs.sharedPreferences.edit().putString("alternateIcon_" + key, str2);
-                                Intrinsics.checkNotNullExpressionValue(editor, "putString(...)");
-                                editor.apply();
-                            }
-                            ThemeUtils.refreshShortcut(contextApplicationContext, appInfo.user, appInfo.activityInfo.getPackageName());
-                            IconCache iconCache = LauncherApp.getInstance().iconCache;
-                            Handler mainHandler = new Handler(Looper.getMainLooper());
-                            // Icon reload runs on the worker looper. The main-thread handler lets
-                            // it hand its result back to the UI thread.
-                            new Handler(ItemInfoUpdater.workerThread.getLooper()).post(new DispatchRunnable(iconCache, appInfo, mainHandler, editAppListFragment, 0));
-                        }
-                        // This runs for any OK result with data, even when neither a title nor an
-                        // icon extra was sent.
-                        LauncherApp.getInstance().reloadAll();
-                        editAppListFragment.updateAppList();
-                        AdManager admobUtils = editAppListFragment.getAdmobUtils();
-                        FragmentActivity activityRequireActivity = editAppListFragment.requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
-                        List testDeviceIds = AdManager.testDeviceIds;
-                        admobUtils.showInterstitialOrRun(activityRequireActivity, null);
-                    }
-                }
-                break;
-            }
             case 13: {
                 Uri newSelectedUri = (Uri) obj;
                 // A null URI means the picker was cancelled; the current selection and preview

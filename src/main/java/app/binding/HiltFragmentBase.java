@@ -52,6 +52,7 @@ import app.onboarding.IntroAdFragment;
 import app.onboarding.IntroPageThreeFragment;
 import app.onboarding.IntroPageTwoFragment;
 import app.onboarding.IntroPageOneFragment;
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 
 /**
  * Abstract base shared by thirteen settings and intro fragments, chosen by componentId. A subclass
@@ -458,6 +459,14 @@ public abstract class HiltFragmentBase extends BaseLayoutFragment
                     injected = true;
                     SettingHomeComponent component = (SettingHomeComponent) generatedComponent();
                     ((SettingHomeFragment) this).admobUtils =
+                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
+                }
+                return;
+            case 4:
+                if (!injected) {
+                    injected = true;
+                    EditAppListComponent component = (EditAppListComponent) generatedComponent();
+                    ((EditAppListFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

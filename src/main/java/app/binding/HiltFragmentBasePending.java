@@ -3,7 +3,6 @@ package app.binding;
 import app.ads.AdManager;
 import app.dispatch.ComponentBinder;
 import app.desktop.settings.DesktopSettingsComponent;
-import app.launcher.tasks.EditAppListComponent;
 import app.notification.NotificationBadgeComponent;
 import app.onboarding.ThemeComponentA;
 import app.onboarding.ThemeComponentB;
@@ -17,7 +16,6 @@ import app.weatherui.WeatherSettingsComponent;
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment;
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment;
 
@@ -43,14 +41,6 @@ public abstract class HiltFragmentBasePending extends HiltFragmentBase {
                     // first point where the manager may be built.
                     AppLibraryComponent component = (AppLibraryComponent) generatedComponent();
                     ((AppLibrarySettingFragment) this).admobUtils =
-                            (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
-                }
-                return;
-            case 4:
-                if (!injected) {
-                    injected = true;
-                    EditAppListComponent component = (EditAppListComponent) generatedComponent();
-                    ((EditAppListFragment) this).admobUtils =
                             (AdManager) ((ComponentBinder) component).component.adManagerProvider.get();
                 }
                 return;

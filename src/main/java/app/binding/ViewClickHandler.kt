@@ -1,6 +1,7 @@
 package app.binding
 
 import androidx.navigation.fragment.NavHostFragment
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
@@ -25,6 +26,9 @@ class ViewClickHandler(
         when (kind) {
             6 -> {
                 NavHostFragment.findNavController(target as NotificationBadgeSettingsFragment).popBackStack()
+            }
+            3 -> {
+                NavHostFragment.findNavController(target as EditAppListFragment).popBackStack()
             }
             1 -> {
                 NavHostFragment.findNavController(target as AppsOptionsFragment).popBackStack()

@@ -34,7 +34,6 @@ import com.android.launcher3.backup.RestoreBackupActivity
 import com.android.launcher3.iconpack.IconPickerActivity
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import com.android.launcher3.settings.ui.wallpaper.SetWallpaperSettingsFragment
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
@@ -64,9 +63,6 @@ class ViewClickHandlerPending(
             // element is skipped.
             2 -> {
                 ((target as Ref.ObjectRef<*>).element as MessageDialog?)?.dismiss()
-            }
-            3 -> {
-                NavHostFragment.findNavController(target as EditAppListFragment).popBackStack()
             }
             5 -> {
                 val participant = target as ClosableFragment

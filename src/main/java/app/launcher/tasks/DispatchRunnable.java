@@ -20,6 +20,12 @@ import android.widget.EditText;
 
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
+import app.dispatch.IconCache;
+import android.os.Handler;
+import android.os.UserHandle;
+import com.android.launcher3.AppInfo;
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
+import kotlin.reflect.KProperty;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +60,24 @@ public final class DispatchRunnable implements Runnable {
         Object third = this.third;
         Object second = this.second;
         switch (this.kind) {
+            case 0:
+                {
+                    KProperty[] properties = EditAppListFragment.bindingProperties;
+                    AppInfo appInfo = (AppInfo) second;
+                    String packageName = appInfo.componentName.getPackageName();
+                    UserHandle userHandle = appInfo.user;
+                    IconCache iconCache = (IconCache) first;
+                    // The package's cached icons are dropped first so that getTitleAndIcon reloads
+                    // them instead of returning the stale cached entries.
+                    iconCache.removeIconsForPackage(packageName, userHandle);
+                    iconCache.getTitleAndIcon(appInfo, null, false);
+                    EditAppListFragment fragment = (EditAppListFragment) fourth;
+                    // The fragment update is posted to the given handler rather than run here, so
+                    // it executes on that handler's thread.
+                    TaskRunnable runnable = new TaskRunnable(fragment, 0, appInfo);
+                    ((Handler) third).post(runnable);
+                    return;
+                }
             case 1:
                 {
                     int theme = TalteRelActivity.DEFAULT_THEME;

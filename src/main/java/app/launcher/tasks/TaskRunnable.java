@@ -1,5 +1,14 @@
 package app.launcher.tasks;
 
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
+import asynctask.GlassView;
+import kotlin.reflect.KProperty;
+import java.util.AbstractMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import android.graphics.Bitmap;
+import android.content.ComponentName;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import com.android.launcher3.AppInfo;
@@ -25,6 +34,39 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                {
+                    KProperty[] prefKeyArr = EditAppListFragment.bindingProperties;
+                    EditAppListFragment editAppListFragment = (EditAppListFragment) this.first;
+                    // The post can arrive after the fragment is detached. requireContext would
+                    // throw then, so nothing runs.
+                    if (editAppListFragment.isAdded()) {
+                        AppInfo appInfo = (AppInfo) this.second;
+                        Bitmap iconBitmap = appInfo.iconBitmap;
+                        if (iconBitmap != null) {
+                            Map labels = editAppListFragment.labels;
+                            ComponentName componentName = appInfo.componentName;
+                            Bitmap bitmap = GlassView.prepareIcon(editAppListFragment.requireContext(), iconBitmap);
+                            kotlin.Pair entry = new kotlin.Pair(componentName, bitmap);
+                            Intrinsics.checkNotNullParameter(labels, "<this>");
+                            Map map;
+                            // The labels map is replaced rather than mutated. An empty map becomes
+                            // a one-entry map; otherwise a copy keeps insertion order, and put
+                            // overwrites any existing entry for the same component.
+                            if (labels.isEmpty()) {
+                                map = kotlin.collections.MapsKt.mapOf(entry);
+                            } else {
+                                AbstractMap copy = new LinkedHashMap<>(labels);
+                                copy.put(componentName, bitmap);
+                                map = copy;
+                            }
+                            editAppListFragment.labels = map;
+                        }
+                        // The list refreshes even when no bitmap was loaded.
+                        editAppListFragment.updateAppList();
+                    }
+                    return;
+                }
             case 5:
                 {
                     View view = (View) this.second;

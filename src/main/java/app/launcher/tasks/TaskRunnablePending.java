@@ -3,9 +3,7 @@ package app.launcher.tasks;
 import app.dispatch.ItemInfoUpdater;
 import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
-import android.content.ComponentName;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.UserHandle;
 import android.view.View;
@@ -18,30 +16,22 @@ import events.EventEditor;
 import events.EventViewHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
-import collections.MapBuilders;
-import base.LanguageEntry;
 import pool.FileComparator;
 import applib.AppLibraryAction;
-import asynctask.GlassView;
 import asynctask.PackageItemMatcher;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.Workspace;
 import com.android.launcher3.applibrary.AppLibraryContainerView;
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.widget.WidgetsBottomSheet;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Own cases of TaskRunnable, moved out unchanged with the same kind numbers, whose classes are not
- * written or not in the build yet (EditAppListFragment, PackageItemMatcher, Launcher.pendingReload,
+ * written or not in the build yet (PackageItemMatcher, Launcher.pendingReload,
  * AppLibraryAction, events.EventViewHolder/EventEditor, WallpaperBlurManager, WidgetsBottomSheet.defaultDuration).
  */
 public final class TaskRunnablePending implements Runnable {
@@ -68,39 +58,6 @@ public final class TaskRunnablePending implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                {
-                    KProperty[] prefKeyArr = EditAppListFragment.bindingProperties;
-                    EditAppListFragment editAppListFragment = (EditAppListFragment) this.first;
-                    // The post can arrive after the fragment is detached. requireContext would
-                    // throw then, so nothing runs.
-                    if (editAppListFragment.isAdded()) {
-                        AppInfo appInfo = (AppInfo) this.second;
-                        Bitmap iconBitmap = appInfo.iconBitmap;
-                        if (iconBitmap != null) {
-                            Map labels = editAppListFragment.labels;
-                            ComponentName componentName = appInfo.componentName;
-                            Bitmap bitmap = GlassView.prepareIcon(editAppListFragment.requireContext(), iconBitmap);
-                            LanguageEntry entry = new LanguageEntry(componentName, bitmap);
-                            Intrinsics.checkNotNullParameter(labels, "<this>");
-                            Map map;
-                            // The labels map is replaced rather than mutated. An empty map becomes
-                            // a one-entry map; otherwise a copy keeps insertion order, and put
-                            // overwrites any existing entry for the same component.
-                            if (labels.isEmpty()) {
-                                map = MapBuilders.mapOf(entry);
-                            } else {
-                                AbstractMap copy = new LinkedHashMap<>(labels);
-                                copy.put(componentName, bitmap);
-                                map = copy;
-                            }
-                            editAppListFragment.labels = map;
-                        }
-                        // The list refreshes even when no bitmap was loaded.
-                        editAppListFragment.updateAppList();
-                    }
-                    return;
-                }
             case 6:
                 {
                     Workspace workspace = ((Launcher) this.first).workspace;

@@ -20,6 +20,7 @@ import com.android.launcher3.compat.LauncherActivityInfoCompat;
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
 
 
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import app.launcher.tasks.AppItem;
 import app.launcher.tasks.IndexItem;
 
@@ -60,6 +61,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         if (item instanceof AppEntry) n = 2;
         else throw new kotlin.NoWhenBranchMatchedException();
         break;
+      case 1:
+        EditAppListFragment editAppListFragment = (EditAppListFragment) this.target;
+        Object entry = editAppListFragment.filteredApps.get(position);
+        n = !(entry instanceof IndexItem) ? 1 : 0;
+        break;
       default:
         n = super.getItemViewType(position);
         break;
@@ -73,6 +79,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     switch (type) {
       case 0:
         size = ((LockAppFragment) target).rows.size();
+        break;
+      case 1:
+        size = ((EditAppListFragment) target).filteredApps.size();
         break;
       default:
         throw new IllegalStateException("type " + type + " is in AppListAdapterPending");
@@ -135,6 +144,38 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         view.setBackground(gradientDrawable);
         // 4 hides the divider but keeps its space; 0 shows it.
         view.findViewById(2131362156).setVisibility(showDivider ? 4 : 0);
+        return;
+      case 1:
+        View view2 = holder.itemView;
+        EditAppListFragment editAppListFragment = (EditAppListFragment) this.target;
+        Object entry = editAppListFragment.filteredApps.get(position);
+        // Every filtered entry must be an AlternateEventViewHolder or this cast throws. Only
+        // IndexItem and AppItem entries are bound.
+        ListItem alternateEventViewHolder = (ListItem) entry;
+        if (alternateEventViewHolder instanceof IndexItem) {
+          TextView textView3 = (TextView) view2;
+          textView3.setText(((IndexItem) alternateEventViewHolder).index);
+          return;
+        }
+        if (!(alternateEventViewHolder instanceof AppItem)) throw new kotlin.NoWhenBranchMatchedException();
+        Context context3 = view2.getContext();
+        TextView textView4 = (TextView) view2.findViewById(2131362430);
+        AppItem appItem = (AppItem) alternateEventViewHolder;
+        LauncherActivityInfoCompat launcherActivityInfoCompat2 = appItem.app;
+        textView4.setText(editAppListFragment.getCustomLabel(launcherActivityInfoCompat2));
+        ((ImageView) view2.findViewById(2131362305)).setImageBitmap((Bitmap) editAppListFragment.labels.get(launcherActivityInfoCompat2.getComponentName()));
+        view2.setOnClickListener(new GenericClickListener(editAppListFragment, 1, alternateEventViewHolder));
+        float dimension2 = context3.getResources().getDisplayMetrics().density * 22.0f;
+        // Top corners round when allowed is set. The bottom corners and the hidden divider follow
+        // pinned, with the same radius rules as the lock list.
+        float appTopRadius = appItem.allowed ? dimension2 : 0.0f;
+        boolean pinned = appItem.pinned;
+        float appBottomRadius = pinned ? dimension2 : 0.0f;
+        GradientDrawable gradientDrawable2 = new GradientDrawable();
+        gradientDrawable2.setColor(androidx.core.content.ContextCompat.getColor(context3, 2131099737));
+        gradientDrawable2.setCornerRadii(new float[]{appTopRadius, appTopRadius, appTopRadius, appTopRadius, appBottomRadius, appBottomRadius, appBottomRadius, appBottomRadius});
+        view2.setBackground(gradientDrawable2);
+        view2.findViewById(2131362156).setVisibility(pinned ? 4 : 0);
         return;
     }
   }

@@ -9,6 +9,15 @@ import android.widget.ToggleButton;
 import com.android.launcher3.widget.HomeClockWidgetProvider;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
+import app.dispatch.LauncherApp;
+import android.content.Intent;
+import android.os.UserHandle;
+import com.android.launcher3.AppInfo;
+import com.android.launcher3.compat.LauncherActivityInfoCompat;
+import com.android.launcher3.compat.UserManagerCompat;
+import com.android.launcher3.iconpack.EditIconActivity;
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
+import app.launcher.tasks.AppItem;
 import app.talterel.ZoneEntry;
 import app.math.LauncherUtils;
 import app.dialog.DialogButton;
@@ -45,6 +54,23 @@ public final class GenericClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("app_lock", 0);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 sharedPreferences.edit().putBoolean("use_biometric", isChecked).apply();
+                return;
+            case 1:
+                // value must be an AppItem. Any other ListItem throws here.
+                AppItem appItem = (AppItem) ((ListItem) obj);
+                kotlin.reflect.KProperty[] properties = EditAppListFragment.bindingProperties;
+                EditAppListFragment editAppListFragment = (EditAppListFragment) obj2;
+                Context requireContext = editAppListFragment.requireContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                LauncherApp launcherAppState = LauncherApp.getInstance();
+                LauncherActivityInfoCompat launcherActivityInfoCompat = appItem.app;
+                UserHandle user = launcherActivityInfoCompat.getUser();
+                // Quiet-mode state is read for the app's own user, so apps of a paused work
+                // profile get the matching AppInfo.
+                AppInfo appInfo = new AppInfo(requireContext, launcherActivityInfoCompat, user, launcherAppState.iconCache, UserManagerCompat.getInstance(requireContext).isQuietModeEnabled(user));
+                editAppListFragment.selectedApp = appInfo;
+                Intent putExtra = new Intent(requireContext, EditIconActivity.class).putExtra("itemInfo", appInfo).putExtra("currentIcon", appInfo.iconBitmap);
+                editAppListFragment.activityResultLauncher.launch(putExtra);
                 return;
             case 6:
                 TalteRelActivity talteRelActivity = (TalteRelActivity) obj2;

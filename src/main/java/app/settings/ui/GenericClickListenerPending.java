@@ -1,25 +1,17 @@
 package app.settings.ui;
 
-import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.UserHandle;
 import android.util.Log;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ToggleButton;
 import androidx.fragment.app.FragmentActivity;
 import com.android.launcher3.AppInfo;
-import com.android.launcher3.compat.LauncherActivityInfoCompat;
-import com.android.launcher3.compat.UserManagerCompat;
-import com.android.launcher3.iconpack.EditIconActivity;
 import com.android.launcher3.image.SelectImageActivity;
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import com.android.launcher3.widget.HomeClockWidgetProvider;
 import com.android.launcher3.widget.ImageWidget2x2Provider;
@@ -38,8 +30,6 @@ import app.data.loaders.DataSourceHolder;
 import app.dialog.DialogButton;
 import app.language.LanguageInfo;
 import app.language.list.LanguageAdapter;
-import app.launcher.tasks.AppItem;
-import app.settings.ui.ListItem;
 import app.library.db.AppCategory;
 import app.library.db.CategoryWithApps;
 import app.library.dialog.SettingCategoryDialog;
@@ -53,7 +43,7 @@ import ui.binding.ThemeSettingsBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * Own cases of GenericClickListener whose classes are not in the build yet (EditAppListFragment,
+ * Own cases of GenericClickListener whose classes are not in the build yet (
  * LanguageAdapter, CategoryAdapter, ThemeAdapter, ChoiceAdapter, SelectImageActivity, DialogButton,
  * DataSourceHolder), moved out unchanged with their case numbers.
  */
@@ -73,23 +63,6 @@ public final class GenericClickListenerPending implements View.OnClickListener {
         Object obj = this.value;
         Object obj2 = this.target;
         switch (this.id) {
-            case 1:
-                // value must be an AppItem. Any other ListItem throws here.
-                AppItem appItem = (AppItem) ((ListItem) obj);
-                kotlin.reflect.KProperty[] properties = EditAppListFragment.bindingProperties;
-                EditAppListFragment editAppListFragment = (EditAppListFragment) obj2;
-                Context requireContext = editAppListFragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                LauncherApp launcherAppState = LauncherApp.getInstance();
-                LauncherActivityInfoCompat launcherActivityInfoCompat = appItem.app;
-                UserHandle user = launcherActivityInfoCompat.getUser();
-                // Quiet-mode state is read for the app's own user, so apps of a paused work
-                // profile get the matching AppInfo.
-                AppInfo appInfo = new AppInfo(requireContext, launcherActivityInfoCompat, user, launcherAppState.iconCache, UserManagerCompat.getInstance(requireContext).isQuietModeEnabled(user));
-                editAppListFragment.selectedApp = appInfo;
-                Intent putExtra = new Intent(requireContext, EditIconActivity.class).putExtra("itemInfo", appInfo).putExtra("currentIcon", appInfo.iconBitmap);
-                editAppListFragment.activityResultLauncher.launch(putExtra);
-                return;
             case 2:
                 ((LanguageAdapter) obj2).onItemClick.invoke((LanguageInfo) obj);
                 return;

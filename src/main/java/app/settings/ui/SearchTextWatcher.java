@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
 /**
@@ -37,6 +38,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 String query = editable != null ? editable.toString() : "";
                 LockAppFragment fragment = (LockAppFragment) target;
                 fragment.searchQuery = query;
+                fragment.updateAppList();
+                break;
+            }
+            case 1: {
+                String query = (editable != null ? editable.toString() : null);
+                String str = query != null ? query : "";
+                EditAppListFragment fragment = (EditAppListFragment) target;
+                fragment.searchQuery = str;
                 fragment.updateAppList();
                 break;
             }

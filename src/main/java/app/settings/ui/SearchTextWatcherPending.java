@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.android.launcher3.settings.ui.applock.LockAppFragment;
-import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.widget.WidgetsContainerView;
 
 import app.icon.WidgetListAdapter;
@@ -14,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Own types of SearchTextWatcher whose screens are not in the build yet (LockAppFragment,
- * EditAppListFragment, WidgetsContainerView), moved out unchanged with their type numbers.
+ * WidgetsContainerView), moved out unchanged with their type numbers.
  */
 public final class SearchTextWatcherPending implements TextWatcher {
     public final int type;
@@ -28,14 +27,6 @@ public final class SearchTextWatcherPending implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (type) {
-            case 1: {
-                String query = (editable != null ? editable.toString() : null);
-                String str = query != null ? query : "";
-                EditAppListFragment fragment = (EditAppListFragment) target;
-                fragment.searchQuery = str;
-                fragment.updateAppList();
-                break;
-            }
             case 2: {
                 // Refilters the adapter in place. The filtered list is cleared first, so repeated
                 // edits never leave stale or duplicate entries.

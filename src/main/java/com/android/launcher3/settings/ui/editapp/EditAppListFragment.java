@@ -4,7 +4,7 @@ import app.binding.HiltFragmentBase;
 import app.binding.ViewClickHandler;
 
 import app.settings.ui.AppListAdapter;
-import app.settings.ui.SearchActionListener;
+import app.settings.ui.SearchEditorActionListener;
 import app.settings.ui.SearchTextWatcher;
 
 import app.launcher.tasks.AppItem;
@@ -181,7 +181,7 @@ public final class EditAppListFragment extends HiltFragmentBase {
         backButton.setOnClickListener(pressHandler);
         getBinding().recyclerView.setAdapter(new AppListAdapter(1, this));
         getBinding().searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
-        getBinding().searchInput.setOnEditorActionListener(new SearchActionListener(this, 1));
+        getBinding().searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
         getBinding().contentLayout.setVisibility(0);
         // Loading starts after the adapter and search listeners are in place. It is cancelled with
         // the fragment's lifecycle.
