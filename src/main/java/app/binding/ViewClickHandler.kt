@@ -15,6 +15,7 @@ import com.android.launcher3.AppInfo
 import applibrary.FolderViewHolder
 import com.android.launcher3.applibrary.AppLibraryContainerView
 import androidx.navigation.fragment.NavHostFragment
+import com.android.launcher3.settings.ui.editapp.EditAppListFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
@@ -43,6 +44,9 @@ class ViewClickHandler(
             }
             6 -> {
                 NavHostFragment.findNavController(target as NotificationBadgeSettingsFragment).popBackStack()
+            }
+            3 -> {
+                NavHostFragment.findNavController(target as EditAppListFragment).popBackStack()
             }
             1 -> {
                 NavHostFragment.findNavController(target as AppsOptionsFragment).popBackStack()

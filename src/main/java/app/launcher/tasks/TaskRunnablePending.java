@@ -58,39 +58,6 @@ public final class TaskRunnablePending implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                {
-                    KProperty[] prefKeyArr = EditAppListFragment.bindingProperties;
-                    EditAppListFragment editAppListFragment = (EditAppListFragment) this.first;
-                    // The post can arrive after the fragment is detached. requireContext would
-                    // throw then, so nothing runs.
-                    if (editAppListFragment.isAdded()) {
-                        AppInfo appInfo = (AppInfo) this.second;
-                        Bitmap iconBitmap = appInfo.iconBitmap;
-                        if (iconBitmap != null) {
-                            Map labels = editAppListFragment.labels;
-                            ComponentName componentName = appInfo.componentName;
-                            Bitmap bitmap = GlassView.prepareIcon(editAppListFragment.requireContext(), iconBitmap);
-                            LanguageEntry entry = new LanguageEntry(componentName, bitmap);
-                            Intrinsics.checkNotNullParameter(labels, "<this>");
-                            Map map;
-                            // The labels map is replaced rather than mutated. An empty map becomes
-                            // a one-entry map; otherwise a copy keeps insertion order, and put
-                            // overwrites any existing entry for the same component.
-                            if (labels.isEmpty()) {
-                                map = MapBuilders.mapOf(entry);
-                            } else {
-                                AbstractMap copy = new LinkedHashMap<>(labels);
-                                copy.put(componentName, bitmap);
-                                map = copy;
-                            }
-                            editAppListFragment.labels = map;
-                        }
-                        // The list refreshes even when no bitmap was loaded.
-                        editAppListFragment.updateAppList();
-                    }
-                    return;
-                }
             case 6:
                 {
                     Workspace workspace = ((Launcher) this.first).workspace;
