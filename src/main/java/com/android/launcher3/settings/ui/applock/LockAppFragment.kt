@@ -29,7 +29,7 @@ import app.settings.ui.LockAppAction
 import app.settings.ui.LockAppClickListener
 import app.settings.ui.LockAppRunnable
 import app.settings.ui.PasscodeCompositionMode
-import app.settings.ui.SearchActionListener
+import app.settings.ui.SearchEditorActionListener
 import app.settings.ui.SearchTextWatcher
 import app.settings.ui.TitleItem
 import app.ui5.ViewAnimations
@@ -285,7 +285,7 @@ class LockAppFragment : HiltFragmentBase(2) {
         binding.recyclerView.adapter = AppListAdapter(0, this)
 
         binding.searchInput.addTextChangedListener(SearchTextWatcher(0, this))
-        binding.searchInput.setOnEditorActionListener(SearchActionListener(this, 0))
+        binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this, 0))
 
         // Guard: if no passcode is set, force them to create one first
         val prefs = requireContext().applicationContext
