@@ -9,6 +9,8 @@ import android.net.Uri;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.settings.ui.home.SettingHomeFragment;
+import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 
 import asynctask.GlassView;
@@ -111,6 +113,10 @@ public final class SettingHomeAction implements Function0 {
                     e.printStackTrace();
                 }
                 return unit;
+            case 12:
+                Context requireContext4 = fragment.requireContext();
+                fragment.startActivity(new Intent(requireContext4, WallpaperActivity.class));
+                return unit;
             case 13:
                 Intent intent2 = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                 intent2.addFlags(268435456);
@@ -119,6 +125,13 @@ public final class SettingHomeAction implements Function0 {
                 return unit;
             case 14:
                 NavHostFragment.findNavController(fragment).navigate(2131362775, fragment.navArgs);
+                return unit;
+            case 15:
+                Context requireContext5 = fragment.requireContext();
+                Intent intent3 = new Intent(requireContext5, LanguageActivity.class);
+                // Tells the language screen it was opened from settings.
+                intent3.putExtra("change_language_from_setting", true);
+                fragment.startActivity(intent3);
                 return unit;
             case 16:
                 Context requireContext6 = fragment.requireContext();
