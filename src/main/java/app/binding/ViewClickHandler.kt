@@ -24,6 +24,8 @@ import android.view.View
 import app.theme2.ThemeDialogFragment
 import app.backup.BackupRestoreTask
 import app.click.ClickGuard
+import app.icon.ColorViewHolder
+import app.icon.WidgetEditClickListener
 import com.android.launcher3.widget.clock.TalteRelActivity
 import app.feedback.MessageBar
 import com.android.launcher3.backup.NewBackupActivity
@@ -185,6 +187,20 @@ class ViewClickHandler(
                     )
                     dialog.show(fragment.childFragmentManager, null)
                 }
+            }
+            24 -> {
+                val holder = target as ColorViewHolder
+                // The previous row is refreshed before thumbnailSize is overwritten, so the old
+                // position is the one redrawn.
+                holder.checkView.visibility = View.VISIBLE
+
+                val adapter = holder.adapter
+                if (adapter.thumbnailSize != holder.adapterPosition) {
+                    adapter.notifyItemChanged(adapter.thumbnailSize)
+                    adapter.thumbnailSize = holder.adapterPosition
+                }
+
+                (adapter.colorEntries as WidgetEditClickListener).onClick(view)
             }
             27 -> {
                 (target as TalteRelActivity).finish()

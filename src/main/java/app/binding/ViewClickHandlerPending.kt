@@ -23,8 +23,6 @@ import app.dispatch.AnimatorFactory
 import app.feedback.MessageBar
 import app.library.db.CategoryWithApps
 import androidx.navigation.fragment.NavHostFragment
-import app.options.OptionClickListener
-import app.options.OptionViewHolder
 import app.screens.ClosableFragment
 import app.ui.dialog.MessageDialog
 import com.android.launcher3.AppInfo
@@ -45,7 +43,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Own cases of ViewClickHandler, moved out unchanged with the same kind numbers, whose classes are
  * not written or not in the build yet (the settings fragments, the App Library panels and dialogs,
- * ClickAction, ToggleAction, ClosableFragment, OptionViewHolder,
+ * ClickAction, ToggleAction, ClosableFragment,
  * WidgetsBottomSheet, TalteRelActivity, SearchWidget, IconPickerActivity).
  */
 class ViewClickHandlerPending(
@@ -89,20 +87,6 @@ class ViewClickHandlerPending(
             14 -> {
                 view!!.performHapticFeedback(3)
                 (target as ToggleAction).invoke()
-            }
-            24 -> {
-                val holder = target as OptionViewHolder
-                // The previous row is refreshed before selectedPosition is overwritten, so the old
-                // position is the one redrawn.
-                holder.checkMark.visibility = View.VISIBLE
-
-                val adapter = holder.owner
-                if (adapter.selectedPosition != holder.adapterPosition) {
-                    adapter.notifyItemChanged(adapter.selectedPosition)
-                    adapter.selectedPosition = holder.adapterPosition
-                }
-
-                (adapter.clickListener as OptionClickListener).onClick(view)
             }
             25 -> {
                 (target as WidgetsBottomSheet).close(true)

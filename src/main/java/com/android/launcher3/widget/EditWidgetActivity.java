@@ -166,7 +166,7 @@ public class EditWidgetActivity extends AppCompatActivity {
         if(WallpaperBlurManager.blurSupported) {
             // The overlay keeps alpha 220 of 255 over the blurred wallpaper.
             int animation = ColorUtils.setAlphaComponent(ThemeUtils.getAttrColor(this, 2130968717), 220);
-            BlurDrawable blurDrawable = LauncherApp.getInstance().state.blurWallpaperProvider.createAnimator();
+            BlurDrawable blurDrawable = com.android.launcher3.Launcher.getLauncher(this).wallpaperBlurManager.createAnimator();
             blurDrawable.setOverlayColor(animation);
             this.findViewById(android.R.id.content).setBackground(blurDrawable);
         }
