@@ -1,11 +1,13 @@
 package scroll
 
+import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.launcher3.applibrary.AppLibraryContainerView
 import com.android.launcher3.widget.photo.PhotoWidgetOpenActivity
 
 /**
- * Kind 1 (androidx FastScroller internals) is in ScrollListenerLibrary; kinds 0, 2, 3 and 4 wait in
+ * Kind 1 (androidx FastScroller internals) is in ScrollListenerLibrary; kinds 0, 2 and 3 wait in
  * ScrollListenerPending for their classes. kind picks the branch, and target is cast to the type that branch expects. A mismatched pair
  * throws ClassCastException on the first event.
  */
@@ -13,6 +15,20 @@ class ScrollListener(val kind: Int, val target: Any?) :
     RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (this.kind) {
+            4 -> {
+                // Any downward scroll hides the keyboard and removes focus from the search field.
+                if (dy > 0) {
+                    val appLibraryContainerView = this.target as AppLibraryContainerView
+                    val context = appLibraryContainerView.context
+                    // This is the same service name as Context.INPUT_METHOD_SERVICE.
+                    val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
+                    val windowToken = appLibraryContainerView.windowToken
+                    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+                    appLibraryContainerView.searchEditText.clearFocus()
+                    return
+                }
+                return
+            }
             0 -> {}
             else -> return
         }

@@ -1,17 +1,15 @@
 package scroll
 
-import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.CalendarScrollCallback
 import com.android.launcher3.allapps.AllAppsRecyclerView
-import com.android.launcher3.applibrary.AppLibraryContainerView
 import com.launcherios.calendarview.CalendarView
 import app.dispatch.ScrollTrackingRecyclerView
 
 /**
  * Own kinds of ScrollListener, moved out unchanged until their classes are in the build:
  * 0 (CalendarView), 2 (ScrollTrackingRecyclerView), 3 (AllAppsRecyclerView's scrollLock and
- * edgeTracker), 4 (AppLibraryContainerView).
+ * edgeTracker).
  */
 class ScrollListenerPending(val kind: Int, val target: Any?) :
     RecyclerView.OnScrollListener() {
@@ -40,20 +38,6 @@ class ScrollListenerPending(val kind: Int, val target: Any?) :
                     } else {
                         return
                     }
-                }
-                return
-            }
-            4 -> {
-                // Any downward scroll hides the keyboard and removes focus from the search field.
-                if (dy > 0) {
-                    val appLibraryContainerView = this.target as AppLibraryContainerView
-                    val context = appLibraryContainerView.appContext
-                    // This is the same service name as Context.INPUT_METHOD_SERVICE.
-                    val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
-                    val windowToken = appLibraryContainerView.windowToken
-                    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
-                    appLibraryContainerView.searchField.clearFocus()
-                    return
                 }
                 return
             }

@@ -9,8 +9,11 @@ import android.os.Build;
 import app.ads2.RefreshTask;
 import app.photo.viewer.DownsampleListener;
 import app.photo.viewer.PhotoWidgetUtils;
+import app.weather.widget.FavoriteContactMediumViewHolder;
 
 import com.android.launcher3.image.SelectImageActivity;
+
+import app.contacts.ContactPhone;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +26,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * A single Runnable that dispatches on action (own actions 1 and 2 wait in WorkItemPending, the
+ * A single Runnable that dispatches on action (own action 2 waits in WorkItemPending, the
  * library actions 3 to 5 and the default are in WorkItemLibrary). Each action casts receiver and argument to its own
  * types, so a mismatched pair throws ClassCastException.
  */
@@ -113,6 +116,11 @@ public final class WorkItem implements Runnable {
                     }
                     // The refresh is posted once, after the loop, even when nothing was added.
                     activity.handler.post(new RefreshTask(10, activity));
+                    return;
+                }
+                case 1: {
+                    String number = ((ContactPhone) argument).number;
+                    ((FavoriteContactMediumViewHolder) receiver).dial(number);
                     return;
                 }
             }

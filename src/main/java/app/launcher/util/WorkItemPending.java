@@ -4,12 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.theme3.ThemeHelper;
-import app.weather.widget.FavoriteContactMediumViewHolder;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
-
-import contacts.ContactPhone;
 
 import launcher.wallpaper.CardShape;
 import launcher.wallpaper.ContentView;
@@ -17,7 +14,7 @@ import launcher.wallpaper.FeatureUtils;
 
 /**
  * Own actions of WorkItem, moved out unchanged with their numbers until their classes are in the
- * build: 1 (call a favourite contact: ContactPhone, FavoriteContactMediumViewHolder) and 2 (the
+ * build: 2 (the
  * search bar's glass card: FeatureUtils, CardShape, ContentView).
  */
 final class WorkItemPending implements Runnable {
@@ -34,11 +31,6 @@ final class WorkItemPending implements Runnable {
     @Override
     public final void run() {
             switch (action) {
-                case 1: {
-                    String number = ((ContactPhone) argument).number;
-                    ((FavoriteContactMediumViewHolder) receiver).placeCall(number);
-                    return;
-                }
                 case 2: {
                     PageIndicatorDotsAndSearch search = (PageIndicatorDotsAndSearch) receiver;
                     // The flag is cleared first, so another attempt can be scheduled even if

@@ -2,7 +2,7 @@ package app.weather.widget;
 
 import java.util.List;
 
-// r5widgetpage: until WorkItem and AlertDialogBuilder (r5applock) are merged: import app.launcher.util.WorkItem;
+import app.launcher.util.WorkItem;
 import app.widget.model.FavoriteContactMediumItem;
 import app.widget.model.WidgetModel;
 import kotlin.collections.CollectionsKt;
@@ -47,7 +47,6 @@ public final class ItemClickAction implements Function0 {
                 FavoriteContactMediumViewHolder itemViewHolder = this.holder;
                 // Several numbers: let the user pick one
                 if (contacts2.phones.size() > 1) {
-                    /* r5widgetpage: until WorkItem and AlertDialogBuilder (r5applock) are merged
                     AlertDialogBuilder builder = new AlertDialogBuilder(itemViewHolder.itemView.getContext());
                     String title = contacts2.displayName;
                     // A null contact title is shown as an empty dialog title.
@@ -62,7 +61,7 @@ public final class ItemClickAction implements Function0 {
                         builder.addItem(phone.label + "  " + phone.number, 0, new WorkItem(itemViewHolder, 1, phone));
                     }
                     builder.build();
-                    builder.show(); */
+                    builder.show();
                 } else {
                     // With zero or one phone, the first phone's number is used. The contact's own
                     // number is the fallback when there is no phone or its number is null, so dial

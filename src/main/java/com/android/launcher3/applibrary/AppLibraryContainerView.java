@@ -9,8 +9,7 @@ import app.dispatch.ContainerDelegate;
 import app.dispatch.DragSource;
 import app.dispatch.DragObject;
 import app.dispatch.Composition;
-// r5library: WallpaperChangeListener waits for the wallpaper blur manager (r5blur)
-// import app.dispatch.WallpaperChangeListener;
+import app.dispatch.WallpaperChangeListener;
 
 import app.allapps.WidgetPageAdapter;
 
@@ -60,11 +59,11 @@ import com.android.launcher3.R;
 import com.android.launcher3.allapps.AllAppsBackground;
 import com.android.launcher3.folder.Folder;
 
-
+import launcher.wallpaper.WallpaperBlurManager;
 import launcher.wallpaper.CardShape;
 import launcher.wallpaper.GlassBorderDrawable;
 import launcher.wallpaper.FeatureUtils;
-
+import launcher.wallpaper.AppLibraryAnimator;
 
 import asynctask.ComponentEntry;
 
@@ -84,7 +83,7 @@ import java.util.WeakHashMap;
 import kotlin.coroutines.ContinuationKt;
 
 import app.calendar.CalendarUtils;
-
+import scroll.ScrollListener;
 
 import app.suggestion.SuggestionSource;
 
@@ -119,8 +118,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
     public final ArrayList searchResults;
     public final LinkedHashMap sectionedApps;
     public final AppLibrarySearchController stateTracker;
-    // r5library: waits for the wallpaper blur manager (r5blur)
-    // public final WallpaperChangeListener layoutListener;
+    public final WallpaperChangeListener layoutListener;
     public View panelView;
     /**
      * setExpanded(true) animates from 3 and closes search from 5, and setExpanded(false) sets 1.
@@ -214,7 +212,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         this.currentState = 1;
         DecorViewHolder callback = new DecorViewHolder(23, this);
         this.backgroundedViews = new HashSet();
-        // this.layoutListener = new WallpaperChangeListener(this, 1);
+        this.layoutListener = new WallpaperChangeListener(this, 1);
         Launcher launcher2 = Launcher.getLauncher(context);
         this.launcher = launcher2;
         this.adapter = new AppFolderAdapter(launcher2, arrayList, launcher2, this, callback);
@@ -434,8 +432,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         int spanCount = 2;
         this.mainRecyclerView = (AppLibraryRecyclerView) findViewById(R.id.app_library_recycler_view);
         WeakHashMap hashMap = FeatureUtils.cache;
-        // r5library: no class of the build is the AppLibraryAnimator scroll listener
-        // this.mainRecyclerView.addOnScrollListener(new AppLibraryAnimator());
+        this.mainRecyclerView.addOnScrollListener(new AppLibraryAnimator());
         getContext();
         GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount);
         this.mainRecyclerView.setLayoutManager(manager);
@@ -472,8 +469,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         applyRoundedBackground(this.panelView);
         this.searchPanel.setOnClickListener(new AppLibraryClickListener(this, 2));
         this.searchEditText.setOnFocusChangeListener(new AppLibraryFocusListener(0, this));
-        // r5library: waits for scroll.ScrollListener (its other kinds miss CalendarView, O0)
-        // this.searchRecyclerView.addOnScrollListener(new ScrollListener(4, this));
+        this.searchRecyclerView.addOnScrollListener(new ScrollListener(4, this));
         // Search results are served from the searchResults list.
         this.searchAdapter = new WidgetPageAdapter(this.searchResults, launcher2, this, 1);
         findViewById(R.id.search_back_button).setOnClickListener(new AppLibraryClickListener(this, 3));
@@ -489,29 +485,28 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         this.baseDrawable = this.appsBackground.getBaseDrawable();
     }
 
-    // r5library: the blur manager's listener waits for WallpaperBlurManager and Launcher.wallpaperBlurManager (r5blur)
-    // @Override
-    // public final void onAttachedToWindow() {
-    //     super.onAttachedToWindow();
-    //     WallpaperBlurManager blurManager = this.launcher.wallpaperBlurManager;
-    //     WallpaperChangeListener listener = this.layoutListener;
-    //     if (blurManager != null) {
-    //         blurManager.addListener(listener);
-    //     }
-    //     // Runs even without a blur manager, so the listener's state is refreshed on every attach.
-    //     listener.update();
-    // }
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WallpaperBlurManager blurManager = this.launcher.wallpaperBlurManager;
+        WallpaperChangeListener listener = this.layoutListener;
+        if (blurManager != null) {
+            blurManager.addListener(listener);
+        }
+        // Runs even without a blur manager, so the listener's state is refreshed on every attach.
+        listener.update();
+    }
 
-    // @Override
-    // public final void onDetachedFromWindow() {
-    //     super.onDetachedFromWindow();
-    //     WallpaperBlurManager blurManager = this.launcher.wallpaperBlurManager;
-    //     if (blurManager != null) {
-    //         // Paired with the registration on attach so a detached view gets no wallpaper
-    //         // callbacks.
-    //         blurManager.removeListener(this.layoutListener);
-    //     }
-    // }
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        WallpaperBlurManager blurManager = this.launcher.wallpaperBlurManager;
+        if (blurManager != null) {
+            // Paired with the registration on attach so a detached view gets no wallpaper
+            // callbacks.
+            blurManager.removeListener(this.layoutListener);
+        }
+    }
 
     @Override
     public final void onVisibilityAggregated(boolean isVisible) {

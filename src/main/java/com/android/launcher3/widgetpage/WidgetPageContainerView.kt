@@ -25,6 +25,7 @@ import com.android.launcher3.applibrary.AppLibraryRecyclerView
 import com.android.launcher3.folder.Folder
 import com.android.launcher3.weatherapp.WeatherManager
 import com.google.gson.Gson
+import app.dispatch.WallpaperChangeListener as BlurChangeCallback
 import app.dispatch.Composition
 import app.dispatch.DragObject
 import app.dispatch.DragSource
@@ -72,7 +73,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     @JvmField var topCard: CardView? =null
     @JvmField var bottomCard:CardView?=null
     @JvmField val launcher: Launcher = Launcher.getLauncher(context)
-    // r5widgetpage: until the Launcher's blur manager (r5blur) is in: @JvmField val stateListener = BlurChangeCallback(this,3)
+    @JvmField val stateListener = BlurChangeCallback(this,3)
     @JvmField val items = ArrayList<WidgetModel>()
     @JvmField val adapter: WidgetPageAdapter = WidgetPageAdapter(
         items as MutableList<Any?>,
@@ -182,13 +183,13 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // r5widgetpage: until the Launcher's blur manager (r5blur) is in: launcher.blurManager?.addListener(stateListener)
+        launcher.blurManager?.addListener(stateListener)
         applyBlur()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // r5widgetpage: until the Launcher's blur manager (r5blur) is in: launcher.blurManager?.removeListener(stateListener)
+        launcher.blurManager?.removeListener(stateListener)
         // Once cancelled, these scopes accept no new coroutines, even if the view is attached
         // again.
         ioScope.cancel()
