@@ -148,4 +148,27 @@ public class WidgetPageTest {
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
         assertEquals("com.google.android.googlequicksearchbox", search.getPackage());
     }
+
+    @Test
+    public void aContactWithTwoNumbersAsksWhichOneToDial() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Launcher launcher = (Launcher) startHome().get();
+        WidgetPageContainerView page = openPage(launcher);
+        page.addItem(8, false);
+        app.contacts.AppItem mum = new app.contacts.AppItem("Mum", 0);
+        mum.phones = Arrays.asList(new app.contacts.ContactPhone("111", "Home"), new app.contacts.ContactPhone("222", "Work"));
+        new widgetpage.WidgetSelectionCallback(page, 1).invoke(Arrays.asList(mum));
+        app.weather.widget.FavoriteContactMediumViewHolder contacts =
+                (app.weather.widget.FavoriteContactMediumViewHolder) card(page, cardTypes(page).indexOf(8));
+        click(((ui.binding.DayCellBinding) contacts.getBinding().firstContact).contentLayout);
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        android.view.ViewGroup rows = (android.view.ViewGroup) chooser.findViewById(android.R.id.content);
+        rows = (android.view.ViewGroup) rows.getChildAt(0);
+        assertEquals("Mum", ((android.widget.TextView) rows.getChildAt(0)).getText().toString());
+        click(rows.getChildAt(2));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:222", dial.getData().toString());
+    }
 }
