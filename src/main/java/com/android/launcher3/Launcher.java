@@ -666,13 +666,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         }
         if (shown && isAppLibraryDirty) {
             isAppLibraryDirty = false;
-            ArrayList<AppInfo> apps = new ArrayList<>();
-            for (UserHandle user : com.android.launcher3.compat.UserManagerCompat.getInstance(this).getUserProfiles()) {
-                for (com.android.launcher3.compat.LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(this).getActivityList(null, user)) {
-                    apps.add(new AppInfo(this, info, user, LauncherApp.getInstance().iconCache));
-                }
-            }
-            appLibraryView.setApps(apps);
+            appLibraryView.setApps(installedApps());
         }
         appLibraryController.setPanel(shown ? appLibraryView : null);
         return appLibraryController;
@@ -690,13 +684,18 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         widgetPageView = (com.android.launcher3.widgetpage.WidgetPageContainerView) getLayoutInflater().inflate(R.layout.widget_page, dragLayer, false);
         dragLayer.addView(widgetPageView);
         getWidgetTransitionController().setPanel(widgetPageView);
+        widgetPageView.setApps(installedApps());
+    }
+
+    /** Every launchable activity of every profile, as the pages (widget page, App Library) list them. */
+    private ArrayList<AppInfo> installedApps() {
         ArrayList<AppInfo> apps = new ArrayList<>();
         for (UserHandle user : com.android.launcher3.compat.UserManagerCompat.getInstance(this).getUserProfiles()) {
             for (com.android.launcher3.compat.LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(this).getActivityList(null, user)) {
                 apps.add(new AppInfo(this, info, user, LauncherApp.getInstance().iconCache));
             }
         }
-        widgetPageView.setApps(apps);
+        return apps;
     }
 
     /** Hands the current predictions to the widget page's suggestions card. */
