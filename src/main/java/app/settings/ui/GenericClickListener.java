@@ -15,6 +15,8 @@ import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.PopupWindow;
+import app.data.loaders.DataSourceHolder;
 import android.widget.ToggleButton;
 
 import com.android.launcher3.image.SelectImageActivity;
@@ -196,6 +198,10 @@ public final class GenericClickListener implements View.OnClickListener {
                 if (runnable != null) {
                     runnable.run();
                 }
+                return;
+            default:
+                ((PopupWindow) obj2).dismiss();
+                ((DataSourceHolder) obj).source.invoke();
                 return;
         }
     }

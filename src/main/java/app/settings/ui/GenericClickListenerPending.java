@@ -69,10 +69,6 @@ public final class GenericClickListenerPending implements View.OnClickListener {
             case 5:
                 ((ChoiceAdapter) obj2).onItemClick.invoke((Choice) obj);
                 return;
-            default:
-                ((PopupWindow) obj2).dismiss();
-                ((DataSourceHolder) obj).source.invoke();
-                return;
         }
     }
 }

@@ -171,4 +171,39 @@ public class WidgetPageTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:222", dial.getData().toString());
     }
+
+    @Test
+    public void tappingTheWeatherCardOpensTheWeatherScreen() throws Exception {
+        android.app.Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        com.android.launcher3.weatherapp.modelcustom.LastWeatherData data = new com.android.launcher3.weatherapp.modelcustom.LastWeatherData();
+        data.setOpenWeatherModel(new com.google.gson.Gson().fromJson(weatherservice.LocalWeatherServer.oneCall(47.05, 8.31,
+                System.currentTimeMillis() / 1000L, "metric"), com.android.launcher3.weatherapp.modelcustom.OpenWeatherModel.class));
+        data.setCity("Lucerne");
+        ((app.prefs.LauncherPrefs) app.dispatch.ThemeUtils.getPrefs(context)).putString2("last_weather_data_new", new com.google.gson.Gson().toJson(data));
+        Launcher launcher = (Launcher) startHome().get();
+        WidgetPageContainerView page = openPage(launcher);
+        page.addItem(3, false);
+        app.weather.widget.YahooWeatherViewHolder weather = (app.weather.widget.YahooWeatherViewHolder) card(page, cardTypes(page).indexOf(3));
+        assertEquals("Lucerne", ((android.widget.TextView) weather.binding.location).getText().toString());
+        click(weather.binding.background);
+        Intent open = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.android.launcher3.weatherapp.WeatherDetailActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void longPressingTheClockCardOpensTheTimeZonePicker() throws Exception {
+        Launcher launcher = (Launcher) startHome().get();
+        WidgetPageContainerView page = openPage(launcher);
+        page.addItem(10, false);
+        app.weather.widget.WeekViewHolder clock = (app.weather.widget.WeekViewHolder) card(page, cardTypes(page).indexOf(10));
+        assertTrue(clock.binding.container.performLongClick());
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        click(((android.view.ViewGroup) menu.getContentView()).getChildAt(0));
+        assertTrue(!menu.isShowing());
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.android.launcher3.widget.clock.TalteRelActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(-2, picker.getIntExtra("appWidgetId", 0));
+    }
 }
