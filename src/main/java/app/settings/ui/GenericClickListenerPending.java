@@ -44,8 +44,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Own cases of GenericClickListener whose classes are not in the build yet (
- * LanguageAdapter, CategoryAdapter, ThemeAdapter, ChoiceAdapter, SelectImageActivity, DialogButton,
- * DataSourceHolder), moved out unchanged with their case numbers.
+ * LanguageAdapter, CategoryAdapter, ThemeAdapter, ChoiceAdapter, SelectImageActivity, DialogButton),
+ * moved out unchanged with their case numbers.
  */
 public final class GenericClickListenerPending implements View.OnClickListener {
     public final int id;
