@@ -14,11 +14,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import app.activity.BaseActivity;
+import app.wallpaper.model.WallpaperOption;
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import app.activity.BaseLayoutFragment;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.android.launcher3.image.CropImageActivity;
@@ -164,6 +169,31 @@ public final class CallbackDispatcher implements ActivityResultCallback, Weather
                         List testDeviceIds = AdManager.testDeviceIds;
                         admobUtils.showInterstitialOrRun(activityRequireActivity, null);
                     }
+                }
+                break;
+            }
+            case 13: {
+                Uri newSelectedUri = (Uri) obj;
+                // A null URI means the picker was cancelled; the current selection and preview
+                // stay as they are.
+                if (newSelectedUri != null) {
+                    WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
+                    wallpaperActivity.selectedImageUri = newSelectedUri;
+                    BaseActivity context = wallpaperActivity.requireContext();
+                    RequestManager requests = com.bumptech.glide.Glide.with(context);
+                    Uri selectedUri = wallpaperActivity.selectedImageUri;
+                    ((RequestBuilder) requests.as(Drawable.class).load(selectedUri).lock()).into(wallpaperActivity.getBinding().previewImage);
+                    // A custom image replaces any preset choice, so every list item is copied with
+                    // selection cleared.
+                    Iterable iterable = (Iterable) wallpaperActivity.wallpaperOptions;
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    Iterator it3 = iterable.iterator();
+                    while (it3.hasNext()) {
+                        arrayList.add(WallpaperOption.copy((WallpaperOption) it3.next(), false));
+                    }
+                    wallpaperActivity.adapter.submitList(arrayList);
+                } else {
+                    int i = WallpaperActivity.INIT_MARKER;
                 }
                 break;
             }

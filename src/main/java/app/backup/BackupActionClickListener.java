@@ -28,7 +28,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
 				((BottomSheetDialog) activity.dialog.getValue()).dismiss();
 				int i3 = activity.selectedPosition;
 				BackupListAdapter adapter = activity.getAdapter();
-				adapter.items.remove(i3);
+				((BackupProvider) adapter.items.remove(i3)).delete();
 				adapter.holders.remove(i3);
 				adapter.notifyItemRemoved(i3 + 1);
 				break;

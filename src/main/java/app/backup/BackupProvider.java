@@ -89,6 +89,11 @@ public class BackupProvider {
         return getEntry();
     }
 
+    /** Deletes the backup's file (a long press's delete, BackupActionClickListener kind 0). */
+    public void delete() {
+        context.getContentResolver().delete(uri, null, null);
+    }
+
     /**
      * Writes the parts named by flags over the launcher's database, preferences and wallpaper.
      */

@@ -95,6 +95,14 @@ public final class LocalBackupProvider extends BackupProvider {
 		return true;
 	}
 
+	/** The local backup is its two files: both go. */
+	@Override
+	public final void delete() {
+		File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "LauncheriOS/backup");
+		new File(path, "launcher.db").delete();
+		new File(path, "com.android.launcher3.prefs.xml").delete();
+	}
+
 	public LocalBackupProvider(Context context, Uri uri) {
 		super(context, uri);
 	}

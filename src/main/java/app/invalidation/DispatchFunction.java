@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.android.launcher3.settings.ui.language.LanguageActivity;
+import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +13,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import app.activity.BaseActivity;
 import app.language.LanguageInfo;
+import app.wallpaper.model.WallpaperOption;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -63,6 +66,26 @@ public final class DispatchFunction extends kotlin.jvm.internal.FunctionReferenc
                 languageActivity.adapter.submitList(list);
                 return Unit.INSTANCE;
             }
+            case 2: {
+                WallpaperOption wallpaperItem = (WallpaperOption) obj;
+                Intrinsics.checkNotNullParameter(wallpaperItem, "p0");
+                WallpaperActivity wallpaperActivity = (WallpaperActivity) this.receiver;
+                Iterable wallpapers = (Iterable) wallpaperActivity.wallpaperOptions;
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(wallpapers, 10));
+                for (WallpaperOption item : (Iterable<WallpaperOption>) wallpapers) {
+                    // Every item with the clicked id is marked selected; all others are unmarked.
+                    list.add(item.id == wallpaperItem.id ? WallpaperOption.copy(item, true) : WallpaperOption.copy(item, false));
+                }
+                // The field is replaced with the new list before it is submitted, so both hold the
+                // same list.
+                wallpaperActivity.wallpaperOptions = list;
+                wallpaperActivity.adapter.submitList(list);
+                BaseActivity requireContext = wallpaperActivity.requireContext();
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(requireContext).load(wallpaperItem.resId).lock()).into(wallpaperActivity.getBinding().previewImage);
+                // Any pending wallpaper is cleared once the preview load has been started.
+                wallpaperActivity.selectedImageUri = null;
+                return Unit.INSTANCE;
+            }
             case 3: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 WidgetPageContainerView widgetPageContainerView = (WidgetPageContainerView) this.receiver;
@@ -71,7 +94,7 @@ public final class DispatchFunction extends kotlin.jvm.internal.FunctionReferenc
                 return Unit.INSTANCE;
             }
         }
-        // The other case ids are in DispatchFunctionPending and DispatchFunctionLibrary.
+        // The other case ids are in DispatchFunctionLibrary.
         throw new IllegalStateException("case " + caseId);
     }
 }

@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Puts a placeholder's view background back once its shimmer has faded.
+ * Puts back what a placeholder's shimmer took (its view's background, and its text colours or image) once
+ * the shimmer has faded.
  */
 public final class BackgroundRestore implements Function0 {
 
@@ -17,6 +18,7 @@ public final class BackgroundRestore implements Function0 {
     @Override
     public Object invoke() {
         effect.view.setBackground(effect.background);
+        effect.restore();
         return Unit.INSTANCE;
     }
 }

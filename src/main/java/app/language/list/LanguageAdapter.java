@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.language.LanguageInfo;
+import app.settings.ui.GenericClickListener;
 import com.android.launcher3.R;
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +46,7 @@ public final class LanguageAdapter extends ListAdapter<LanguageInfo, LanguageAda
         holder.name.setText(info.name);
         holder.check.setVisibility(info.selected ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setSelected(info.selected);
-        holder.itemView.setOnClickListener(v -> onItemClick.invoke(info));
+        holder.itemView.setOnClickListener(new GenericClickListener(this, 2, info));
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

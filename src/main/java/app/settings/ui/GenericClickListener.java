@@ -6,6 +6,8 @@ import android.util.Log;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.binding.FragmentHolder;
 import app.binding.LoadLibraryItemCoroutine;
+import app.language.LanguageInfo;
+import app.language.list.LanguageAdapter;
 import app.library.db.AppCategory;
 import app.library.db.CategoryWithApps;
 import app.library.dialog.CategoryPickerAdapter;
@@ -125,6 +127,9 @@ public final class GenericClickListener implements View.OnClickListener {
                 editAppListFragment.selectedApp = appInfo;
                 Intent putExtra = new Intent(requireContext, EditIconActivity.class).putExtra("itemInfo", appInfo).putExtra("currentIcon", appInfo.iconBitmap);
                 editAppListFragment.activityResultLauncher.launch(putExtra);
+                return;
+            case 2:
+                ((LanguageAdapter) obj2).onItemClick.invoke((LanguageInfo) obj);
                 return;
             case 6:
                 TalteRelActivity talteRelActivity = (TalteRelActivity) obj2;

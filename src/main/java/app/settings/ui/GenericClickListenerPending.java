@@ -28,8 +28,6 @@ import app.choices.data.Choice;
 import app.talterel.ZoneEntry;
 import app.data.loaders.DataSourceHolder;
 import app.dialog.DialogButton;
-import app.language.LanguageInfo;
-import app.language.list.LanguageAdapter;
 import app.library.db.AppCategory;
 import app.library.db.CategoryWithApps;
 import app.library.dialog.SettingCategoryDialog;
@@ -44,7 +42,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Own cases of GenericClickListener whose classes are not in the build yet (
- * LanguageAdapter, CategoryAdapter, ThemeAdapter, ChoiceAdapter, SelectImageActivity, DialogButton),
+ * CategoryAdapter, ThemeAdapter, ChoiceAdapter, SelectImageActivity, DialogButton),
  * moved out unchanged with their case numbers.
  */
 public final class GenericClickListenerPending implements View.OnClickListener {
@@ -63,9 +61,6 @@ public final class GenericClickListenerPending implements View.OnClickListener {
         Object obj = this.value;
         Object obj2 = this.target;
         switch (this.id) {
-            case 2:
-                ((LanguageAdapter) obj2).onItemClick.invoke((LanguageInfo) obj);
-                return;
             case 5:
                 ((ChoiceAdapter) obj2).onItemClick.invoke((Choice) obj);
                 return;

@@ -11,4 +11,9 @@ public final class WallpaperOption {
         this.resId = resId;
         this.selected = selected;
     }
+
+    /** The same wallpaper, picked or not. */
+    public static WallpaperOption copy(WallpaperOption option, boolean selected) {
+        return new WallpaperOption(option.id, option.resId, selected);
+    }
 }

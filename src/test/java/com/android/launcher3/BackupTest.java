@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import app.backup.BackupEntry;
 import app.backup.BackupProvider;
@@ -133,7 +135,12 @@ public class BackupTest {
         BackupEntry entry = list.getAdapter().getItem(0).getEntry();
         assertEquals("Monday", entry.name);
         assertEquals(1 | 2, entry.flags);
-        assertEquals("Monday", ((TextView) row(list, 1).findViewById(android.R.id.title)).getText().toString());
+        TextView title = row(list, 1).findViewById(android.R.id.title);
+        assertEquals("Monday", title.getText().toString());
+        // The loading shimmer fades out and gives the name its colour back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, title.getAlpha(), 0f);
+        assertTrue(Color.alpha(title.getCurrentTextColor()) > 0);
     }
 
     @Test
@@ -172,6 +179,8 @@ public class BackupTest {
         row(list, 1).findViewById(R.id.container).performLongClick();
         list.getDialogView().findViewById(R.id.button_rename_backup).performClick();
         assertEquals(0, list.getAdapter().items.size());
+        assertFalse(new File(backupFolder(), "Saved.shed").exists());
+        assertEquals(0, openList().getAdapter().items.size());
     }
 
     @Test

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.launcher3.settings.ui.legacy.SettingsiOSActivity;
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
@@ -46,12 +49,23 @@ public class LegacySettingsMenuTest {
                 new Intent(RuntimeEnvironment.getApplication(), SettingsiOSActivity.class)).setup().get();
     }
 
+    /** The row that shows label. */
+    static View row(SettingsiOSActivity menu, String label) {
+        ViewGroup rows = (ViewGroup) menu.findViewById(R.id.general).getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (label.equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError(label);
+    }
+
     /** Rows drop a click within a second of the one before (ThrottledClickListener). */
-    static Intent click(SettingsiOSActivity menu, int row, boolean waitFirst) {
+    static Intent click(SettingsiOSActivity menu, String label, boolean waitFirst) {
         if (waitFirst) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         }
-        menu.findViewById(row).performClick();
+        row(menu, label).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(menu).getNextStartedActivity();
     }
@@ -62,21 +76,21 @@ public class LegacySettingsMenuTest {
         assertEquals(666, shadowOf(menu).getLastRequestedPermission().requestCode);
         shadowOf(menu).clearNextStartedActivities();
 
-        assertEquals("android.settings.HOME_SETTINGS", click(menu, R.id.notification_badges, true).getAction());
-        assertNull(click(menu, R.id.font, false));
-        assertEquals("https://app-info.example/", click(menu, R.id.font, true).getDataString());
+        assertEquals("android.settings.HOME_SETTINGS", click(menu, "Default home app", true).getAction());
+        assertNull(click(menu, "About this app", false));
+        assertEquals("https://app-info.example/", click(menu, "About this app", true).getDataString());
         assertEquals(WidgetSettingActivity.class.getName(),
-                click(menu, R.id.wallpaper, true).getComponent().getClassName());
+                click(menu, "Widgets", true).getComponent().getClassName());
         // Apps this one promotes, when not installed, are offered in a sheet.
-        click(menu, R.id.battery_style, true);
+        click(menu, "Assistive Touch", true);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppPromoDialog);
-        click(menu, R.id.general, true);
+        click(menu, "Rate us", true);
         assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
         // The sub-pages of this menu are not in this version: their rows end in throwUnexpectedValue.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertThrows(IllegalStateException.class, () -> menu.findViewById(R.id.desktop).performClick());
+        assertThrows(IllegalStateException.class, () -> row(menu, "Desktop").performClick());
         // Reload the home model and leave.
-        click(menu, R.id.icon, true);
+        click(menu, "Apply and restart home screen", true);
         assertTrue(menu.isFinishing());
     }
 

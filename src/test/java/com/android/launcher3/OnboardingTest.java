@@ -18,12 +18,14 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.settings.ui.HomeSettingActivity;
 import com.android.launcher3.settings.ui.language.LanguageActivity;
 import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
+import com.android.launcher3.settings.ui.theme.ThemeActivity;
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 
 import org.junit.Before;
@@ -48,6 +50,7 @@ import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 import app.util.AppInstanceHolder;
 import app.locale.LocaleUtils;
+import ui.binding.OptionsDialogBinding;
 import ui.binding.PermissionScreenState;
 import ui.binding.RecyclerScreenBinding;
 
@@ -132,6 +135,24 @@ public class OnboardingTest {
         next = shadowOf(again2).getNextStartedActivity();
         assertEquals(HomeSettingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void themeStepRowsSetTheThemeTheySay() {
+        Application app = RuntimeEnvironment.getApplication();
+        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class,
+                new Intent().setClassName(app, LanguageActivity.NEXT_ONBOARDING_SCREEN)).setup().get();
+        OptionsDialogBinding binding = theme.getBinding();
+        try {
+            click(binding.firstRow);
+            assertEquals("Dark", binding.firstCheckBox.getText().toString());
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            click(binding.secondRow);
+            assertEquals("Light", binding.secondCheckBox.getText().toString());
+            assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     @Test

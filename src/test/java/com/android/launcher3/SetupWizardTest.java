@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
@@ -102,18 +103,20 @@ public class SetupWizardTest {
     public void askedPermissionsOnARestrictedBuildSkipTheWallpaperPage() {
         SetupWizardActivity wizard = startWizard();
         PermissionSetupFragment permissions = (PermissionSetupFragment) page(wizard);
-        permissions.storageRow.performClick();
-        permissions.calendarRow.performClick();
+        // The rows as the layout labels them.
+        for (int row : new int[] {R.id.perm_storage_row, R.id.perm_calendar_row, R.id.perm_contacts_row}) {
+            permissions.getView().findViewById(row).performClick();
+        }
         permissions.nextButton.performClick();
 
-        // SDK 35 restricts storage (ThemeUtils.storageRestricted): only the calendar is asked, with code 100.
+        // SDK 35 restricts storage (ThemeUtils.storageRestricted): calendar and contacts are asked, with code 100.
         ShadowActivity.PermissionsRequest request = shadowOf(wizard).getLastRequestedPermission();
         assertEquals(100, request.requestCode);
-        assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions[0]);
-        assertEquals(1, request.requestedPermissions.length);
+        assertEquals(Arrays.asList(Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS),
+                Arrays.asList(request.requestedPermissions));
 
         wizard.onRequestPermissionsResult(100, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED});
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(ThemeUtils.getPrefs(wizard).sharedPreferences.getBoolean("setup_wizard_complete", false));
         assertEquals(SettingsiOSActivity.class.getName(),
                 shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());

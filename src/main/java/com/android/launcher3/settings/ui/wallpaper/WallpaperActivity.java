@@ -6,6 +6,8 @@ import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
 import app.settings.wiring.ActivityInjector;
 import app.settings.wiring.ViewBindingFactory;
+import app.actions.CallbackDispatcher;
+import app.invalidation.DispatchFunction;
 import app.ui5.ViewAnimations;
 import app.wallpaper.WallpaperActivityAction;
 import app.wallpaper.WallpaperActivityClickListener;
@@ -25,7 +27,9 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.R;
@@ -38,6 +42,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 import ui.binding.WallpaperBinding;
 
@@ -53,17 +59,19 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
     public SavedStateHandleHolder savedStateProvider;
     public final Object bindingLazy;
 
+    public static int INIT_MARKER;
     /** The built-in wallpapers, each a copy, so picking one never changes WallpaperItems. */
-    public final ArrayList<WallpaperOption> wallpaperOptions = new ArrayList<>();
+    public ArrayList<WallpaperOption> wallpaperOptions = new ArrayList<>();
     /** A picked image; while set, it is applied instead of a built-in wallpaper. */
     public Uri selectedImageUri;
     public final ActivityResultLauncher<String> pickImageLauncher;
-    public final OptionAdapter adapter = new OptionAdapter();
+    public final OptionAdapter adapter = new OptionAdapter(new DispatchFunction(1, this, WallpaperActivity.class, "selectOption",
+            "selectOption(Lapp/wallpaper/model/WallpaperOption;)V", 0, 2));
 
     public WallpaperActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 6));
         bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 6));
-        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImagePicked);
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackDispatcher(13, this));
     }
 
     public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
@@ -121,6 +129,7 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(adapter);
+        adapter.submitList(wallpaperOptions);
         showPreview();
 
         ViewAnimations.setOnClickAction(binding.backButton, new WallpaperActivityAction(this, 4));
@@ -133,34 +142,7 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
                 prefs.sharedPreferences.edit().putBoolean("pref_enableBlur", checked).apply());
     }
 
-    /** Picks a built-in wallpaper; it replaces a picked image. */
-    public final void selectOption(int id) {
-        selectedImageUri = null;
-        for (WallpaperOption option : wallpaperOptions) {
-            option.selected = option.id == id;
-        }
-        adapter.notifyDataSetChanged();
-        showPreview();
-    }
-
-    public final void onImagePicked(Uri uri) {
-        // A cancelled picker keeps the current choice.
-        if (uri == null) {
-            return;
-        }
-        selectedImageUri = uri;
-        for (WallpaperOption option : wallpaperOptions) {
-            option.selected = false;
-        }
-        adapter.notifyDataSetChanged();
-        showPreview();
-    }
-
     private void showPreview() {
-        if (selectedImageUri != null) {
-            binding().previewImage.setImageURI(selectedImageUri);
-            return;
-        }
         for (WallpaperOption option : wallpaperOptions) {
             if (option.selected) {
                 binding().previewImage.setImageResource(option.resId);
@@ -232,8 +214,25 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
         }
     }
 
-    /** The built-in wallpapers as thumbnails; the picked one is marked. */
-    public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** The built-in wallpapers as thumbnails; the picked one is marked, a tap hands its option to onItemClick. */
+    public static final class OptionAdapter extends ListAdapter<WallpaperOption, RecyclerView.ViewHolder> {
+        public final Function1 onItemClick;
+
+        public OptionAdapter(Function1 onItemClick) {
+            super(new DiffUtil.ItemCallback<WallpaperOption>() {
+                @Override
+                public boolean areItemsTheSame(@NonNull WallpaperOption oldItem, @NonNull WallpaperOption newItem) {
+                    return oldItem.id == newItem.id;
+                }
+
+                @Override
+                public boolean areContentsTheSame(@NonNull WallpaperOption oldItem, @NonNull WallpaperOption newItem) {
+                    return oldItem.selected == newItem.selected;
+                }
+            });
+            this.onItemClick = onItemClick;
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -247,17 +246,12 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            WallpaperOption option = wallpaperOptions.get(position);
+            WallpaperOption option = getItem(position);
             ImageView thumb = (ImageView) holder.itemView;
             thumb.setImageResource(option.resId);
             thumb.setAlpha(option.selected ? 1f : 0.6f);
             thumb.setSelected(option.selected);
-            thumb.setOnClickListener(v -> selectOption(option.id));
-        }
-
-        @Override
-        public int getItemCount() {
-            return wallpaperOptions.size();
+            thumb.setOnClickListener(v -> onItemClick.invoke(option));
         }
     }
 }
