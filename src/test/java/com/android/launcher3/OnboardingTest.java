@@ -1,7 +1,9 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.graphics.Bitmap;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -49,6 +52,7 @@ import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 import app.util.AppInstanceHolder;
+import app.wallpaper.model.WallpaperOption;
 import app.locale.LocaleUtils;
 import ui.binding.OptionsDialogBinding;
 import ui.binding.PermissionScreenState;
@@ -138,7 +142,11 @@ public class OnboardingTest {
     }
 
     @Test
-    public void themeStepRowsSetTheThemeTheySay() {
+    public void themeStepRowsSetTheThemeTheySay() throws Exception {
+        // AppCompat recreates every live activity on a night-mode change; those of earlier tests in this JVM go first.
+        java.lang.reflect.Field live = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        live.setAccessible(true);
+        ((java.util.Collection<?>) live.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class,
                 new Intent().setClassName(app, LanguageActivity.NEXT_ONBOARDING_SCREEN)).setup().get();
@@ -223,5 +231,32 @@ public class OnboardingTest {
         assertEquals(3, prefs.getWallpaperId2());
         assertEquals("", prefs.sharedPreferences.getString("pref_wallpaperUri", null));
         assertNotNull(WallpaperManagerRecorder.bitmap);
+    }
+
+    @Test
+    public void pickedImageReplacesTheBuiltInWallpaperUntilOneIsTapped() throws Exception {
+        WallpaperActivity screen = Robolectric.buildActivity(WallpaperActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WallpaperActivity.class)).setup().get();
+        click(screen.getBinding().pickButton);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri image = Uri.parse("content://media/external/images/1");
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(image, screen.selectedImageUri);
+        // The thumbnails are unmarked once the list's differ has run.
+        for (int i = 0; i < 100 && screen.adapter.getCurrentList().get(0).selected; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (WallpaperOption option : screen.adapter.getCurrentList()) {
+            assertFalse(option.selected);
+        }
+
+        RecyclerView list = screen.getBinding().recyclerView;
+        list.measure(2000, 400);
+        list.layout(0, 0, 2000, 400);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNull(screen.selectedImageUri);
+        assertTrue(screen.wallpaperOptions.get(2).selected);
     }
 }
