@@ -3,11 +3,12 @@ package scroll
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ScrollTrackingRecyclerView
 import com.android.launcher3.applibrary.AppLibraryContainerView
 import com.android.launcher3.widget.photo.PhotoWidgetOpenActivity
 
 /**
- * Kind 1 (androidx FastScroller internals) is in ScrollListenerLibrary; kinds 0, 2 and 3 wait in
+ * Kind 1 (androidx FastScroller internals) is in ScrollListenerLibrary; kinds 0 and 3 wait in
  * ScrollListenerPending for their classes. kind picks the branch, and target is cast to the type that branch expects. A mismatched pair
  * throws ClassCastException on the first event.
  */
@@ -30,6 +31,13 @@ class ScrollListener(val kind: Int, val target: Any?) :
                 return
             }
             0 -> {}
+            // scrollDy is stored before applyScroll runs, so during that call it holds this
+            // event's dy.
+            2 -> {
+                (this.target as ScrollTrackingRecyclerView).scrollDy = dy
+                (this.target as ScrollTrackingRecyclerView).applyScroll(dy)
+                return
+            }
             else -> return
         }
     }

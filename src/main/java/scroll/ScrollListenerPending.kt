@@ -4,24 +4,15 @@ import androidx.recyclerview.widget.RecyclerView
 import calendar.CalendarScrollCallback
 import com.android.launcher3.allapps.AllAppsRecyclerView
 import com.launcherios.calendarview.CalendarView
-import app.dispatch.ScrollTrackingRecyclerView
 
 /**
  * Own kinds of ScrollListener, moved out unchanged until their classes are in the build:
- * 0 (CalendarView), 2 (ScrollTrackingRecyclerView), 3 (AllAppsRecyclerView's scrollLock and
- * edgeTracker).
+ * 0 (CalendarView), 3 (AllAppsRecyclerView's scrollLock and edgeTracker).
  */
 class ScrollListenerPending(val kind: Int, val target: Any?) :
     RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (this.kind) {
-            // scrollDy is stored before applyScroll runs, so during that call it holds this
-            // event's dy.
-            2 -> {
-                (this.target as ScrollTrackingRecyclerView).scrollDy = dy
-                (this.target as ScrollTrackingRecyclerView).applyScroll(dy)
-                return
-            }
             3 -> {
                 // While scrollLock is locked, edge events are not reported.
                 if (!(this.target as AllAppsRecyclerView).scrollLock.locked) {

@@ -13,6 +13,8 @@ import applibrary.ClickableViewHolder
 import app.library.dialog.SettingCategoryDialog
 import com.android.launcher3.AppInfo
 import applibrary.FolderViewHolder
+import applibrary.AppViewHolder
+import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import com.android.launcher3.applibrary.AppLibraryContainerView
 import androidx.navigation.fragment.NavHostFragment
 import com.android.launcher3.settings.ui.editapp.EditAppListFragment
@@ -41,6 +43,15 @@ class ViewClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
+            0 -> {
+                NavHostFragment.findNavController(target as AppLibrarySettingFragment).popBackStack()
+            }
+            8 -> {
+                // The click is forwarded with the anchor view as its source, not the view that was
+                // tapped.
+                val subHolder = target as AppViewHolder
+                (subHolder.appListAdapter.extra as View.OnClickListener).onClick(subHolder.appIcon)
+            }
             11 -> {
                 (target as ThemeDialogFragment).dismiss()
             }

@@ -12,7 +12,6 @@ import app.applibrary.list.CategoryCardHolder
 import app.applibrary.list.CategoryDetailAdapter
 import app.applibrary.list.CategoryItem
 import app.applibrary.list.CategorySection
-import app.applibrary.list.ClickForwardingHolder
 import app.applibrary.panel.LibraryPanelController
 import app.applibrary.ui.ContainerAction
 import app.applibrary.ui.TransitionAnimations
@@ -30,7 +29,6 @@ import com.android.launcher3.applibrary.AppLibraryContainerView
 import com.android.launcher3.backup.NewBackupActivity
 import com.android.launcher3.backup.RestoreBackupActivity
 import com.android.launcher3.iconpack.IconPickerActivity
-import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
 import com.android.launcher3.settings.ui.wallpaper.SetWallpaperSettingsFragment
@@ -54,9 +52,6 @@ class ViewClickHandlerPending(
         // Kinds 0 to 28 are handled explicitly; any other value treats target as an
         // IconPickerActivity.
         when (kind) {
-            0 -> {
-                NavHostFragment.findNavController(target as AppLibrarySettingFragment).popBackStack()
-            }
             // The dialog sits in a Ref so it can be assigned after this listener is built; a null
             // element is skipped.
             2 -> {
@@ -66,12 +61,6 @@ class ViewClickHandlerPending(
                 val participant = target as ClosableFragment
                 participant.isActive = false
                 participant.activity?.finish()
-            }
-            8 -> {
-                // The click is forwarded with the anchor view as its source, not the view that was
-                // tapped.
-                val subHolder = target as ClickForwardingHolder
-                (subHolder.owner.clickListener as View.OnClickListener).onClick(subHolder.anchorView)
             }
             10 -> {
                 (target as CategoryPickerDialog).dismissInternal(false, false)

@@ -16,4 +16,6 @@ public class DragObject {
     public boolean dragComplete;
     /** When true the source keeps the drag view around after the drop; cleared on a failed drop. */
     public boolean deferCleanup;
+    /** Cleared by the source when the drop failed. */
+    public boolean accepted;
 }

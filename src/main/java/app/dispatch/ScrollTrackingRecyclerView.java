@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.launcher3.BaseRecyclerViewFastScrollBar;
 
+import scroll.ScrollListener;
+
 /**
  * A RecyclerView that reports how far it has scrolled (for header elevation and the fast scroll
  * bar) and what its fast scroll bar shows. The scroll listener records each scroll's dy and
@@ -20,6 +22,7 @@ public abstract class ScrollTrackingRecyclerView extends RecyclerView {
 
     public ScrollTrackingRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnScrollListener(new ScrollListener(2, this));
     }
 
     /** How far the list can scroll, in pixels. */

@@ -35,11 +35,15 @@ class SuggestionSource(context: Context) {
     @JvmField
     val appsByComponent: HashMap<ComponentName, AppInfo> = HashMap()
 
-    /** The App Library's own categories: the suggestions (-3, first), recently added (-2) and other apps (99). */
+    /**
+     * The App Library's own categories: the suggestions (-3, first), recently added (-2), apps with no
+     * category (-1, CATEGORY_UNDEFINED) and other apps (99).
+     */
     @JvmField
     val categories: ArrayList<AppCategory> = arrayListOf(
         AppCategory(-3, context.getString(R.string.app_library_suggestions)),
         AppCategory(-2, context.getString(R.string.app_library_recently_added)),
+        AppCategory(-1, context.getString(R.string.app_library_category_utilities)),
         AppCategory(99, context.getString(R.string.app_library_other))
     )
 

@@ -81,6 +81,8 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public Folder openFolder;
     public LauncherAccessibilityDelegate accessibilityDelegate;
     public boolean isWorkspaceLoading = true;
+    /** The same state as isWorkspaceLoading, under the name the App Library's drag guard reads. */
+    public boolean workspaceLoading = true;
     public boolean isStartingActivity;
     public boolean isHandlingClick;
     /** The view that opens the app drawer (the page indicator); it takes the launcher's click listeners. */
@@ -186,13 +188,15 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         allAppsController.animateToAllApps();
     }
 
-    /** Back closes the open folder or the all-apps list before anything else. */
+    /** Back closes the open folder, the all-apps list or the App Library before anything else. */
     @Override
     public void onBackPressed() {
         if (openFolder != null) {
             openFolder.close();
         } else if (allAppsController.isOpen()) {
             allAppsController.animateToWorkspace();
+        } else if (appLibraryController != null && appLibraryController.isOpen()) {
+            appLibraryController.animateTo(false, com.android.launcher3.applibrary.AppLibraryTransitionController.DEFAULT_DURATION);
         } else {
             super.onBackPressed();
         }
@@ -445,7 +449,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     @Override
     public void startBinding() {
-        isWorkspaceLoading = true;
+        isWorkspaceLoading = workspaceLoading = true;
         workspace.clearAll();
     }
 
@@ -471,7 +475,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     @Override
     public void finishBindingItems() {
-        isWorkspaceLoading = false;
+        isWorkspaceLoading = workspaceLoading = false;
         workspace.updateAccessibilityFlags();
     }
 
@@ -707,6 +711,17 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     public boolean isDragEnabled() {
         return !isWorkspaceLoading && !workspaceLocked;
+    }
+
+    /** The home screen has bound its items. */
+    public boolean isLoaded() {
+        return !workspaceLoading;
+    }
+
+    /** Back to the home screen: the App Library out of the way; onComplete runs after delay ms. */
+    public void moveToState(boolean animated, int delay, Runnable onComplete) {
+        getAppLibraryController().finishPullDown();
+        exitDragModeDelayed(animated, delay, onComplete);
     }
 
     /** The drag mode ends with the drag here; onComplete runs after delay ms. */

@@ -62,7 +62,11 @@ public class AppLibraryTest {
     }
 
     static CategoryWithApps folder(AppLibraryContainerView page, int categoryId) {
-        for (Object item : page.adapter.items) {
+        return folder(page.adapter.items, categoryId);
+    }
+
+    static CategoryWithApps folder(java.util.List<?> items, int categoryId) {
+        for (Object item : items) {
             if (((CategoryWithApps) item).category.categoryId == categoryId) {
                 return (CategoryWithApps) item;
             }
@@ -94,9 +98,39 @@ public class AppLibraryTest {
         // The suggestions folder leads the list, with the app launched from home.
         waitFor(() -> ((CategoryWithApps) page.adapter.items.get(0)).category.categoryId == -3);
         assertEquals("org.example.chat", ((CategoryWithApps) page.adapter.items.get(0)).apps.get(0).componentName.getPackageName());
+        // Laid out in the window, each folder has room to draw.
+        assertTrue(page.mainRecyclerView.getChildAt(0).getWidth() > 0);
         page.mainRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         page.mainRecyclerView.layout(0, 0, 1080, 1920);
         assertTrue(page.mainRecyclerView.getChildCount() > 0);
+    }
+
+    @Test
+    public void anAppWithNoCategoryIsInAFolderAndInTheList() throws Exception {
+        install("org.example.tool", "Tool", ApplicationInfo.CATEGORY_UNDEFINED);
+        AppLibraryContainerView page = openLibrary();
+        waitFor(() -> folder(page, ApplicationInfo.CATEGORY_UNDEFINED) != null);
+        assertEquals("org.example.tool", folder(page, ApplicationInfo.CATEGORY_UNDEFINED).apps.get(0).componentName.getPackageName());
+        page.searchBar.performClick();
+        waitFor(() -> page.searchResults.size() == 4);
+        assertEquals("org.example.tool", ((AppInfo) page.searchResults.get(3)).componentName.getPackageName());
+    }
+
+    @Test
+    public void swipeBackAndBackCloseThePage() throws Exception {
+        AppLibraryContainerView page = openLibrary();
+        Launcher launcher = page.launcher;
+        float w = launcher.dragLayer.getWidth();
+        WidgetPageSwipeTest.swipe(launcher, w * 0.2f, w - 10, 16);
+        assertTrue(!launcher.getAppLibraryController().isOpen());
+        assertTrue(!launcher.getWidgetTransitionController().isOpen());
+        assertEquals(View.GONE, page.getVisibility());
+
+        WidgetPageSwipeTest.swipe(launcher, w - 10, w * 0.2f, 16);
+        assertTrue(launcher.getAppLibraryController().isOpen());
+        launcher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, page.getVisibility());
     }
 
     @Test
@@ -159,10 +193,22 @@ public class AppLibraryTest {
         assertEquals(5, page.currentState);
         assertEquals("O", ((AppInfo) page.searchResults.get(0)).sectionName);
 
+        // The list's scroll listener records how far it moved.
+        RecyclerView results = page.searchRecyclerView;
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 100);
+        results.scrollBy(0, 30);
+        assertEquals(30, page.searchRecyclerView.scrollDy);
+
         page.searchEditText.setText("cha");
         waitFor(() -> page.searchResults.size() == 1);
         assertEquals("org.example.chat", ((AppInfo) page.searchResults.get(0)).componentName.getPackageName());
         assertEquals(View.GONE, page.headerLabel.getVisibility());
+        // A tap on the result's row starts the app.
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        results.getChildAt(0).performClick();
+        assertEquals("org.example.chat", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
 
         page.searchEditText.setText("zzz");
         waitFor(() -> page.searchResults.isEmpty());
@@ -206,6 +252,8 @@ public class AppLibraryTest {
             }
         }
         rows.findViewHolderForAdapterPosition(social).itemView.performClick();
+        // The screen's own list shows the move.
+        waitFor(() -> folder(screen.items, ApplicationInfo.CATEGORY_GAME).apps.isEmpty() && folder(screen.items, ApplicationInfo.CATEGORY_SOCIAL).apps.size() == 2);
         waitFor(() -> launcher.isAppLibraryDirty);
         launcher.getAppLibraryController();
         waitFor(() -> folder(page, ApplicationInfo.CATEGORY_GAME) == null && folder(page, ApplicationInfo.CATEGORY_SOCIAL).apps.size() == 2);
@@ -214,5 +262,10 @@ public class AppLibraryTest {
         SettingsTest.click(activity, R.id.app_library_enable_row);
         assertTrue(!screen.getBinding().enableToggle.isChecked());
         assertNull(launcher.getAppLibraryController().panel);
+
+        // Its back button goes back to the settings home.
+        screen.getBinding().header.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SettingsTest.currentScreen(activity) instanceof com.android.launcher3.settings.ui.home.SettingHomeFragment);
     }
 }

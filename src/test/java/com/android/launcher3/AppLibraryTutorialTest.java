@@ -13,6 +13,7 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.applibrary.ui.AppLibraryTutorialDialog;
 import app.dispatch.ThemeUtils;
@@ -20,6 +21,15 @@ import com.android.launcher3.settings.ui.HomeSettingActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLibraryTutorialTest {
+
+    /** The page's first opening shows the tutorial while show_app_library_tutorial is on. */
+    @Test
+    public void firstOpeningShowsTheTutorial() throws Exception {
+        new AppLibraryTest().fresh();
+        AppLibraryTest.openLibrary();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppLibraryTutorialDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 
     /** "Got it" only closes the tutorial; its settings button turns the tutorial off and opens the settings app. */
     @Test

@@ -148,7 +148,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         Launcher launcher2 = this.launcher;
         // No drag while the launcher is unloaded, the drag layer is switching state, the workspace
         // is loading, or another drag is already running.
-        if (launcher2.isWorkspaceLoading || launcher2.dragController.isDragging()) {
+        if (!launcher2.isLoaded() || launcher2.dragLayer.switchingState || launcher2.workspaceLoading || launcher2.dragController.isDragging()) {
             return false;
         }
         // Registered before startDrag so the listener is in place for this drag.
@@ -171,11 +171,11 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         // or a folder. Any other outcome, including every failed drop, calls moveToState with 500.
         if (!isFlingToDelete && success && (view == launcher2.dragLayer || (view instanceof DeleteDropTarget) || (view instanceof Folder))) {
         } else {
-            launcher2.getAppLibraryController().finishPullDown();
+            launcher2.moveToState(true, 500, null);
         }
         // A failed drop is marked as not accepted on the drag object.
         if (!success) {
-            dragObject.deferCleanup = false;
+            dragObject.accepted = false;
         }
     }
 
@@ -402,9 +402,9 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
     public final void onFinishInflate() {
         super.onFinishInflate();
         Launcher launcher2 = this.launcher;
-        // Screen width plus edge margin minus the all-apps icon size, plus 1dp. Example at density
-        // 3: 1080 + 32 - 150 + 3 = 965.
-        int contentWidth = (launcher2.deviceProfile.getScreenSize().x + launcher2.deviceProfile.edgeMarginPx) - launcher2.deviceProfile.allAppsIconSizePx;
+        // Icon size plus edge margin minus the all-apps icon size, plus 1dp. Example at density
+        // 3: 180 + 24 - 156 + 3 = 51.
+        int contentWidth = (launcher2.deviceProfile.iconSizePx + launcher2.deviceProfile.edgeMarginPx) - launcher2.deviceProfile.allAppsIconSizePx;
         int sideMargin = contentWidth + ThemeUtils.dpToPx(launcher2, 1);
         this.backgroundView = (FrameLayout) findViewById(R.id.all_apps_view);
         this.appsView = findViewById(R.id.apps_view);
@@ -441,7 +441,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         this.mainRecyclerView.setAdapter(this.adapter);
         CalendarUtils.setupRecycler(this.mainRecyclerView);
         // Same formula as the search bar margin, recomputed for the suggestions decoration.
-        int suggestionsWidth = (launcher2.deviceProfile.getScreenSize().x + launcher2.deviceProfile.edgeMarginPx) - launcher2.deviceProfile.allAppsIconSizePx;
+        int suggestionsWidth = (launcher2.deviceProfile.iconSizePx + launcher2.deviceProfile.edgeMarginPx) - launcher2.deviceProfile.allAppsIconSizePx;
         int suggestionsMargin = suggestionsWidth + ThemeUtils.dpToPx(launcher2, 1);
         this.suggestionsHeader = findViewById(R.id.suggestions_header);
         this.suggestionsHeader.setOnClickListener(new AppLibraryClickListener(this, 1));

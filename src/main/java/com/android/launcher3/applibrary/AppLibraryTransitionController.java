@@ -10,11 +10,14 @@ import android.view.animation.DecelerateInterpolator;
 import com.android.launcher3.Launcher;
 
 import app.applibrary.ui.AppLibraryDragHandler;
+import app.applibrary.ui.AppLibraryTutorialDialog;
 import app.applibrary.ui.PullTransitionListener;
 import app.dispatch.Composition;
 import app.dispatch.DragObject;
 import app.dispatch.DropTarget;
+import app.dispatch.ThemeUtils;
 import app.drag.DragListener;
+import app.prefs.LauncherPrefs;
 
 /**
  * Moves the App Library page in from the right edge of the home screen and back. progress is 0
@@ -35,6 +38,8 @@ public class AppLibraryTransitionController implements DragListener {
     public float startProgress;
     public float shiftRange = 1f;
     public AnimatorSet animator;
+    /** The tutorial has shown since the launcher started. */
+    public boolean tutorialShown;
     /** Told when a transition has ended (state 1: at rest); it returns the drag handler to rest. */
     public final StateListener stateListener;
 
@@ -138,13 +143,17 @@ public class AppLibraryTransitionController implements DragListener {
         set.start();
     }
 
-    /** The page is open. */
+    /** The page is open; on its first opening the tutorial shows while show_app_library_tutorial is on. */
     public void finishPullUp() {
         if (panel == null) {
             return;
         }
         panel.setVisibility(View.VISIBLE);
         setProgress(1f);
+        if (!tutorialShown && ThemeUtils.getPrefs(launcher).getShowAppLibraryTutorial().getBooleanValue(LauncherPrefs.propertyDelegates[83])) {
+            tutorialShown = true;
+            new AppLibraryTutorialDialog(launcher).show();
+        }
     }
 
     /** The page is closed and out of the way. */

@@ -21,6 +21,8 @@ public class DragLayer extends FrameLayout {
     /** Where the last touch went down, in this layer's coordinates: a long-press drag starts there. */
     public int lastDownX = -1;
     public int lastDownY = -1;
+    /** True while the layer changes state; no drag starts from a panel then. */
+    public boolean switchingState;
     /** The widget resize frame whose edge the pointer holds, or null. */
     private com.android.launcher3.AppWidgetResizeFrame activeResizeFrame;
 

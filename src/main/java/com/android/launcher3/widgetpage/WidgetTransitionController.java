@@ -188,7 +188,8 @@ public class WidgetTransitionController {
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && swipeDetector.state == 1) {
             boolean open = isOpen();
-            if (!open && (animating || launcher.workspace.getCurrentPage() != 0)) {
+            // Over the open App Library a swipe is the library's (to close it).
+            if (!open && (animating || launcher.workspace.getCurrentPage() != 0 || launcher.getAppLibraryController().isOpen())) {
                 swipeDetector.allowedDirections = 0;
             } else {
                 swipeDetector.allowedDirections = open ? 1 : 2;
