@@ -7,6 +7,8 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import app.prefs.LauncherPrefs;
+
 /**
  * The device profile: the home grid (columns, rows, dock icons) and the sizes of icons, labels and
  * cells for the current screen, all in pixels unless the name says otherwise.
@@ -28,6 +30,8 @@ public class IconLayoutConfig {
     public final int availableWidthPx;
     public final int availableHeightPx;
 
+    /** The icon size in dp before the icon-size setting scales it. */
+    public final float iconSize;
     public final int iconSizePx;
     /** Density (dpi) to load icons at, one step above the screen's so they stay sharp. */
     public final int fullResIconSize;
@@ -58,7 +62,10 @@ public class IconLayoutConfig {
         isLandscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         numColumns = isTablet ? 5 : 4;
-        numRows = isTablet ? 5 : 6;
+        // The desktop settings' rows ("6" or "7"), and the icon-size slider's scale.
+        LauncherPrefs prefs = ThemeUtils.getPrefs(context);
+        String rows = prefs.sharedPreferences.getString("pref_numRows", null);
+        numRows = rows != null ? Integer.parseInt(rows) : isTablet ? 5 : 6;
         numHotseatIcons = numColumns;
 
         widthPx = dm.widthPixels;
@@ -68,17 +75,18 @@ public class IconLayoutConfig {
         availableWidthPx = widthPx;
         availableHeightPx = heightPx - statusBar - navBar;
 
-        iconSizePx = dpToPx(isTablet ? 72 : 60, dm);
+        iconSize = isTablet ? 72 : 60;
+        iconSizePx = dpToPx(iconSize * prefs.getIconScaleSB2(), dm);
         fullResIconSize = fullResDensity(dm.densityDpi);
         iconTextSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, dm);
         iconDrawablePaddingPx = dpToPx(6, dm);
-        allAppsIconSizePx = dpToPx(isTablet ? 64 : 52, dm);
+        allAppsIconSizePx = dpToPx((isTablet ? 64 : 52) * prefs.getAllAppsIconScale().getFloatValue(LauncherPrefs.propertyDelegates[6]), dm);
         contentHeight = iconSizePx + iconDrawablePaddingPx + Math.round(iconTextSizePx * 1.4f);
 
         edgeMarginPx = dpToPx(8, dm);
         topPaddingPx = dpToPx(8, dm);
         topOffsetPx = statusBar;
-        hotseatBarHeightPx = iconSizePx + dpToPx(36, dm);
+        hotseatBarHeightPx = dpToPx(iconSize * prefs.getHotseatIconScale().getFloatValue(LauncherPrefs.propertyDelegates[3]) + 36, dm);
 
         gapY = dpToPx(4, dm);
         cellHeightWithGap = contentHeight + 2 * gapY;

@@ -62,10 +62,23 @@ public class BubbleTextView extends TextView implements app.dispatch.Highlightab
     private void applyIconAndLabel(ItemInfo info, Bitmap bitmap, boolean animationEnabled) {
         FastBitmapDrawable drawable = new FastBitmapDrawable(bitmap);
         drawable.animationEnabled = animationEnabled;
-        setIcon(drawable);
+        setIcon(isAnimatedClock(info) ? new app.widget.ClockDrawable(getContext(), true) : drawable);
         setText(info.title);
         setContentDescription(info.title);
         setTag(info);
+    }
+
+    /** The clock app (the one that shows the alarms) shows the live clock while the setting is on and no icon pack is. */
+    private boolean isAnimatedClock(ItemInfo info) {
+        app.prefs.LauncherPrefs prefs = app.dispatch.ThemeUtils.getPrefs(getContext());
+        String iconPack = prefs.getIconPackPackage2();
+        if (!prefs.animatedClockIcon.getBooleanValue(app.prefs.LauncherPrefs.propertyDelegates[48])
+                || !(iconPack.isEmpty() || iconPack.equals(getContext().getPackageName()))) {
+            return false;
+        }
+        android.content.ComponentName clock = app.icon.WidgetUtils.getAlarmIntent(getContext()).getComponent();
+        return clock != null && info.getTargetComponent() != null
+                && clock.getPackageName().equals(info.getTargetComponent().getPackageName());
     }
 
     public void setIcon(Drawable drawable) {

@@ -621,13 +621,25 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         }
     };
 
+    /** A blur setting runs the blur task, which makes the launcher again; the animated clock icon binds the icons again. */
+    private final android.content.SharedPreferences.OnSharedPreferenceChangeListener settingsListener = (prefs, key) -> {
+        if ("pref_enableBlur".equals(key) || "pref_blurMode".equals(key)) updateBlur();
+        if ("pref_animatedClockIcon".equals(key)) LauncherApp.getInstance().model.reload();
+    };
+
     {
         getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
             if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
                 wallpaperBlurManager = new launcher.wallpaper.WallpaperBlurManager(this);
                 registerOwnReceiver(wallpaperReceiver, new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
+                app.dispatch.ThemeUtils.getPrefs(this).sharedPreferences.registerOnSharedPreferenceChangeListener(settingsListener);
                 updateBlur();
+            } else if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
+                // The desktop settings changed the rows or the icon size: the launcher is made with the new profile.
+                IconLayoutConfig profile = new IconLayoutConfig(this);
+                if (profile.numRows != deviceProfile.numRows || profile.iconSizePx != deviceProfile.iconSizePx) scheduleRecreate();
             } else if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                app.dispatch.ThemeUtils.getPrefs(this).sharedPreferences.unregisterOnSharedPreferenceChangeListener(settingsListener);
                 unregisterReceiver(wallpaperReceiver);
             }
         });

@@ -77,12 +77,23 @@ public class BlurTest {
     }
 
     @Test
+    public void builtInWallpaperBlurs() throws Exception {
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "my_wallpaper.jpeg").delete();
+        ThemeUtils.getPrefs(RuntimeEnvironment.getApplication()).setWallpaperId(3);
+        WallpaperBlurManager manager = ((Launcher) startHome().get()).wallpaperBlurManager;
+        assertNotNull("blurred on the loader thread", manager.blurredBitmap);
+        int color = manager.blurredBitmap.getPixel(manager.blurredBitmap.getWidth() / 2, 10);
+        assertTrue(Integer.toHexString(color), Color.red(color) > 200 && Color.green(color) < 120 && Color.blue(color) < 80);
+    }
+
+    @Test
     public void blurSettingOffRebuildsTheHomeScreenWithoutBlur() throws Exception {
         ActivityController<?> controller = startHome();
         Launcher launcher = (Launcher) controller.get();
-        // The wallpaper screen's switch, then a new wallpaper: the home screen is made again.
-        ThemeUtils.getPrefs(launcher).sharedPreferences.edit().putBoolean("pref_enableBlur", false).apply();
-        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        // The wallpaper screen's switch: the home screen is made again.
+        Intent intent = new Intent(launcher, com.android.launcher3.settings.ui.wallpaper.WallpaperActivity.class);
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(com.android.launcher3.settings.ui.wallpaper.WallpaperActivity.class, intent).setup().get();
+        screen.findViewById(R.id.wallpaper_blur_switch).performClick();
         settle();
         Launcher rebuilt = LauncherApp.getInstance().launcher;
         assertNotSame(launcher, rebuilt);

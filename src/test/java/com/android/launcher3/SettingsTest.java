@@ -107,6 +107,10 @@ public class SettingsTest {
 
     @Test
     public void desktopRowsWriteThePrefsTheLauncherReads() throws Exception {
+        LauncherTest.installApp("com.example.desk", "Desk");
+        org.robolectric.android.controller.ActivityController<?> home = LauncherTest.startHome();
+        int iconSize = LauncherTest.findIcon((Launcher) home.get(), "com.example.desk").iconSize;
+        home.pause().stop();
         HomeSettingActivity activity = openSettings();
         DesktopSettingsFragment screen = (DesktopSettingsFragment) openFromHome(activity, R.id.setting_home_desktop);
         LauncherPrefs prefs = ThemeUtils.getPrefs(activity);
@@ -122,6 +126,31 @@ public class SettingsTest {
         assertEquals("7", prefs.sharedPreferences.getString("pref_numRows", null));
         screen.getBinding().iconScaleSeekBar.setProgress(200);
         assertEquals(1.1f, prefs.getIconScaleSB2(), 0.001f);
+        // Back home: the launcher is made again with 7 rows and icons 1.1 times as large.
+        home.restart().resume();
+        LauncherTest.settle();
+        Launcher launcher = app.dispatch.LauncherApp.getInstance().launcher;
+        assertEquals(7, launcher.workspace.getAllLayouts().get(0).cellCountY);
+        assertEquals(Math.round(iconSize * 1.1f), LauncherTest.findIcon(launcher, "com.example.desk").iconSize);
+    }
+
+    @Test
+    public void animatedClockRowMakesTheClockAppsIconALiveClock() throws Exception {
+        android.content.ComponentName clock = new android.content.ComponentName("com.example.clock", "com.example.clock.Main");
+        android.content.IntentFilter alarms = new android.content.IntentFilter(android.provider.AlarmClock.ACTION_SHOW_ALARMS);
+        alarms.addCategory(Intent.CATEGORY_DEFAULT);
+        android.content.IntentFilter main = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(clock);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(clock, alarms);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(clock, main);
+        LauncherTest.installApp("com.example.clock", "Clock");
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+        HomeSettingActivity activity = openSettings();
+        openFromHome(activity, R.id.setting_home_desktop);
+        click(activity, R.id.desktop_animated_clock_row);
+        LauncherTest.settle();
+        assertTrue(LauncherTest.findIcon(launcher, "com.example.clock").getIcon() instanceof app.widget.ClockDrawable);
     }
 
     @Test
@@ -140,6 +169,9 @@ public class SettingsTest {
         assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
         assertEquals(2, themePrefs.getInt("com.android.launcher3.FORCE_DAY_NIGHT", 0));
         assertEquals("1", prefs.sharedPreferences.getString("pref_theme", null));
+        // The settings are drawn dark from now on.
+        HomeSettingActivity dark = openSettings();
+        assertEquals(0xFF1C1C1E, ((android.graphics.drawable.ColorDrawable) dark.findViewById(R.id.setting_home_theme).getBackground()).getColor());
     }
 
     /** The home's "Rate us" row opens the rating sheet; taps the given star and then the send button. */

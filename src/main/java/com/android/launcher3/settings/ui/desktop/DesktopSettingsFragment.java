@@ -138,7 +138,7 @@ public final class DesktopSettingsFragment extends HiltFragmentBase {
         backButton.setOnClickListener(backHandler);
 
         // The icon size is read once here and shared by the seek listener and the preview below.
-        float iconSize = new IconLayoutConfig(requireContext()).iconSizePx / getResources().getDisplayMetrics().density;
+        float iconSize = new IconLayoutConfig(requireContext()).iconSize;
         getBinding().iconScaleSeekBar.setOnSeekBarChangeListener(new IconScaleSeekListener(this, iconSize));
         View themedIconsRow = getBinding().themedIconsRow;
         // Shown only on API 33 (Android 13) and above. Otherwise 8 is View.GONE.
