@@ -57,8 +57,8 @@ import kotlin.reflect.KProperty;
 
 /**
  * Own cases of CallbackDispatcher, moved out unchanged with the same kind numbers, whose classes
- * are not written or not in the build yet (LockAppFragment, EditAppListFragment, WallpaperActivity,
- * WidgetPageContainerView, WeatherManager).
+ * are not written or not in the build yet (WallpaperActivity; onSuccess: j5.f_2, the location
+ * client's success listener, which the built WeatherManager does without).
  */
 public final class CallbackDispatcherPending implements ActivityResultCallback, j5.f_2 {
     public final int kind;

@@ -16,7 +16,7 @@ import com.launcherios.calendarview.CalendarView;
 /**
  * Own cases of RunnableDispatcher, moved out unchanged with the same kind numbers, whose classes are
  * not written or not in the build yet (Settings, CalendarView, PendingWidgetView.update,
- * SettingsActivity, AppLibrarySearchSetup).
+ * SettingsActivity).
  */
 public final class RunnableDispatcherPending implements Runnable {
     public final int kind;

@@ -28,6 +28,7 @@ import com.android.launcher3.settings.ui.language.LanguageActivity
 import app.onboarding.IntroPageThreeFragment
 import app.onboarding.IntroPageOneFragment
 import app.onboarding.IntroAdFragment
+import app.ui2.ConfirmDialogFragment
 import com.android.launcher3.settings.ui.theme.ThemeActivity
 import com.android.launcher3.settings.ui.permission.RequestPermissionActivity
 import com.android.launcher3.settings.ui.intro.IntroActivity
@@ -271,6 +272,10 @@ class ActionHandler : (Any?) -> Any? {
 				// Printing the collection itself would recurse forever, so a placeholder is
 				// returned instead.
 				return if (value === (this.target as AbstractCollection<*>)) "(this Collection)" else value.toString()
+			}
+			5 -> {
+				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
+				return Unit
 			}
 		}
 		return Unit

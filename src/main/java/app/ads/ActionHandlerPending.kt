@@ -21,7 +21,6 @@ import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity
 import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
 import com.android.launcher3.weatherapp.WeatherDetailActivity
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity
-import app.ui2.ConfirmDialogFragment
 import dialogs.DialogBuilder
 import lockscreen.PasscodeDialog
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
@@ -34,9 +33,9 @@ import widget.ScrimView
 import java.security.SecureRandom
 
 /**
- * Own cases of ActionHandler, moved out unchanged with the same kind numbers, whose classes are not
- * written or not in the build yet (the settings fragments and activities that show a native ad,
- * LockAppFragment, IntroActivity, PasscodeDialog, WeatherDetailActivity, ScrimView).
+ * Own cases of ActionHandler, moved out unchanged with the same kind numbers, whose classes or members
+ * are not in the build yet (WallpaperActivity.settings, WeatherDetailActivity.selectDay, ScrimView,
+ * WidgetSettingActivity.setNativeAd).
  */
 class ActionHandlerPending : (Any?) -> Any? {
 	val kind: Int
@@ -57,14 +56,6 @@ class ActionHandlerPending : (Any?) -> Any? {
 
 	override fun invoke(value: Any?): Any? {
 		when (this.kind) {
-			5 -> {
-				(this.target as ConfirmDialogFragment).nativeAd = value as NativeAd
-				return Unit
-			}
-				return Unit
-			}
-				return Unit
-			}
 			18 -> {
 				// The warning flag is cleared only on true. False leaves the stored preference
 				// unchanged.

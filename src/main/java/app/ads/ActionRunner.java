@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -18,6 +19,7 @@ import com.android.launcher3.settings.ui.applock.AppsOptionsFragment;
 import app.ui5.ViewAnimations;
 import app.talterel.ZoneListAdapter;
 import com.android.launcher3.widget.clock.TalteRelActivity;
+import com.android.launcher3.widget.photo.PhotoWidgetOpenActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -187,6 +189,13 @@ public final class ActionRunner implements Function0 {
                 int i2 = TalteRelActivity.DEFAULT_THEME;
                 TalteRelActivity talteRelActivity = (TalteRelActivity) obj;
                 return new ZoneListAdapter(talteRelActivity);
+            case 18:
+                int i3 = PhotoWidgetOpenActivity.DEFAULT_WIDGET_ID;
+                Activity activity5 = (PhotoWidgetOpenActivity) obj;
+                activity5.finish();
+                // Must follow finish(): no enter animation, and the closing activity fades out.
+                activity5.overridePendingTransition(0, android.R.anim.fade_out);
+                return unit;
             case 19:
                 // Returns the payload itself.
                 return obj;

@@ -22,7 +22,6 @@ import kotlin.reflect.KProperty;
 import app.encoding.ByteStringEncoder;
 import app.callbacks.ActionHolder;
 import androidx.core.app.ActivityCompat;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -37,16 +36,13 @@ import com.android.launcher3.settings.ui.intro.IntroActivity;
 import com.android.launcher3.settings.ui.permission.RequestPermissionActivity;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import com.android.launcher3.widget.clock.TalteRelActivity;
-import com.android.launcher3.widget.photo.PhotoWidgetOpenActivity;
 import com.android.launcher3.widgetpage.WidgetPageContainerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Own cases of ActionRunner, moved out unchanged with the same kind numbers, whose classes are not
- * written or not in the build yet (the settings fragments, the intro pages and IntroActivity,
- * RateDialogFragment, RequestPermissionActivity, ActionHolder, BackupProvider, TalteRelActivity,
- * PhotoWidgetOpenActivity, WidgetPageContainerView, the weather widget view holders).
+ * Own cases of ActionRunner, moved out unchanged with the same kind numbers, whose classes or members
+ * are not in the build yet (ShortcutBlacklistFragment.lazyInit, ActionHolder, BackupProvider.provide).
  */
 public final class ActionRunnerPending implements Function0 {
     public final int kind;
@@ -73,13 +69,6 @@ public final class ActionRunnerPending implements Function0 {
                 return unit;
             case 16:
                 return ((BackupProvider) obj).provide();
-            case 18:
-                int i3 = PhotoWidgetOpenActivity.DEFAULT_WIDGET_ID;
-                Activity activity5 = (PhotoWidgetOpenActivity) obj;
-                activity5.finish();
-                // Must follow finish(): no enter animation, and the closing activity fades out.
-                activity5.overridePendingTransition(0, android.R.anim.fade_out);
-                return unit;
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import android.content.Context;
+import android.content.Intent;
 import app.callbacks.PairCallback;
 import app.theme2.ThemeDialogFragment;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
@@ -26,6 +27,7 @@ import app.widgets.ColumnPresets;
 import app.widgets.FinishActivityAction;
 import app.widgets.WidgetItem;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.settings.ui.splash.SplashView;
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
 import com.google.gson.Gson;
 import java.util.ArrayList;
@@ -76,6 +78,14 @@ public final class DeferredAction implements Function0 {
                 // loadAd is called on the view before the request is handed to the loader.
                 bannerView.loadAd();
                 BannerAd.load(bannerInfo, new BannerLoadCallback(bannerView));
+                return unit;
+            case 4:
+                Class launcherActivityClass = (Class) payload;
+                SplashView splashView = (SplashView) target;
+                // The splash finishes right after starting the launcher, so Back does not return
+                // to it.
+                splashView.startActivity(new Intent(splashView, launcherActivityClass));
+                splashView.finish();
                 return unit;
             case 5:
                 KProperty[] themeProperties = ThemeSettingsFragment.delegatedProperties;

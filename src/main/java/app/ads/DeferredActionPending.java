@@ -21,7 +21,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.widget.CompoundButton;
 import com.android.launcher3.Launcher;
-import com.android.launcher3.settings.ui.splash.SplashView;
 import com.android.launcher3.settings.ui.theme.ThemeSettingsFragment;
 import com.android.launcher3.settings.ui.wallpaper.SetWallpaperSettingsFragment;
 import com.android.launcher3.widgetcustom.recyclerviewhelper.WidgetSettingActivity;
@@ -31,9 +30,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Own cases of DeferredAction, moved out unchanged with the same task ids, whose classes are not
- * written or not in the build yet (Launcher.defaultFlags, SplashView, ThemeSettingsFragment and its
- * theme dialog, SetWallpaperSettingsFragment and its dialog, CodeInputView, WidgetSettingActivity).
+ * Own cases of DeferredAction, moved out unchanged with the same task ids, whose classes or members
+ * are not in the build yet (Launcher.defaultFlags, SetWallpaperSettingsFragment and its dialog).
  */
 public final class DeferredActionPending implements Function0 {
     public final int taskId;
@@ -57,14 +55,6 @@ public final class DeferredActionPending implements Function0 {
                 int launcherFlags = Launcher.defaultFlags;
                 ((Launcher) target).startActivity((Intent) payload);
                 return unit;
-            case 4:
-                Class launcherActivityClass = (Class) payload;
-                SplashView splashView = (SplashView) target;
-                // The splash finishes right after starting the launcher, so Back does not return
-                // to it.
-                splashView.startActivity(new Intent(splashView, launcherActivityClass));
-                splashView.finish();
-                return unit;
             case 6:
                 KProperty[] wallpaperProperties = SetWallpaperSettingsFragment.delegatedProperties;
                 CompoundButton toggle = ((WallpaperBinding) target).switchView;
@@ -76,5 +66,6 @@ public final class DeferredActionPending implements Function0 {
                 new SetWallpaperDialogFragment(dialogAction).showDialog(wallpaperFragment.getChildFragmentManager(), "");
                 return unit;
         }
+        return unit;
     }
 }

@@ -10,7 +10,7 @@ import com.android.launcher3.settings.ui.intro.IntroActivity;
 
 /**
  * Own cases of UiCallback, moved out unchanged with the same kind numbers, whose classes are not
- * written or not in the build yet (IntroActivity, IntroResultCallback).
+ * written or not in the build yet (IntroResultCallback).
  */
 public final class UiCallbackPending implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -46,5 +46,6 @@ public final class UiCallbackPending implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
         }
+        return unit;
     }
 }

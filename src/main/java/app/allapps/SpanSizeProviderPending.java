@@ -9,11 +9,11 @@ public final class SpanSizeProviderPending extends GridLayoutManager.SpanSizeLoo
    public final int kind;
    public final Object owner;
 
-   public SpanSizeProvider(AllAppsController controller) {
+   public SpanSizeProviderPending(AllAppsController controller) {
       this.kind = 0;
       this.owner = controller;
       // Only this constructor turns on span index caching.
-      this.spanIndexCacheEnabled = true;
+      this.setSpanIndexCacheEnabled(true);
    }
 
    @Override

@@ -30,6 +30,10 @@ import com.android.launcher3.widget.clock.TalteRelActivity
 import app.feedback.MessageBar
 import com.android.launcher3.backup.NewBackupActivity
 import com.android.launcher3.backup.RestoreBackupActivity
+import app.screens.ClosableFragment
+import ui.dialog.MessageDialog
+import com.android.launcher3.iconpack.IconPickerActivity
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener type serves many click sites: kind picks the branch and target is cast to the type
@@ -40,6 +44,8 @@ class ViewClickHandler(
     @JvmField val target: Any?,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
+        // Kinds 0 to 28 are handled explicitly; any other value treats target as an
+        // IconPickerActivity.
         when (kind) {
             11 -> {
                 (target as ThemeDialogFragment).dismiss()
@@ -204,6 +210,19 @@ class ViewClickHandler(
             }
             27 -> {
                 (target as TalteRelActivity).finish()
+            }
+            // The dialog sits in a Ref so it can be assigned after this listener is built; a null
+            // element is skipped.
+            2 -> {
+                ((target as Ref.ObjectRef<*>).element as MessageDialog?)?.dismiss()
+            }
+            5 -> {
+                val participant = target as ClosableFragment
+                participant.isActive = false
+                participant.activity?.finish()
+            }
+            else -> {
+                (target as IconPickerActivity).finish()
             }
         }
     }

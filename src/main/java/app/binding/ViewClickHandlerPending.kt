@@ -23,13 +23,10 @@ import app.dispatch.AnimatorFactory
 import app.feedback.MessageBar
 import app.library.db.CategoryWithApps
 import androidx.navigation.fragment.NavHostFragment
-import app.screens.ClosableFragment
-import app.ui.dialog.MessageDialog
 import com.android.launcher3.AppInfo
 import com.android.launcher3.applibrary.AppLibraryContainerView
 import com.android.launcher3.backup.NewBackupActivity
 import com.android.launcher3.backup.RestoreBackupActivity
-import com.android.launcher3.iconpack.IconPickerActivity
 import com.android.launcher3.settings.ui.applibrary.AppLibrarySettingFragment
 import com.android.launcher3.settings.ui.applock.AppsOptionsFragment
 import com.android.launcher3.settings.ui.notification.NotificationBadgeSettingsFragment
@@ -38,34 +35,21 @@ import com.android.launcher3.settings.ui.weather.WeatherSettingsFragment
 import com.android.launcher3.widget.WidgetsBottomSheet
 import com.android.launcher3.widget.clock.TalteRelActivity
 import com.android.launcher3.widgetcustom.SearchWidget
-import kotlin.jvm.internal.Ref
 
 /**
  * Own cases of ViewClickHandler, moved out unchanged with the same kind numbers, whose classes are
  * not written or not in the build yet (the settings fragments, the App Library panels and dialogs,
- * ClickAction, ToggleAction, ClosableFragment,
- * WidgetsBottomSheet, TalteRelActivity, SearchWidget, IconPickerActivity).
+ * ClickAction, ToggleAction, SetWallpaperSettingsFragment,
+ * WidgetsBottomSheet.close(boolean), SearchWidget).
  */
 class ViewClickHandlerPending(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Kinds 0 to 28 are handled explicitly; any other value treats target as an
-        // IconPickerActivity.
         when (kind) {
             0 -> {
                 NavHostFragment.findNavController(target as AppLibrarySettingFragment).popBackStack()
-            }
-            // The dialog sits in a Ref so it can be assigned after this listener is built; a null
-            // element is skipped.
-            2 -> {
-                ((target as Ref.ObjectRef<*>).element as MessageDialog?)?.dismiss()
-            }
-            5 -> {
-                val participant = target as ClosableFragment
-                participant.isActive = false
-                participant.activity?.finish()
             }
             8 -> {
                 // The click is forwarded with the anchor view as its source, not the view that was
@@ -93,9 +77,6 @@ class ViewClickHandlerPending(
             }
             28 -> {
                 (target as SearchWidget).host.showSearch(true, true)
-            }
-            else -> {
-                (target as IconPickerActivity).finish()
             }
         }
     }

@@ -12,12 +12,12 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewGroupKt;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.ActionHandler;
 import app.ads.AdManager;
 import app.binding.ViewClickHandler;
-import app.container.ParentContainer;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -27,21 +27,22 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.reflect.KProperty;
 import app.ui5.ViewAnimations;
 import app.ui5.ViewFragment;
+import app.screens.ClosableFragment;
 import app.util.CloseableUtils;
-import app.views.ViewChildIterator;
 
-import com.google.android.libraries.ads.mobile.sdk.internal.nativead.InternalNativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 
 import ui.binding.CardTextBinding;
 
+import java.util.Iterator;
 import java.util.WeakHashMap;
 
 /**
  * Dialog that shows a compact native ad in its card. By default it finishes the host activity when
  * dismissed.
  */
-public final class ConfirmDialogFragment extends HiltBaseFragment {
+public final class ConfirmDialogFragment extends HiltBaseFragment implements ClosableFragment {
     /**
      * Property references used as keys for binding.getValue; index 0 is the binding property.
      */
@@ -49,6 +50,8 @@ public final class ConfirmDialogFragment extends HiltBaseFragment {
     public final ViewFragment binding;
     public View rootView;
     public boolean finishOnDismiss;
+    /** The ad shown in the card, set by ActionHandler kind 5 once it is loaded. */
+    public NativeAd nativeAd;
 
     public ConfirmDialogFragment() {
         super(0);
@@ -66,45 +69,14 @@ public final class ConfirmDialogFragment extends HiltBaseFragment {
         }
         View next = null;
         if (frameLayout2 != null) {
-            ViewChildIterator children = new ViewChildIterator(1, frameLayout2);
+            Iterator<View> children = ViewGroupKt.iterator(frameLayout2);
             next = !children.hasNext() ? null : (View) children.next();
         }
         // Only a NativeAdView as first child is torn down; any other child is left alone.
-        ParentContainer container = next instanceof NativeAdView ? (NativeAdView) next : null;
+        NativeAdView container = next instanceof NativeAdView ? (NativeAdView) next : null;
         if (container != null) {
-            // Runs under the delegate's lock. The flag in d is set at the end, so this block runs
-            // at most once per delegate.
-            synchronized (container.delegate) {
-                if (!container.delegate.d.get()) {
-                    InternalNativeAd nativeAd = container.delegate.i;
-                    if (nativeAd != null) {
-                        container.delegate.c(nativeAd);
-                    }
-                    container.delegate.i = null;
-                    View clickView = container.delegate.b;
-                    if (clickView != null) {
-                        clickView.setOnClickListener(null);
-                    }
-                    View touchView = container.delegate.b;
-                    if (touchView != null) {
-                        touchView.setOnTouchListener(null);
-                    }
-                    container.delegate.h.clear();
-                    ParentContainer adContainer = container.delegate.b;
-                    if (adContainer != null) {
-                        adContainer.removeAllViews();
-                    }
-                    ViewGroup contentGroup = container.delegate.c;
-                    if (contentGroup != null) {
-                        contentGroup.removeAllViews();
-                    }
-                    container.delegate.e = null;
-                    container.delegate.b = null;
-                    container.delegate.c = null;
-                    container.delegate.d.set(true);
-                    container.delegate.g = null;
-                }
-            }
+            // The SDK stand-in's destroy releases the ad, its asset views and the views in it.
+            container.destroy();
         }
         // The ad teardown runs before the view hierarchy is destroyed.
         super.onDestroyView();
@@ -122,6 +94,17 @@ public final class ConfirmDialogFragment extends HiltBaseFragment {
                 activity.finish();
             }
         }
+    }
+
+    /** ClosableFragment's flag is finishOnDismiss: cleared, a dismiss no longer finishes the activity. */
+    @Override
+    public final boolean isActive() {
+        return finishOnDismiss;
+    }
+
+    @Override
+    public final void setActive(boolean active) {
+        finishOnDismiss = active;
     }
 
     @Override

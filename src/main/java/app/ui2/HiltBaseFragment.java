@@ -94,6 +94,14 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
     public final void inject() {
         ConfirmDialogComponent composition;
         switch (this.variant) {
+            case 0:
+                if (!this.injected) {
+                    this.injected = true;
+                    // For variant 0 the component must be a ConfirmDialogComponent with a ComponentBinder.
+                    composition = (ConfirmDialogComponent) this.generatedComponent();
+                    ((ConfirmDialogFragment) this).admobUtils = (AdManager) ((ComponentBinder) composition).component.adManagerProvider.get();
+                }
+                return;
             default:
                 if (!this.injected) {
                     this.injected = true;

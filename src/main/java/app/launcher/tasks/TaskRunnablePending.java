@@ -41,8 +41,8 @@ import java.util.Map;
 
 /**
  * Own cases of TaskRunnable, moved out unchanged with the same kind numbers, whose classes are not
- * written or not in the build yet (EditAppListFragment, PackageItemMatcher, Launcher.pendingReload,
- * AppLibraryAction, events.EventViewHolder/EventEditor, WallpaperBlurManager, WidgetsBottomSheet.defaultDuration).
+ * written or not in the build yet (PackageItemMatcher, Launcher.pendingReload,
+ * events.EventViewHolder/EventEditor, WidgetsBottomSheet.defaultDuration).
  */
 public final class TaskRunnablePending implements Runnable {
     public final int kind;

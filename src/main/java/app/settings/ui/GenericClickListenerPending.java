@@ -44,7 +44,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Own cases of GenericClickListener whose classes are not in the build yet (
- * LanguageAdapter, CategoryAdapter, ThemeAdapter, ChoiceAdapter, SelectImageActivity, DialogButton),
+ * LanguageAdapter, ChoiceAdapter),
  * moved out unchanged with their case numbers.
  */
 public final class GenericClickListenerPending implements View.OnClickListener {

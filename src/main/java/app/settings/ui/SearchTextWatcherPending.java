@@ -12,8 +12,8 @@ import app.icon.WidgetPreviewInfo;
 import java.util.ArrayList;
 
 /**
- * Own types of SearchTextWatcher whose screens are not in the build yet (LockAppFragment,
- * WidgetsContainerView), moved out unchanged with their type numbers.
+ * Own types of SearchTextWatcher whose screens are not in the build yet (WidgetsContainerView's
+ * widgetsAdapter, WidgetListAdapter), moved out unchanged with their type numbers.
  */
 public final class SearchTextWatcherPending implements TextWatcher {
     public final int type;
