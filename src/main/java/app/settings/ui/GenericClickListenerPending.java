@@ -42,7 +42,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Own cases of GenericClickListener whose classes are not in the build yet (
- * CategoryAdapter, ThemeAdapter, ChoiceAdapter, SelectImageActivity, DialogButton),
+ * ChoiceAdapter),
  * moved out unchanged with their case numbers.
  */
 public final class GenericClickListenerPending implements View.OnClickListener {
