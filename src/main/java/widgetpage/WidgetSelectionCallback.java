@@ -2,6 +2,9 @@ package widgetpage;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.math.ContextUtils;
+import app.widget.model.CalendarEventMediumItem;
+import app.widget.model.CalendarEventSquareItem;
 import app.widget.model.FavoriteContactMediumItem;
 import app.widget.model.WidgetModel;
 
@@ -18,8 +21,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * mode 0 receives the widget model picked in the dialog. Any other mode receives the loaded
- * contact list and refreshes the favourite contact widgets.
+ * mode 0 receives the widget model picked in the dialog, mode 2 today's loaded events
+ * (app.events.EventSource) for the events cards. Any other mode receives the loaded contact list
+ * and refreshes the favourite contact widgets.
  */
 public final class WidgetSelectionCallback implements Function1 {
     public final int mode;
@@ -47,6 +51,25 @@ public final class WidgetSelectionCallback implements Function1 {
                 RecyclerView recyclerView = widgetPageContainerView.appLibraryRecyclerView;
                 if (recyclerView != null) {
                     recyclerView.smoothScrollToPosition(CollectionsKt.getLastIndex(widgetPageContainerView.items));
+                }
+                break;
+            case 2:
+                // Both events cards, square and medium, keep their day and take the events.
+                ArrayList cards = widgetPageContainerView.items;
+                for (int k = 0; k < cards.size(); k++) {
+                    WidgetModel card = (WidgetModel) cards.get(k);
+                    ContextUtils filled = null;
+                    if (card.item instanceof CalendarEventSquareItem) {
+                        CalendarEventSquareItem day = (CalendarEventSquareItem) card.item;
+                        filled = new CalendarEventSquareItem(day.month, day.year, day.day, (List) obj);
+                    } else if (card.item instanceof CalendarEventMediumItem) {
+                        CalendarEventMediumItem day = (CalendarEventMediumItem) card.item;
+                        filled = new CalendarEventMediumItem(day.month, day.year, day.day, (List) obj);
+                    }
+                    if (filled != null && !filled.equals(card.item)) {
+                        cards.set(k, new WidgetModel(filled, card.editMode, card.showPreview, card.title));
+                        widgetPageContainerView.adapter.notifyItemChanged(k);
+                    }
                 }
                 break;
             default:

@@ -127,9 +127,9 @@ public final class DeferredAction implements Function0 {
                 }
                 LauncherPrefs launcherPrefs = (LauncherPrefs) ThemeUtils.getPrefs(context);
                 String json = new Gson().toJson(arrayList);
-                launcherPrefs.putString2("pref_widgetDataList", json);
+                launcherPrefs.putString2("com.android.launcher3.KEY_WIDGET_ITEM", json);
                 if (ThemeUtils.isDefaultLauncher(context)) {
-                    Launcher.getLauncher(context).getClass();
+                    Launcher.getLauncher(context).widgetPageView.reloadItems();
                 }
                 // The prefs are written before the ad step, and the activity finishes through
                 // showInterstitialAfterDelay's follow-up action.

@@ -259,11 +259,11 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // get a label.
         if (getItemViewType(position) == 1) {
             (holder as WidgetViewHolder).label.text = (items!![position] as WidgetItem).label
-            // Items with spanCount 3 get a generated DateIconDrawable instead of their stored
+            // Items with spanCount 5 (the month) get a generated DateIconDrawable instead of their stored
             // icon. dp5 serves as both the text size and the corner radius; at density 3 that is
             // 15 px. RoundRectShape takes eight values, an x and a y radius for each of the four
             // corners, and the null inset leaves the shape filled.
-            if ((items!![position] as WidgetItem).spanCount == 3) {
+            if ((items!![position] as WidgetItem).spanCount == 5) {
                 val config = DateIconDrawable.createDefaultConfig()
                 val textColor = Color.parseColor("#EFEFEF")
                 val activity = host as WidgetSettingActivity

@@ -6,6 +6,7 @@ import app.ads2.StringUtils;
 import app.contacts.AppItem;
 import app.talterel.TimeZoneFormatter;
 import app.model.CacheRecord;
+import app.ui.CallbackHost;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -45,6 +46,13 @@ public final class QueryFunction implements Function1 {
                 case 8:
                     kotlin.coroutines.CoroutineContext.Element coroutineElement = (kotlin.coroutines.CoroutineContext.Element) obj;
                     return coroutineElement instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) coroutineElement : null;
+                // The argument must be a non-null Boolean, because unboxing a null throws; the
+                // value itself is ignored.
+                case 9:
+                    ((Boolean) obj).booleanValue();
+                    // static read keeps the owning class initialized
+                    int flags = CallbackHost.FLAGS;
+                    return Unit.INSTANCE;
                 case 10:
                     AppInfo appInfo = (AppInfo) obj;
                     Intrinsics.checkNotNullParameter(appInfo, "it");

@@ -3,7 +3,6 @@ package app.invalidation;
 import app.ads2.StringUtils;
 import app.library.db.AppCategory;
 import app.library.db.LibraryApp;
-import app.ui.CallbackHost;
 
 import java.util.ArrayList;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Own cases of QueryFunction whose classes are not in the build yet (Room 2.7 statements, CallbackHost), moved out unchanged with their kind numbers.
+ * Own cases of QueryFunction whose classes are not in the build yet (Room 2.7 statements), moved out unchanged with their kind numbers.
  */
 public final class QueryFunctionPending implements Function1 {
     public final int caseId;
@@ -71,13 +70,6 @@ public final class QueryFunctionPending implements Function1 {
                     }
                     return list;
                 }
-                // The argument must be a non-null Boolean, because unboxing a null throws; the
-                // value itself is ignored.
-                case 9:
-                    ((Boolean) obj).booleanValue();
-                    // static read keeps the owning class initialized
-                    int flags = CallbackHost.FLAGS;
-                    return Unit.INSTANCE;
             }
             return null;
         } catch (Throwable th) {

@@ -198,7 +198,7 @@ class LauncherPrefs(
      */
     val getJsonWidgetData = PreferenceDelegate(
         this,
-        "pref_widgetDataList",
+        "com.android.launcher3.KEY_WIDGET_ITEM",
         Gson().toJson(WidgetDefaults.widgetDataList, object : TypeToken<List<Any>>() {}.type)
     )
 

@@ -3,8 +3,8 @@ package app.widgets;
 import java.util.ArrayList;
 
 /**
- * Defaults of the widget settings list, which is saved as a JSON array of ids under
- * "pref_widgetDataList".
+ * Defaults of the widget list (the widget page's cards and the widget settings screen), which is
+ * saved as a JSON array of card ids under "com.android.launcher3.KEY_WIDGET_ITEM".
  */
 public final class WidgetDefaults {
 

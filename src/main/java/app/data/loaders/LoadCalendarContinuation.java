@@ -4,10 +4,8 @@ import app.events.EventSource;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.ui4.TaggedWrapper;
-
 public final class LoadCalendarContinuation extends ContinuationImpl {
-    public TaggedWrapper wrapper;
+    public Object wrapper;
     public Object result;
     public int label;
     public final EventSource source;

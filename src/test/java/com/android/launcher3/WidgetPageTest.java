@@ -122,10 +122,12 @@ public class WidgetPageTest {
         assertEquals(Arrays.asList(2, 5, 10, -1), cardTypes(page));
         assertEquals("[2,5,10]", saved());
 
-        // Remove the battery card with its button.
+        // Remove the battery card with its button: it goes once the question is confirmed.
         ForecastViewHolder battery = (ForecastViewHolder) card(page, 0);
         assertEquals(View.VISIBLE, battery.binding.settingButton.getVisibility());
         click(battery.binding.settingButton);
+        assertEquals("[2,5,10]", saved());
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.shortcut_dialog_confirm));
         assertEquals("[5,10]", saved());
 
         // Reorder: the clock dragged over the month.
@@ -205,5 +207,56 @@ public class WidgetPageTest {
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.android.launcher3.widget.clock.TalteRelActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(-2, picker.getIntExtra("appWidgetId", 0));
+    }
+
+    /** Provider rows: a starred contact with a number and an event that starts now. */
+    static final android.content.ContentProvider PROVIDERS = new android.content.ContentProvider() {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String s, String[] a, String o) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
+            if (uri.getAuthority().equals("com.android.contacts")) {
+                rows.newRow().add("contact_id", "1").add("display_name", "Mum").add("data1", "111").add("data2", 2);
+            } else {
+                rows.newRow().add("_id", "1").add("title", "Dentist").add("dtstart", System.currentTimeMillis()).add("dtend", System.currentTimeMillis() + 3600000L);
+            }
+            return rows;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    };
+
+    @Test
+    public void aContactAndAnEventFromTheProvidersShowOnTheirCards() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_CALENDAR);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.android.contacts", PROVIDERS);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.android.calendar", PROVIDERS);
+        WidgetPageContainerView page = openPage((Launcher) startHome().get());
+        page.addItem(8, false);
+        page.addItem(7, false);
+        // The providers are read off the main thread.
+        for (int i = 0; i < 50 && (((app.widget.model.CalendarEventMediumItem) page.items.get(cardTypes(page).indexOf(7)).item).events.isEmpty()
+                || ((app.widget.model.FavoriteContactMediumItem) page.items.get(cardTypes(page).indexOf(8)).item).contacts.isEmpty()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        idle();
+        app.weather.widget.FavoriteContactMediumViewHolder contacts =
+                (app.weather.widget.FavoriteContactMediumViewHolder) card(page, cardTypes(page).indexOf(8));
+        assertEquals("Mum", ((android.widget.TextView) ((ui.binding.DayCellBinding) contacts.getBinding().firstContact).nameView).getText().toString());
+        app.weather.widget.CalendarEventMediumViewHolder events =
+                (app.weather.widget.CalendarEventMediumViewHolder) card(page, cardTypes(page).indexOf(7));
+        assertEquals("Dentist", ((android.widget.TextView) events.getBinding().eventRow.titleText).getText().toString());
+    }
+
+    @Test
+    public void theOpenPagesCardsAndEditButtonsAreOnScreen() throws Exception {
+        WidgetPageContainerView page = openPage((Launcher) startHome().get());
+        page.setEditing(true);
+        idle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(page.appLibraryRecyclerView.getChildAt(0).getGlobalVisibleRect(shown));
+        assertTrue(page.bottomCard.getGlobalVisibleRect(shown));
     }
 }

@@ -19,10 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.dispatch.ThemeUtils;
-import app.prefs.LauncherPrefs;
 
-/** Job 4 of the widget page: the widget settings screen moves widgets between added and available and saves the order. */
+/** The widget settings screen moves the widget page's cards between added and available, and Done shows them on the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSettingTest {
 
@@ -33,14 +31,8 @@ public class WidgetSettingTest {
     }
 
     @Test
-    public void widgetsRowOpensTheScreenAndDoneSavesTheMovedWidget() {
-        // Another home app is the default (with this one as default, Done's Launcher.getLauncher(app context) throws).
-        android.content.pm.ResolveInfo other = new android.content.pm.ResolveInfo();
-        other.activityInfo = new android.content.pm.ActivityInfo();
-        other.activityInfo.packageName = "com.other.home";
-        other.activityInfo.name = "com.other.home.Home";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other);
+    public void aCardChosenInTheWidgetSettingsShowsOnThePage() throws Exception {
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
         HomeSettingActivity settings = SettingsTest.openSettings();
         SettingsTest.click(settings, R.id.setting_home_widgets);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -51,16 +43,15 @@ public class WidgetSettingTest {
         RecyclerView list = screen.getBinding().recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        // Nothing saved: Battery, Clock are added; the row after "More widgets" (Weather) is available.
-        assertEquals(7, list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder weather = list.findViewHolderForAdapterPosition(3);
-        weather.itemView.findViewById(R.id.frame_container).performClick();
+        // The page's cards (battery square, month) are added; after "More widgets" the other eight.
+        assertEquals(11, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder suggestions = list.findViewHolderForAdapterPosition(3);
+        suggestions.itemView.findViewById(R.id.frame_container).performClick();
         assertEquals(3, screen.adapter.findEditStartIndex());
 
         screen.getBinding().secondText.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        LauncherPrefs prefs = (LauncherPrefs) ThemeUtils.getPrefs(screen);
-        assertEquals("[1,5,2,-1,3,4,0]", prefs.getStringOrDefault("pref_widgetDataList", ""));
         assertTrue(screen.isFinishing());
+        assertEquals(java.util.Arrays.asList(2, 5, 0, -1), WidgetPageTest.cardTypes(WidgetPageTest.openPage(launcher)));
     }
 }

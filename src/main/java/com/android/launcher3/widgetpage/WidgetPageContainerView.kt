@@ -41,6 +41,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import app.events.EventSource
+import widgetpage.ShowErrorDialog
+import widgetpage.WidgetPageLoader
+import widgetpage.WidgetSelectionCallback
 import app.allapps.SpanSizeProvider
 import app.allapps.WidgetPageAdapter
 import widgetpage.PageContainerClickListener
@@ -78,7 +83,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     @JvmField val adapter: WidgetPageAdapter = WidgetPageAdapter(
         items as MutableList<Any?>,
         ::setEditing,
-        ::onItemRemove, 3
+        ShowErrorDialog(2, this, WidgetPageContainerView::class.java, "onItemRemove", "onItemRemove(ILapp/widget/model/WidgetModel;)V", 0), 3
     )
     @JvmField var appLibraryRecyclerView: AppLibraryRecyclerView? = null
 
@@ -159,6 +164,18 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         val grid = GridLayoutManager(context, 2)
         grid.spanSizeLookup = SpanSizeProvider(1,this)
         this.appLibraryRecyclerView?.layoutManager = grid
+        reloadItems()
+
+
+
+        topCard?.setOnClickListener(PageContainerClickListener(this, 0))
+        bottomCard?.setOnClickListener(PageContainerClickListener(this, 1))
+
+
+    }
+
+    /** Builds the cards from the saved list: at inflation, and after the widget settings save it. */
+    fun reloadItems() {
         // The edit entry goes in first. addItem always inserts at size - 1, so every later card
         // lands before it and the edit entry stays last.
         items.clear()
@@ -171,14 +188,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         // Restored items pass isUpdate = true. Suggestions then start empty, the clock item gets
         // false and no prediction request is made here.
         savedelements.forEach { addItem(it, true) }
-
-
-
-
-        topCard?.setOnClickListener(PageContainerClickListener(this, 0))
-        bottomCard?.setOnClickListener(PageContainerClickListener(this, 1))
-
-
+        adapter.notifyDataSetChanged()
     }
 
     override fun onAttachedToWindow() {
@@ -261,9 +271,9 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     }
 
     /**
-     * Returns the saved type ids in display order. With nothing saved the default is [2, 5], which
-     * addItem turns into a battery square and a calendar square. A saved value that is not a JSON
-     * int array makes Gson throw.
+     * Returns the saved type ids in display order, up to the -1 after which the widget settings list
+     * the cards not added. With nothing saved the default is [2, 5], which addItem turns into a
+     * battery square and a calendar square. A saved value that is not a JSON int array makes Gson throw.
      */
     private fun getPageItems(): List<Int> {
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -291,7 +301,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
             gson.fromJson(
                 saveData,
                 Array<Int>::class.java
-            ).asList().toMutableList()
+            ).asList().takeWhile { it != -1 }
         } else {
 
             listOf(2, 5)
@@ -437,6 +447,7 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
             }
         }
         adapter.notifyItemInserted(insertAt)
+        loadCardData(itemId)
 
         // Posted so the scroll runs after the RecyclerView has processed the insertion.
         appLibraryRecyclerView?.post { appLibraryRecyclerView?.smoothScrollToPosition(insertAt) }
@@ -498,6 +509,18 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         }
 
     }
+    /**
+     * Fills a contacts card with the starred contacts (WidgetPageLoader; without the permission the
+     * card shows its own prompt) and an events card with today's events (EventSource).
+     */
+    private fun loadCardData(itemId: Int) {
+        if (itemId == 8 && ThemeUtils.hasContactsPermission(context)) {
+            defaultScope.launch(block = WidgetPageLoader(this, null) as suspend CoroutineScope.() -> Unit)
+        } else if (itemId == 6 || itemId == 7) {
+            defaultScope.launch { EventSource(context).loadEvents(WidgetSelectionCallback(this@WidgetPageContainerView, 2)) }
+        }
+    }
+
     /**
      * Always returns false, so the long click is never consumed by this view.
      */

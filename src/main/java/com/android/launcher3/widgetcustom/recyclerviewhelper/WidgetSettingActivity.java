@@ -32,9 +32,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import ui.binding.WidgetSettingBinding;
 
 /**
- * The widget settings screen, opened from the settings app: the widgets saved under
- * "pref_widgetDataList" (a JSON array of widget ids where -1 is the row between the added widgets
- * and the available ones) in a list whose rows move between the two groups with their button and
+ * The widget settings screen, opened from the settings app: the widget page's cards saved under
+ * "com.android.launcher3.KEY_WIDGET_ITEM" (a JSON array of card ids where -1 is the row between the
+ * added cards and the available ones; the page saves only its own) in a list whose rows move between the two groups with their button and
  * reorder by drag (WidgetPageAdapter mode 2). Done saves the new order (DeferredAction, kind 8),
  * back leaves without saving; both go through an interstitial first.
  */
@@ -105,13 +105,19 @@ public final class WidgetSettingActivity extends BaseActivity implements Generat
     /**
      * The saved ids in order, each as a row: -1 becomes the label row, any other id the widget of
      * that id (its name and icon by id, the id kept in spanCount, which the save step stores back).
+     * Cards not in the list follow as available ones.
      */
     public final List<Object> loadItems() {
         LauncherPrefs prefs = (LauncherPrefs) ThemeUtils.getPrefs(this);
         Gson gson = new Gson();
-        String json = prefs.getStringOrDefault("pref_widgetDataList", gson.toJson(WidgetDefaults.widgetDataList));
+        String json = prefs.getStringOrDefault("com.android.launcher3.KEY_WIDGET_ITEM", gson.toJson(WidgetDefaults.widgetDataList));
         List<Integer> ids = gson.fromJson(json, new TypeToken<ArrayList<Integer>>() {}.getType());
         String[] names = getResources().getStringArray(R.array.widget_setting_names);
+        for (int id = -1; id < names.length; id++) {
+            if (!ids.contains(id) && (id < 0 || !android.text.TextUtils.isEmpty(names[id]))) {
+                ids.add(id);
+            }
+        }
         TypedArray icons = getResources().obtainTypedArray(R.array.widget_setting_icons);
         ArrayList<Object> items = new ArrayList<>();
         try {
