@@ -28,6 +28,7 @@ public class WidgetSettingTest {
     public void fresh() {
         app.click.ClickGuard.lastClickTime = 0;
         app.dispatch.LauncherApp.instance = null;
+        app.util.AppInstanceHolder.launcherPrefs = null;
     }
 
     @Test
