@@ -8,6 +8,9 @@ import com.android.launcher3.dragndrop.DragView;
 public class DragObject {
     public int x;
     public int y;
+    /** Where in the dragged view the pointer holds it. */
+    public int xOffset;
+    public int yOffset;
     public ItemInfo dragInfo;
     public View originalView;
     public DragView dragView;

@@ -63,7 +63,9 @@ public class DragController {
         d.x = startX = x;
         d.y = startY = y;
         dragLayer.getDescendantRectRelativeToSelf(view, tempRect);
-        d.dragView = new DragView(launcher, view, x - tempRect.left, y - tempRect.top);
+        d.xOffset = x - tempRect.left;
+        d.yOffset = y - tempRect.top;
+        d.dragView = new DragView(launcher, view, d.xOffset, d.yOffset);
         d.dragView.show(dragLayer, x, y);
         dragObject = d;
         view.setVisibility(View.INVISIBLE);

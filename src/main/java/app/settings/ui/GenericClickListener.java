@@ -144,6 +144,8 @@ public final class GenericClickListener implements View.OnClickListener {
                 // Widgets are refreshed after apply(), which updates the in-memory preferences
                 // straight away, so the refresh sees the new zone.
                 LauncherUtils.refreshClockWidgets(talteRelActivity);
+                // The widget's host (the launcher's add-widget path) places the widget on this success result.
+                talteRelActivity.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i2));
                 talteRelActivity.finish();
                 return;
             case 7:

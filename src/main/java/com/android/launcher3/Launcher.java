@@ -131,6 +131,22 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         app.launcher = this;
         app.model.initialize(this);
         app.model.startLoader();
+        if (savedInstanceState == null) {
+            openWeather(getIntent());
+        }
+    }
+
+    /** A weather widget's tap starts or brings back the launcher with OPEN_WEATHER: the weather screen opens. */
+    private void openWeather(Intent intent) {
+        if ("com.android.launcher3.action.OPEN_WEATHER".equals(intent.getAction())) {
+            startActivity(new Intent(this, com.android.launcher3.weatherapp.WeatherDetailActivity.class));
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openWeather(intent);
     }
 
     public void setAllAppsHandle(View handle) {

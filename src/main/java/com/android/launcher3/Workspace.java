@@ -198,8 +198,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
 
     private final Rect tempRect = new Rect();
 
-    /** The page or dock under the drag-layer point, and in cell the cell there; null when outside both. */
-    public CellLayout findDropLayout(int x, int y, int[] cell) {
+    /**
+     * The page or dock under the pointer, and in cell the cell there for the dragged item's corner (the
+     * pointer less where it holds the item), its span kept inside the grid; null when outside both.
+     */
+    public CellLayout findDropLayout(DragObject d, int[] cell) {
+        int x = d.x;
+        int y = d.y;
         CellLayout layout = null;
         if (launcher.hotseat != null) {
             launcher.dragLayer.getDescendantRectRelativeToSelf(launcher.hotseat, tempRect);
@@ -214,10 +219,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
             return null;
         }
         launcher.dragLayer.getDescendantRectRelativeToSelf(layout, tempRect);
-        cell[0] = Math.max(0, Math.min(layout.getCountX() - 1,
-                (x - tempRect.left - layout.getPaddingLeft()) / layout.cellWidth));
-        cell[1] = Math.max(0, Math.min(layout.getCountY() - 1,
-                (y - tempRect.top - layout.getPaddingTop()) / layout.cellHeight));
+        cell[0] = Math.max(0, Math.min(layout.getCountX() - d.dragInfo.spanX,
+                (x - tempRect.left - layout.getPaddingLeft()) / layout.cellWidth - d.xOffset / layout.cellWidth));
+        cell[1] = Math.max(0, Math.min(layout.getCountY() - d.dragInfo.spanY,
+                (y - tempRect.top - layout.getPaddingTop()) / layout.cellHeight - d.yOffset / layout.cellHeight));
         return layout;
     }
 
@@ -233,7 +238,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     @Override
     public boolean acceptDrop(DragObject d) {
         int[] cell = new int[2];
-        CellLayout layout = findDropLayout(d.x, d.y, cell);
+        CellLayout layout = findDropLayout(d, cell);
         if (layout == null) {
             return false;
         }
@@ -261,7 +266,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     @Override
     public void onDrop(DragObject d) {
         int[] cell = new int[2];
-        CellLayout layout = findDropLayout(d.x, d.y, cell);
+        CellLayout layout = findDropLayout(d, cell);
         View view = d.originalView;
         ItemInfo info = d.dragInfo;
         View there = layout.getChildAt(cell[0], cell[1]);
@@ -315,12 +320,40 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     public void onDragEnter(DragObject d) {
     }
 
+    /** A drag held this long near the left or right edge turns the page; past the last one onto a new page. */
+    private static final int EDGE_SCROLL_DELAY = 500;
+    private int edgeDirection;
+    private final Runnable edgeScroll = () -> {
+        if (edgeDirection < 0) {
+            scrollLeft();
+        } else {
+            if (getNextPage() == getChildCount() - 1) {
+                insertNewScreen();
+            }
+            scrollRight();
+        }
+        edgeDirection = 0;
+    };
+
     @Override
     public void onDragOver(DragObject d) {
+        getHitRectRelativeToDragLayer(tempRect);
+        int zone = 2 * launcher.deviceProfile.edgeMarginPx;
+        int direction = d.x < tempRect.left + zone ? -1 : d.x >= tempRect.right - zone ? 1 : 0;
+        direction = isRtl() ? -direction : direction;
+        if (direction != edgeDirection) {
+            onDragExit(d);
+            edgeDirection = direction;
+            if (direction != 0) {
+                postDelayed(edgeScroll, EDGE_SCROLL_DELAY);
+            }
+        }
     }
 
     @Override
     public void onDragExit(DragObject d) {
+        removeCallbacks(edgeScroll);
+        edgeDirection = 0;
     }
 
     @Override

@@ -13,18 +13,25 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import com.android.launcher3.widget.HomeClockWidgetProvider;
+import com.android.launcher3.widget.clock.TalteRelActivity;
 
 import app.dispatch.LauncherApp;
 import app.dispatch.LauncherAppWidgetInfo;
@@ -107,6 +114,9 @@ public class AddWidgetTest {
         ActivityController<? extends Activity> first = startHome();
         Launcher launcher = (Launcher) first.get();
 
+        for (LauncherAppWidgetProviderInfo info : launcher.getWidgetProviders()) {
+            info.spanX = info.spanY = 2;
+        }
         launcher.workspace.getScreenWithId(0).performLongClick();
         assertNotNull(launcher.widgetsView);
         TextView battery = null;
@@ -127,10 +137,13 @@ public class AddWidgetTest {
                 .loadLabel(launcher.getPackageManager()));
         assertEquals(-100L, item.container);
 
-        // Long-pressed and let go in place, it gets the resize frame; its right edge dragged one cell
-        // further makes it one cell wider.
+        // Long-pressed and let go in place, the 2x2 widget stays and gets the resize frame; its right
+        // edge dragged one cell further makes it one cell wider.
+        String cell = item.cellX + "," + item.cellY;
         PopupTest.longPress(launcher, widget);
         settle();
+        assertEquals(widget, findWidget(launcher));
+        assertEquals(cell, item.cellX + "," + item.cellY);
         assertNotNull(launcher.resizeFrame);
         int spanX = item.spanX;
         android.graphics.Rect r = new android.graphics.Rect();
@@ -148,5 +161,48 @@ public class AddWidgetTest {
         LauncherAppWidgetInfo restored = (LauncherAppWidgetInfo) findWidget(again).getTag();
         assertEquals(item.appWidgetId, restored.appWidgetId);
         assertEquals(item.cellX + "," + item.cellY + " " + (spanX + 1), restored.cellX + "," + restored.cellY + " " + restored.spanX);
+    }
+
+    @Test
+    public void aClockConfiguredFromTheSheetStaysOnHomeWithItsZone() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        provider(HomeClockWidgetProvider.class.getName(), "Clock", 300, 100).configure =
+                new ComponentName(context, TalteRelActivity.class);
+        shadowOf(AppWidgetManager.getInstance(context)).setAllowedToBindAppWidgets(true);
+        ActivityController<? extends Activity> first = startHome();
+        Launcher launcher = (Launcher) first.get();
+        shadowOf(launcher.appWidgetHost).setAppWidgetIdToAllocate(7);
+        launcher.workspace.getScreenWithId(0).performLongClick();
+        launcher.widgetsView.list.getChildAt(1).performClick();
+        settle();
+        assertNull(findWidget(launcher));
+
+        // The system starts the clock's configure screen for the new widget (Robolectric's host starts none);
+        // Tokyo is picked, and its result goes back to the launcher.
+        TalteRelActivity picker = Robolectric.buildActivity(TalteRelActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get();
+        for (int i = 0; i < 200 && picker.allZones.isEmpty(); i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        ((android.widget.EditText) picker.findViewById(R.id.search)).setText("Tokyo");
+        settle();
+        RecyclerView zones = picker.findViewById(R.id.zones_list);
+        zones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        zones.layout(0, 0, 1080, 1920);
+        zones.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        launcher.onActivityResult(Launcher.REQUEST_CREATE_APPWIDGET, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        assertEquals(7, ((LauncherAppWidgetInfo) findWidget(launcher).getTag()).appWidgetId);
+        // The system's update of the placed widget draws it in the picked zone.
+        new HomeClockWidgetProvider().onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {7}));
+        assertEquals("Asia/Tokyo", ((android.widget.TextClock) shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)
+                .findViewById(R.id.widget_clock_digital)).getTimeZone());
+
+        first.pause().stop().destroy();
+        LauncherApp.instance = null;
+        assertEquals(7, ((LauncherAppWidgetInfo) findWidget((Launcher) startHome().get()).getTag()).appWidgetId);
     }
 }

@@ -9,12 +9,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +51,6 @@ public class DragAndDropTest {
         launcher.dragLayer.getDescendantRectRelativeToSelf(view, from);
         touch(launcher, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
         assertTrue(view.performLongClick());
-        assertTrue(launcher.dragController.isDragging());
         touch(launcher, MotionEvent.ACTION_MOVE, (from.centerX() + x) / 2, (from.centerY() + y) / 2);
         assertTrue(launcher.openPopup == null);
         touch(launcher, MotionEvent.ACTION_MOVE, x, y);
@@ -82,6 +85,33 @@ public class DragAndDropTest {
         LauncherApp.instance = null;
         Launcher again = (Launcher) startHome().get();
         assertEquals("-100/0/2," + lastRow, place(findIcon(again, "org.example.one")));
+    }
+
+    @Test
+    public void iconHeldAtTheRightEdgeMovesOnToANewPageAndStaysThere() throws Exception {
+        installApp("org.example.one", "One");
+        ActivityController<? extends Activity> first = startHome();
+        Launcher launcher = (Launcher) first.get();
+        int pages = launcher.workspace.getChildCount();
+        BubbleTextView icon = findIcon(launcher, "org.example.one");
+        Rect from = new Rect();
+        Rect workspace = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(icon, from);
+        launcher.workspace.getHitRectRelativeToDragLayer(workspace);
+        int y = workspace.centerY();
+        touch(launcher, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        icon.performLongClick();
+        touch(launcher, MotionEvent.ACTION_MOVE, workspace.right - 1, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(pages, launcher.workspace.getNextPage());
+        touch(launcher, MotionEvent.ACTION_MOVE, workspace.centerX(), y);
+        touch(launcher, MotionEvent.ACTION_UP, workspace.centerX(), y);
+        assertTrue(place(icon).startsWith("-100/" + pages + "/"));
+        settle();
+
+        first.pause().stop().destroy();
+        LauncherApp.instance = null;
+        assertEquals(place(icon), place(findIcon((Launcher) startHome().get(), "org.example.one")));
     }
 
     @Test

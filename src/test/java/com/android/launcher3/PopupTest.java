@@ -78,6 +78,9 @@ public class PopupTest {
         assertEquals(1, popup.shortcutsItemView.getChildCount());
         DeepShortcutView shortcut = (DeepShortcutView) popup.shortcutsItemView.getChildAt(0);
         assertEquals("Compose", shortcut.getBubbleText().getText().toString());
+        int background = ((android.graphics.drawable.ColorDrawable) popup.getBackground()).getColor() | 0xFF000000;
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(
+                shortcut.getBubbleText().getCurrentTextColor() | 0xFF000000, background) > 4.5);
         assertNotNull(row(popup, launcher.getString(R.string.app_info_drop_target_label)));
 
         // TalkBack's "Add to Home screen" on the shortcut puts it on a page.

@@ -145,6 +145,7 @@ public class PopupContainerWithArrow extends LinearLayout {
         view.detail = detail;
         view.bubbleText.applyFromShortcutInfo(info, false, false);
         view.bubbleText.setCompoundDrawables(null, null, null, null);
+        view.bubbleText.setTextColor(getResources().getColor(R.color.popup_action_tint));
         view.iconView.setBackground(info.iconBitmap != null ? new FastBitmapDrawable(info.iconBitmap) : null);
         CharSequence longLabel = detail.shortcutInfo.getLongLabel();
         view.bubbleText.setText(longLabel != null && longLabel.length() > 0 ? longLabel : detail.getShortLabel());

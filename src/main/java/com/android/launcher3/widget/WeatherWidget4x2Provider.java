@@ -260,6 +260,9 @@ public class WeatherWidget4x2Provider extends AppWidgetProvider {
                                 views.setTextViewText(R.id.forecast_weather_temp_6, String.format(LocaleUtils.getLocale(context), "%.0f%s", items.get(5).getTemp(), Constants.TEMP));
                                 views.setImageViewResource(R.id.imgForecast_2am_temp, iconProvider.getIcon(items.get(5).getWeather().get(0).getIcon()));
                             }
+                        // The data is set: it shows, and the loading view goes.
+                        views.setViewVisibility(R.id.weather_loading_layout, View.GONE);
+                        views.setViewVisibility(R.id.widgetPlaceholder, View.VISIBLE);
                         } catch (Exception e) {
                         e.printStackTrace();
                     }

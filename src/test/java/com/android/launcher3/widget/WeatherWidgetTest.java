@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.android.launcher3.Launcher;
 import com.android.launcher3.R;
+import com.android.launcher3.weatherapp.WeatherDetailActivity;
 import com.android.launcher3.weatherapp.WeatherManager;
 import com.android.launcher3.weatherapp.modelcustom.LastWeatherData;
 import com.android.launcher3.weatherapp.modelcustom.OpenWeatherModel;
@@ -20,8 +21,11 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 import weatherservice.LocalWeatherServer;
@@ -56,7 +60,8 @@ public class WeatherWidgetTest {
         assertEquals("Lucerne", text(small, R.id.weather_widget_city_name_tv));
         assertEquals(View.GONE, WidgetHost.view(small).findViewById(R.id.weather_widget_no_data_layout).getVisibility());
         assertEquals("Lucerne", text(wide, R.id.weather_location_text));
-        assertEquals(View.GONE, WidgetHost.view(wide).findViewById(R.id.widgetPlaceholder).getVisibility());
+        assertEquals(View.VISIBLE, WidgetHost.view(wide).findViewById(R.id.widgetPlaceholder).getVisibility());
+        assertEquals(View.GONE, WidgetHost.view(wide).findViewById(R.id.weather_loading_layout).getVisibility());
         assertEquals(true, text(wide, R.id.weather_temperature_text).endsWith(com.android.launcher3.weatherapp.locationaddress.Constants.TEMP));
         assertEquals(false, text(wide, R.id.forecast_weather_temp_6).isEmpty());
 
@@ -66,10 +71,15 @@ public class WeatherWidgetTest {
         assertEquals("Zurich", text(small, R.id.weather_widget_city_name_tv));
         assertEquals("Zurich", text(wide, R.id.weather_location_text));
 
+        LauncherApp.instance = null;
+        ActivityController<Launcher> home = null;
         for (Intent open : new Intent[] {WidgetHost.click(small, R.id.card_content), WidgetHost.click(wide, R.id.weather_widget_layout)}) {
             assertNotNull(open);
             assertEquals("com.android.launcher3.action.OPEN_WEATHER", open.getAction());
             assertEquals(Launcher.class.getName(), open.getComponent().getClassName());
+            // The tap starts the launcher, or brings it back, and it opens the weather screen.
+            home = home == null ? Robolectric.buildActivity(Launcher.class, open).setup() : home.newIntent(open);
+            assertEquals(WeatherDetailActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
