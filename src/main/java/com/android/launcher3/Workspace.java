@@ -232,14 +232,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     }
 
     /**
-     * A drop needs a free cell or the dragged item's own cell; an app dropped on another app makes a
-     * folder of the two, and one dropped on a folder (other than its own) goes into it.
+     * A drop needs room for the item's span, and a free cell or the dragged item's own cell; an app
+     * dropped on another app makes a folder of the two, and one dropped on a folder (other than its
+     * own) goes into it.
      */
     @Override
     public boolean acceptDrop(DragObject d) {
         int[] cell = new int[2];
         CellLayout layout = findDropLayout(d, cell);
-        if (layout == null) {
+        if (layout == null || d.dragInfo.spanX > layout.getCountX() || d.dragInfo.spanY > layout.getCountY()) {
             return false;
         }
         View there = layout.getChildAt(cell[0], cell[1]);
