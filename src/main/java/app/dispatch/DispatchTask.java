@@ -6,32 +6,42 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.UserHandle;
 import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewParent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.android.launcher3.AppInfo;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.LauncherRootView;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.allapps.AppsPredictor;
+import com.android.launcher3.compat.LauncherActivityInfoCompat;
+import com.android.launcher3.compat.LauncherAppsCompat;
+import com.android.launcher3.compat.UserManagerCompat;
 import com.android.launcher3.popup.PopupContainerWithArrow;
 import com.android.launcher3.shortcuts.DeepShortcutView;
 import com.android.launcher3.shortcuts.ShortcutsItemView;
 
+import app.layout.PackageIndex;
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
 import shortcuts.ShortcutInfoCompat;
 import app.widget.sheet.AppSheetAction;
 import app.widget.sheet.ShortcutSheetAction;
 import app.widget.sheet.SheetAction;
+import app.util.AppInstanceHolder;
 import app.widget.sheet.WidgetSheetAction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -102,6 +112,121 @@ public final class DispatchTask implements Runnable {
                 ((Launcher) this.first).bindComponentsRemoved((HashSet) this.second, (HashSet) this.third, (UserHandle) this.fourth);
                 return;
             }
+            // Kind 2 is posted by kind 3. Here first is that kind-3 task, second the items that
+            // already existed, third the items written and fourth the new screen ids. Nothing is
+            // bound if the host captured by the kind-3 task is null or is no longer the updater's
+            // current host.
+            case 2: {
+                DispatchTask dispatchTask = (DispatchTask) this.first;
+                LauncherHost host = ((ItemInfoUpdater) dispatchTask.first).getHost();
+                LauncherHost launcherHost = (LauncherHost) dispatchTask.fourth;
+                if (launcherHost == host && host != null) {
+                    ArrayList existingItems = (ArrayList) this.second;
+                    boolean empty = existingItems.isEmpty();
+                    ArrayList addedItems = (ArrayList) this.third;
+                    // Ids of items that replaced an existing entry go to bindItemsUpdated. This is
+                    // skipped when there were none or the host is not a Launcher.
+                    if (!empty && (host instanceof Launcher)) {
+                        HashSet hashSet = new HashSet();
+                        for (ShortcutInfo info : (ArrayList<ShortcutInfo>) existingItems) {
+                            hashSet.add(info.id);
+                        }
+                        ((Launcher) host).bindItemsUpdated(hashSet, addedItems, false);
+                    }
+                    ArrayList animatedItems = new ArrayList();
+                    ArrayList otherItems = new ArrayList();
+                    if (!addedItems.isEmpty()) {
+                        // Items on the last screen are added with an animation
+                        long lastScreenId = ((ItemInfo) addedItems.get(addedItems.size() - 1)).screenId;
+                        for (ItemInfo itemInfo : (ArrayList<ItemInfo>) addedItems) {
+                            if (itemInfo.screenId == lastScreenId) {
+                                animatedItems.add(itemInfo);
+                                continue;
+                            }
+                            otherItems.add(itemInfo);
+                        }
+                    }
+                    ((Launcher) launcherHost).bindItemsAdded((ArrayList) this.fourth, otherItems, animatedItems, null);
+                }
+                return;
+            }
+            case 3: {
+                ArrayList addedItems = new ArrayList();
+                ArrayList addedScreens = new ArrayList();
+                ArrayList existingItems = new ArrayList();
+                ArrayList screenIds = ItemInfoUpdater.loadWorkspaceScreens((Context) this.third);
+                // Existence checks, placement and database writes for the whole batch run under
+                // ItemInfoUpdater.lock. Other code taking that lock cannot interleave with them.
+                synchronized (ItemInfoUpdater.lock) {
+                    for (ItemInfo item : (ArrayList<ItemInfo>) this.second) {
+                        // A shortcut whose intent already exists for that user is skipped
+                        // entirely: it is not placed, written or bound.
+                        if (item instanceof ShortcutInfo) {
+                            Intent intent = ((ShortcutInfo) item).intent;
+                            UserHandle userHandle = item.user;
+                            if (ItemInfoUpdater.shortcutExists(intent, userHandle)) {
+                                continue;
+                            }
+                        }
+                        ItemInfo existing = ItemInfoUpdater.findExistingItem((ItemInfoUpdater) this.first, item);
+                        long[] savedPosition;
+                        // A saved position is looked up only for new items with a target
+                        // component. It is a [screenId, cellX, cellY] triple and is dropped if
+                        // that cell is no longer available.
+                        if (existing == null && item.getTargetComponent() != null) {
+                            savedPosition = PackageIndex.INSTANCE.getSavedPosition(item.getTargetComponent().getPackageName());
+                            if (savedPosition != null && !ItemInfoUpdater.isCellAvailable((ItemInfoUpdater) this.first,
+                                    savedPosition[0], (int) savedPosition[1], (int) savedPosition[2])) {
+                                savedPosition = null;
+                            }
+                        } else {
+                            savedPosition = null;
+                        }
+                        // Reuse the position of an existing item, else a saved one, else find free space
+                        long screenId;
+                        int[] cell;
+                        if (existing != null) {
+                            existingItems.add(existing);
+                            screenId = existing.screenId;
+                            cell = new int[]{existing.cellX, existing.cellY};
+                        } else if (savedPosition != null) {
+                            screenId = savedPosition[0];
+                            cell = new int[]{(int) savedPosition[1], (int) savedPosition[2]};
+                        } else {
+                            Pair pair = ItemInfoUpdater.findSpaceForItem((Context) this.third, screenIds, addedScreens);
+                            screenId = (Long) pair.first;
+                            cell = (int[]) pair.second;
+                        }
+                        // The type check runs after placement, so findExistingItem and the
+                        // saved-position lookup see the original item. An AppInfo is written as
+                        // its shortcut. Any other type besides ShortcutInfo, FolderInfo or AppInfo
+                        // throws, leaving the items placed earlier in this batch already written.
+                        if (!(item instanceof ShortcutInfo) && !(item instanceof FolderInfo)) {
+                            if (!(item instanceof AppInfo)) {
+                                throw new RuntimeException("Unexpected info type");
+                            }
+                            item = ((AppInfo) item).makeShortcut();
+                        }
+                        // The existing row is deleted and the item is written at the same screen
+                        // and cell, so the slot holds one entry rather than two.
+                        if (existing != null) {
+                            ArrayList existingList = new ArrayList<>(Collections.singletonList(existing));
+                            ItemInfoUpdater.deleteItemsFromDatabase((Context) this.third, existingList);
+                        }
+                        ItemInfoUpdater.addItemToDatabase((Context) this.third, item, -100L, screenId, cell[0], cell[1]);
+                        addedItems.add(item);
+                    }
+                }
+                // The screen list is saved once per batch, after the lock is released and before
+                // binding is posted.
+                ItemInfoUpdater.updateWorkspaceScreens((Context) this.third, screenIds);
+                // Binding is posted only when something was written. existingItems fills in the
+                // same loop, so it is never non-empty on its own.
+                if (!addedItems.isEmpty()) {
+                    ((ItemInfoUpdater) this.first).runOnMainThread(new DispatchTask(this, existingItems, addedItems, addedScreens, 2));
+                }
+                return;
+            }
             case 10: {
                 AppsPredictor appsPredictor = (AppsPredictor) this.first;
                 // Walks up the parents. The launch is counted only if the view sits inside an
@@ -168,6 +293,40 @@ public final class DispatchTask implements Runnable {
                     }
                     break;
                 }
+                return;
+            }
+            case 20: {
+                UserManagerCompat userManagerCompat = (UserManagerCompat) this.fourth;
+                List<UserHandle> userProfiles = userManagerCompat.getUserProfiles();
+                ArrayList shortcuts = new ArrayList();
+                LauncherApp launcherApp = (LauncherApp) this.second;
+                Context context = LauncherApp.appContext;
+                LauncherPrefs prefs = AppInstanceHolder.launcherPrefs;
+                // The blacklist comes from the shared holder, or from a fresh LauncherPrefs when
+                // the holder is null. Matching is by package name, so every activity of a
+                // blacklisted package is skipped.
+                HashSet blacklist = (prefs == null ? new LauncherPrefs(context) : prefs).getShortcutBlacklist();
+                ArrayList<String> blacklistedPackages = new ArrayList<>(blacklist);
+                // Profiles with a null or empty activity list add nothing. moveToWorkspace is
+                // still called, possibly with an empty list.
+                for (UserHandle userHandle : userProfiles) {
+                    List<LauncherActivityInfoCompat> activityList = ((LauncherAppsCompat) this.third).getActivityList(null, userHandle);
+                    if (activityList != null && !activityList.isEmpty()) {
+                        // Quiet mode is read once per profile and applied to each of its apps.
+                        boolean isQuietModeEnabled = userManagerCompat.isQuietModeEnabled(userHandle);
+                        for (int i = 0; i < activityList.size(); i++) {
+                            LauncherActivityInfoCompat launcherActivityInfoCompat = activityList.get(i);
+                            if (blacklistedPackages.contains(launcherActivityInfoCompat.getComponentName().getPackageName())) {
+                                Log.d("MoveAllApp2Workspace", "Blacklist app: " + launcherActivityInfoCompat.getComponentName().getPackageName());
+                            } else {
+                                Context appContext = LauncherApp.appContext;
+                                shortcuts.add(new AppInfo(appContext, launcherActivityInfoCompat, userHandle, (IconCache) this.first, isQuietModeEnabled).makeShortcut());
+                            }
+                        }
+                    }
+                }
+                Context appContext = LauncherApp.appContext;
+                launcherApp.workspaceMover.moveToWorkspace(appContext, shortcuts);
                 return;
             }
             case 21:
@@ -239,6 +398,29 @@ public final class DispatchTask implements Runnable {
         this.third = obj2;
         this.fourth = obj3;
         this.first = obj4;
+    }
+
+    /**
+     * LauncherAppsCompat and UserManagerCompat are taken from the app context when the task is
+     * built, not when it runs.
+     */
+    public DispatchTask(LauncherApp launcherApp, IconCache iconCache) {
+        this.kind = 20;
+        this.second = launcherApp;
+        this.third = LauncherAppsCompat.getInstance(LauncherApp.appContext);
+        this.fourth = UserManagerCompat.getInstance(LauncherApp.appContext);
+        this.first = iconCache;
+    }
+
+    /**
+     * launcherHost is kept so the kind 2 follow-up can check that the host is unchanged.
+     */
+    public DispatchTask(ItemInfoUpdater itemInfoUpdater, Context context, ArrayList items, LauncherHost launcherHost) {
+        this.kind = 3;
+        this.first = itemInfoUpdater;
+        this.third = context;
+        this.second = items;
+        this.fourth = launcherHost;
     }
 
     /**

@@ -18,7 +18,6 @@ import android.os.RemoteException;
 import android.os.UserHandle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewParent;
@@ -30,9 +29,7 @@ import com.android.launcher3.LauncherRootView;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.allapps.AllAppsContainerView;
 import com.android.launcher3.allapps.AppsPredictor;
-import com.android.launcher3.compat.LauncherActivityInfoCompat;
 import com.android.launcher3.compat.LauncherAppsCompat;
-import com.android.launcher3.compat.UserManagerCompat;
 import com.android.launcher3.popup.PopupContainerWithArrow;
 import com.android.launcher3.shortcuts.DeepShortcutView;
 import com.android.launcher3.shortcuts.ShortcutsItemView;
@@ -40,14 +37,12 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import com.google.android.gms.measurement.internal.zzbe;
 import com.google.android.gms.measurement.internal.zzo;
 
-import app.util.AppInstanceHolder;
 import app.hsdp.client.HsdpClient;
 import app.hsdp.client.HsdpListener;
 import app.hsdp.service.HsdpService;
 import app.hsdp.service.HsdpServiceStub;
 import app.image.LauncherTransitionHolder;
 import app.intent.IntentFactory;
-import app.layout.PackageIndex;
 import app.model.ModelUpdateTask;
 import app.prefs.LauncherPrefs;
 import app.prefs.LauncherPrefsBase;
@@ -60,10 +55,8 @@ import app.widget.sheet.WidgetSheetAction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -71,8 +64,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Own cases of DispatchTask, moved out unchanged with the same kind numbers, whose classes are not
  * written or not in the build yet (ItemInfoUpdater model statics, ItemProviderUris, WidgetItemInfo,
- * ModelUpdateTask, LauncherTransitionHolder, BooleanSink, IntentFactory, workspaceMover).
- * Kinds 2 and 3 still post and read DispatchTask; move them back together.
+ * ModelUpdateTask, LauncherTransitionHolder, BooleanSink, IntentFactory).
  */
 public final class DispatchTaskPending implements Runnable {
     public final int kind;
@@ -92,121 +84,6 @@ public final class DispatchTaskPending implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // Kind 2 is posted by kind 3. Here first is that kind-3 task, second the items that
-            // already existed, third the items written and fourth the new screen ids. Nothing is
-            // bound if the host captured by the kind-3 task is null or is no longer the updater's
-            // current host.
-            case 2: {
-                DispatchTask dispatchTask = (DispatchTask) this.first;
-                LauncherHost host = ((ItemInfoUpdater) dispatchTask.first).getHost();
-                LauncherHost launcherHost = (LauncherHost) dispatchTask.fourth;
-                if (launcherHost == host && host != null) {
-                    ArrayList existingItems = (ArrayList) this.second;
-                    boolean empty = existingItems.isEmpty();
-                    ArrayList addedItems = (ArrayList) this.third;
-                    // Ids of items that replaced an existing entry go to bindItemsUpdated. This is
-                    // skipped when there were none or the host is not a Launcher.
-                    if (!empty && (host instanceof Launcher)) {
-                        HashSet hashSet = new HashSet();
-                        for (ShortcutInfo info : (ArrayList<ShortcutInfo>) existingItems) {
-                            hashSet.add(info.id);
-                        }
-                        ((Launcher) host).bindItemsUpdated(hashSet, addedItems, false);
-                    }
-                    ArrayList animatedItems = new ArrayList();
-                    ArrayList otherItems = new ArrayList();
-                    if (!addedItems.isEmpty()) {
-                        // Items on the last screen are added with an animation
-                        long lastScreenId = ((ItemInfo) addedItems.get(addedItems.size() - 1)).screenId;
-                        for (ItemInfo itemInfo : (ArrayList<ItemInfo>) addedItems) {
-                            if (itemInfo.screenId == lastScreenId) {
-                                animatedItems.add(itemInfo);
-                                continue;
-                            }
-                            otherItems.add(itemInfo);
-                        }
-                    }
-                    ((Launcher) launcherHost).bindItemsAdded((ArrayList) this.fourth, otherItems, animatedItems, null);
-                }
-                return;
-            }
-            case 3: {
-                ArrayList addedItems = new ArrayList();
-                ArrayList addedScreens = new ArrayList();
-                ArrayList existingItems = new ArrayList();
-                ArrayList screenIds = ItemInfoUpdater.loadWorkspaceScreens((Context) this.third);
-                // Existence checks, placement and database writes for the whole batch run under
-                // ItemInfoUpdater.lock. Other code taking that lock cannot interleave with them.
-                synchronized (ItemInfoUpdater.lock) {
-                    for (ItemInfo item : (ArrayList<ItemInfo>) this.second) {
-                        // A shortcut whose intent already exists for that user is skipped
-                        // entirely: it is not placed, written or bound.
-                        if (item instanceof ShortcutInfo) {
-                            Intent intent = ((ShortcutInfo) item).intent;
-                            UserHandle userHandle = item.user;
-                            if (ItemInfoUpdater.shortcutExists(intent, userHandle)) {
-                                continue;
-                            }
-                        }
-                        ItemInfo existing = ItemInfoUpdater.findExistingItem((ItemInfoUpdater) this.first, item);
-                        long[] savedPosition;
-                        // A saved position is looked up only for new items with a target
-                        // component. It is a [screenId, cellX, cellY] triple and is dropped if
-                        // that cell is no longer available.
-                        if (existing == null && item.getTargetComponent() != null) {
-                            savedPosition = PackageIndex.INSTANCE.getSavedPosition(item.getTargetComponent().getPackageName());
-                            if (savedPosition != null && !ItemInfoUpdater.isCellAvailable((ItemInfoUpdater) this.first,
-                                    savedPosition[0], (int) savedPosition[1], (int) savedPosition[2])) {
-                                savedPosition = null;
-                            }
-                        } else {
-                            savedPosition = null;
-                        }
-                        // Reuse the position of an existing item, else a saved one, else find free space
-                        long screenId;
-                        int[] cell;
-                        if (existing != null) {
-                            existingItems.add(existing);
-                            screenId = existing.screenId;
-                            cell = new int[]{existing.cellX, existing.cellY};
-                        } else if (savedPosition != null) {
-                            screenId = savedPosition[0];
-                            cell = new int[]{(int) savedPosition[1], (int) savedPosition[2]};
-                        } else {
-                            Pair pair = ItemInfoUpdater.findSpaceForItem((Context) this.third, screenIds, addedScreens);
-                            screenId = (Long) pair.first;
-                            cell = (int[]) pair.second;
-                        }
-                        // The type check runs after placement, so findExistingItem and the
-                        // saved-position lookup see the original item. An AppInfo is written as
-                        // its shortcut. Any other type besides ShortcutInfo, FolderInfo or AppInfo
-                        // throws, leaving the items placed earlier in this batch already written.
-                        if (!(item instanceof ShortcutInfo) && !(item instanceof FolderInfo)) {
-                            if (!(item instanceof AppInfo)) {
-                                throw new RuntimeException("Unexpected info type");
-                            }
-                            item = ((AppInfo) item).makeShortcut();
-                        }
-                        // The existing row is deleted and the item is written at the same screen
-                        // and cell, so the slot holds one entry rather than two.
-                        if (existing != null) {
-                            ArrayList existingList = new ArrayList<>(Collections.singletonList(existing));
-                            ItemInfoUpdater.deleteItemsFromDatabase((Context) this.third, existingList);
-                        }
-                        ItemInfoUpdater.addItemToDatabase((Context) this.third, item, -100L, screenId, cell[0], cell[1]);
-                        addedItems.add(item);
-                    }
-                }
-                // The screen list is saved once per batch, after the lock is released and before
-                // binding is posted.
-                ItemInfoUpdater.updateWorkspaceScreens((Context) this.third, screenIds);
-                // Binding is posted only when something was written. existingItems fills in the
-                // same loop, so it is never non-empty on its own.
-                if (!addedItems.isEmpty()) {
-                    ((ItemInfoUpdater) this.first).runOnMainThread(new DispatchTask(this, existingItems, addedItems, addedScreens, 2));
-                }
-                return;
-            }
             // In kind 4, second holds items and third their ContentValues in matching order, so
             // third needs at least as many entries as second. Each item's in-memory arrays are
             // updated inside the loop, before the single applyBatch on the settings authority
@@ -321,53 +198,7 @@ public final class DispatchTaskPending implements Runnable {
                 ((Activity) this.second).startActivityForResult(intent, 0);
                 return;
             }
-            case 20: {
-                UserManagerCompat userManagerCompat = (UserManagerCompat) this.fourth;
-                List<UserHandle> userProfiles = userManagerCompat.getUserProfiles();
-                ArrayList shortcuts = new ArrayList();
-                LauncherApp launcherApp = (LauncherApp) this.second;
-                Context context = LauncherApp.appContext;
-                LauncherPrefs prefs = AppInstanceHolder.launcherPrefs;
-                // The blacklist comes from the shared holder, or from a fresh LauncherPrefs when
-                // the holder is null. Matching is by package name, so every activity of a
-                // blacklisted package is skipped.
-                HashSet blacklist = (prefs == null ? new LauncherPrefs(context) : prefs).getShortcutBlacklist();
-                ArrayList<String> blacklistedPackages = new ArrayList<>(blacklist);
-                // Profiles with a null or empty activity list add nothing. moveToWorkspace is
-                // still called, possibly with an empty list.
-                for (UserHandle userHandle : userProfiles) {
-                    List<LauncherActivityInfoCompat> activityList = ((LauncherAppsCompat) this.third).getActivityList(null, userHandle);
-                    if (activityList != null && !activityList.isEmpty()) {
-                        // Quiet mode is read once per profile and applied to each of its apps.
-                        boolean isQuietModeEnabled = userManagerCompat.isQuietModeEnabled(userHandle);
-                        for (int i = 0; i < activityList.size(); i++) {
-                            LauncherActivityInfoCompat launcherActivityInfoCompat = activityList.get(i);
-                            if (blacklistedPackages.contains(launcherActivityInfoCompat.getComponentName().getPackageName())) {
-                                Log.d("MoveAllApp2Workspace", "Blacklist app: " + launcherActivityInfoCompat.getComponentName().getPackageName());
-                            } else {
-                                Context appContext = LauncherApp.appContext;
-                                shortcuts.add(new AppInfo(appContext, launcherActivityInfoCompat, userHandle, (IconCache) this.first, isQuietModeEnabled).makeShortcut());
-                            }
-                        }
-                    }
-                }
-                Context appContext = LauncherApp.appContext;
-                launcherApp.workspaceMover.moveToWorkspace(appContext, shortcuts);
-                return;
-            }
         }
-    }
-
-    /**
-     * LauncherAppsCompat and UserManagerCompat are taken from the app context when the task is
-     * built, not when it runs.
-     */
-    public DispatchTaskPending(LauncherApp launcherApp, IconCache iconCache) {
-        this.kind = 20;
-        this.second = launcherApp;
-        this.third = LauncherAppsCompat.getInstance(LauncherApp.appContext);
-        this.fourth = UserManagerCompat.getInstance(LauncherApp.appContext);
-        this.first = iconCache;
     }
 
     public DispatchTaskPending(ComponentName componentName, Launcher launcher, UserHandle userHandle, BooleanSink booleanSink) {
@@ -376,17 +207,6 @@ public final class DispatchTaskPending implements Runnable {
         this.first = launcher;
         this.fourth = userHandle;
         this.third = booleanSink;
-    }
-
-    /**
-     * launcherHost is kept so the kind 2 follow-up can check that the host is unchanged.
-     */
-    public DispatchTaskPending(ItemInfoUpdater itemInfoUpdater, Context context, ArrayList items, LauncherHost launcherHost) {
-        this.kind = 3;
-        this.first = itemInfoUpdater;
-        this.third = context;
-        this.second = items;
-        this.fourth = launcherHost;
     }
 
     public DispatchTaskPending(ModelUpdateTask updateTask, LauncherHost launcherHost, HashSet hashSet, ArrayList items) {

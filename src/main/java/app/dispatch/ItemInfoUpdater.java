@@ -13,10 +13,16 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.android.launcher3.AppInfo;
+import com.android.launcher3.Launcher;
 import com.android.launcher3.ShortcutInfo;
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
 import com.android.launcher3.compat.LauncherAppsCompat;
 import com.android.launcher3.compat.UserManagerCompat;
+import com.android.launcher3.popup.PopupContainerWithArrow;
+
+import app.launcher.tasks.TaskRunnable;
+import app.layout.PackageIndex;
+import shortcuts.ShortcutInfoCompat;
 
 import java.lang.ref.WeakReference;
 import java.net.URISyntaxException;
@@ -101,15 +107,41 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
 
     private void loadAndBind() {
         Context context = LauncherApp.appContext;
-        ArrayList<Long> screenIds = loadWorkspaceScreens(context);
-        // A database without pages has never been laid out: the first apps go to the hotseat.
-        boolean firstRun = screenIds.isEmpty();
         loadWorkspace(context);
+        // Every launchable app that is not on the home screen yet goes onto it (moveToWorkspace).
+        new DispatchTask(app, app.iconCache).run();
 
-        HashSet<String> blacklist = getShortcutBlacklist(context);
+        final ArrayList<Long> orderedScreens = loadWorkspaceScreens(context);
+        final ArrayList<ItemInfo> items;
+        synchronized (lock) {
+            items = new ArrayList<>(workspaceItems);
+        }
+        final LauncherHost callbacks = getHost();
+        runOnMainThread(() -> {
+            LauncherHost current = getHost();
+            if (current == null || current != callbacks) {
+                return;
+            }
+            current.startBinding();
+            current.bindScreens(orderedScreens);
+            current.bindItems(items);
+            current.finishBindingItems();
+        });
+    }
+
+    /**
+     * Puts the shortcuts (DispatchTask kind 20: every app less the shortcut blacklist) that are not on
+     * the home screen yet onto it, by title: on a database without pages (the first start) the first
+     * ones go to the hotseat, the others to free cells.
+     */
+    public void moveToWorkspace(Context context, ArrayList<ShortcutInfo> shortcuts) {
+        ArrayList<Long> screenIds = loadWorkspaceScreens(context);
+        boolean firstRun = screenIds.isEmpty();
         ArrayList<ShortcutInfo> missing = new ArrayList<>();
-        for (UserHandle user : UserManagerCompat.getInstance(context).getUserProfiles()) {
-            missing.addAll(makeMissingShortcuts(context, null, user, blacklist));
+        for (ShortcutInfo info : shortcuts) {
+            if (!shortcutExists(info.getIntent(), info.user)) {
+                missing.add(info);
+            }
         }
         Collections.sort(missing, (a, b) -> String.valueOf(a.title).compareToIgnoreCase(String.valueOf(b.title)));
 
@@ -130,23 +162,6 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         if (firstRun || !addedScreens.isEmpty()) {
             updateWorkspaceScreens(context, screenIds);
         }
-
-        final ArrayList<Long> orderedScreens = new ArrayList<>(screenIds);
-        final ArrayList<ItemInfo> items;
-        synchronized (lock) {
-            items = new ArrayList<>(workspaceItems);
-        }
-        final LauncherHost callbacks = getHost();
-        runOnMainThread(() -> {
-            LauncherHost current = getHost();
-            if (current == null || current != callbacks) {
-                return;
-            }
-            current.startBinding();
-            current.bindScreens(orderedScreens);
-            current.bindItems(items);
-            current.finishBindingItems();
-        });
     }
 
     /** Reads the favorites table into the item maps; rows of apps that are gone are deleted. */
@@ -202,8 +217,26 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
                         item = folder;
                     } else if (itemType == LauncherAppWidgetInfo.ITEM_TYPE_APPWIDGET) {
                         item = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")));
+                    } else if (itemType == 1 || itemType == 6) {
+                        // A shortcut as the popup's "Add to Home screen" made it: its title, the intent
+                        // with its package and shortcut id, the icon of that shortcut of the app.
+                        ShortcutInfo shortcut = new ShortcutInfo();
+                        shortcut.itemType = itemType;
+                        shortcut.user = user;
+                        shortcut.title = c.getString(c.getColumnIndexOrThrow("title"));
+                        try {
+                            shortcut.intent = Intent.parseUri(c.getString(c.getColumnIndexOrThrow("intent")), 0);
+                        } catch (URISyntaxException | NullPointerException e) {
+                            deletedIds.add(id);
+                            continue;
+                        }
+                        for (ShortcutInfoCompat detail : PopupContainerWithArrow.queryShortcuts(context, shortcut)) {
+                            if (detail.getId().equals(shortcut.intent.getStringExtra("shortcut_id"))) {
+                                shortcut.iconBitmap = PopupContainerWithArrow.shortcutIcon(context, detail);
+                            }
+                        }
+                        item = shortcut;
                     } else {
-                        // Shortcuts of other apps keep their rows; nothing shows them yet.
                         continue;
                     }
                     item.id = id;
@@ -256,48 +289,18 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         return ThemeUtils.getPrefs(context).getShortcutBlacklist();
     }
 
-    /** Puts the package's apps that are missing on free cells and binds them. Worker thread. */
+    /** Puts the package's apps that are missing on the home screen (DispatchTask kind 3) and binds them. Worker thread. */
     private void addPackageItems(Context context, UserHandle user, String packageName) {
         ArrayList<ShortcutInfo> shortcuts = makeMissingShortcuts(context, packageName, user, getShortcutBlacklist(context));
-        if (shortcuts.isEmpty()) {
-            return;
+        if (!shortcuts.isEmpty()) {
+            new DispatchTask(this, context, shortcuts, getHost()).run();
         }
-        ArrayList<Long> screenIds = loadWorkspaceScreens(context);
-        ArrayList<Long> addedScreens = new ArrayList<>();
-        for (ShortcutInfo info : shortcuts) {
-            Pair<Long, int[]> space = findSpaceForItem(context, screenIds, addedScreens);
-            addItemToDatabase(context, info, -100L, space.first, space.second[0], space.second[1]);
-        }
-        if (!addedScreens.isEmpty()) {
-            updateWorkspaceScreens(context, screenIds);
-        }
-        // Items on the last page written are added with an animation.
-        long lastScreenId = shortcuts.get(shortcuts.size() - 1).screenId;
-        final ArrayList<ItemInfo> animatedItems = new ArrayList<>();
-        final ArrayList<ItemInfo> otherItems = new ArrayList<>();
-        for (ShortcutInfo info : shortcuts) {
-            (info.screenId == lastScreenId ? animatedItems : otherItems).add(info);
-        }
-        final LauncherHost callbacks = getHost();
-        runOnMainThread(() -> {
-            LauncherHost current = getHost();
-            if (current != null && current == callbacks) {
-                current.bindItemsAdded(addedScreens, otherItems, animatedItems, null);
-            }
-        });
     }
 
     /** Deletes the package's items for that user and tells the host. Worker thread. */
     private void removePackageItems(Context context, UserHandle user, String packageName) {
         removeByPackage(context, user, packageName);
-        final HashSet<String> packages = new HashSet<>(Collections.singletonList(packageName));
-        final LauncherHost callbacks = getHost();
-        runOnMainThread(() -> {
-            LauncherHost current = getHost();
-            if (current != null && current == callbacks) {
-                current.bindComponentsRemoved(packages, new HashSet<>(), user);
-            }
-        });
+        bindOnMainThread(new HashSet<>(Collections.singletonList(packageName)), new HashSet<>(), user, 1);
     }
 
     /** Reloads titles and icons of the package's items, drops activities it lost, adds new ones. */
@@ -333,14 +336,16 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
             }
         }
         deleteItemsFromDatabase(context, removed);
-        final LauncherHost callbacks = getHost();
-        runOnMainThread(() -> {
-            LauncherHost current = getHost();
-            if (current != null && current == callbacks) {
-                current.bindShortcutsChanged(updated, removed, user);
-            }
-        });
+        bindOnMainThread(updated, removed, user, 0);
         addPackageItems(context, user, packageName);
+    }
+
+    /** Hands the change to the host on the main thread: kind 0 shortcuts changed, kind 1 components removed. */
+    private void bindOnMainThread(Object first, Object second, UserHandle user, int kind) {
+        LauncherHost host = getHost();
+        if (host != null) {
+            runOnMainThread(new DispatchTask(host, first, second, user, kind));
+        }
     }
 
     @Override
@@ -365,18 +370,34 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
     }
 
     /**
-     * After the shortcut blacklist changed: a blacklisted package leaves the home screen of that
-     * user, any other package gets its missing apps back.
+     * After the shortcut blacklist changed: a blacklisted package leaves the home screen of the
+     * launcher's user, any other package gets its missing apps back.
      */
     public static void updatePackageShortcuts(Context context, UserHandle user, String packageName) {
         ItemInfoUpdater model = LauncherApp.getInstance().model;
         runOnWorkerThread(() -> {
-            if (getShortcutBlacklist(context).contains(packageName)) {
-                model.removePackageItems(context, user, packageName);
-            } else {
+            Launcher launcher = LauncherApp.getInstance().launcher;
+            if (!getShortcutBlacklist(context).contains(packageName)) {
                 model.addPackageItems(context, user, packageName);
+            } else if (launcher != null) {
+                // The package leaves the launcher user's home screen (TaskRunnable kind 6).
+                model.runOnMainThread(new TaskRunnable(launcher, 6, packageName));
             }
         });
+    }
+
+    /**
+     * The user took the item off the home screen: its row is deleted, and an app's package joins the
+     * shortcut blacklist (as the Hidden apps screen writes it), which the start-up load (DispatchTask
+     * kind 20) leaves out.
+     */
+    public static void removeFromHomeScreen(Context context, ItemInfo item) {
+        if (item.itemType == 0 && item.getTargetComponent() != null) {
+            HashSet<String> blacklist = getShortcutBlacklist(context);
+            blacklist.add(item.getTargetComponent().getPackageName());
+            ThemeUtils.getPrefs(context).sharedPreferences.edit().putStringSet("shortcut-blacklist", blacklist).apply();
+        }
+        deleteItemsFromDatabase(context, new ArrayList<>(Collections.singletonList(item)));
     }
 
     /** Deletes every item of the package for that user from the database and the model. */
@@ -387,6 +408,9 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
                 ComponentName component = item.getTargetComponent();
                 if (component != null && packageName.equals(component.getPackageName()) && user.equals(item.user)) {
                     items.add(item);
+                    if (item.container == -100L) {
+                        PackageIndex.INSTANCE.savePosition(packageName, item.screenId, item.cellX, item.cellY);
+                    }
                 }
             }
         }

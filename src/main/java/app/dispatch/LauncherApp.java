@@ -18,6 +18,8 @@ public class LauncherApp {
     public final IconCache iconCache = new IconCache(appContext);
     /** The home screen model: the items on the pages and in the hotseat, and launcher.db. */
     public final ItemInfoUpdater model = new ItemInfoUpdater(this);
+    /** Puts the apps that are not on the home screen yet onto it (DispatchTask kind 20): the model. */
+    public final ItemInfoUpdater workspaceMover = model;
 
     public static LauncherApp getInstance() {
         if (instance == null) {

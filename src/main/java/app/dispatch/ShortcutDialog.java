@@ -10,8 +10,6 @@ import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.R;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 import app.math.LauncherUtils;
 
@@ -59,6 +57,6 @@ public final class ShortcutDialog extends Dialog {
         if (parent != null && parent.getParent() instanceof CellLayout) {
             ((CellLayout) parent.getParent()).removeView(itemView);
         }
-        ItemInfoUpdater.deleteItemsFromDatabase(launcher, new ArrayList<>(Collections.singletonList(item)));
+        ItemInfoUpdater.removeFromHomeScreen(launcher, item);
     }
 }

@@ -26,6 +26,12 @@ import app.codeinput.CodeInputView;
 import kotlin.jvm.functions.Function1;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.Workspace;
+import android.graphics.Rect;
+import android.os.UserHandle;
+import app.dispatch.ItemInfoUpdater;
+import asynctask.PackageItemMatcher;
+import java.util.HashSet;
 
 /**
  * A two-slot variant of the same kind-dispatched runnable. first and second are cast according to
@@ -62,6 +68,21 @@ public final class TaskRunnable implements Runnable {
                     if (editModeCallback != null) {
                         editModeCallback.invoke((String) this.second);
                     }
+                    return;
+                }
+            case 6:
+                {
+                    Workspace workspace = ((Launcher) this.first).workspace;
+                    Rect rect = ThemeUtils.tempRect;
+                    UserHandle myUserHandle = android.os.Process.myUserHandle();
+                    workspace.getClass();
+                    HashSet hashSet = new HashSet<>(1);
+                    String packageName = (String) this.second;
+                    hashSet.add(packageName);
+                    // The package is removed for the current user from both the stored items and
+                    // the workspace views.
+                    ItemInfoUpdater.removeByPackage(workspace.launcher, myUserHandle, packageName);
+                    workspace.removeItemsByMatcher(new PackageItemMatcher(hashSet, myUserHandle, 1));
                     return;
                 }
             case 0:

@@ -1,13 +1,10 @@
 package app.launcher.tasks;
 
-import app.dispatch.ItemInfoUpdater;
 import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
-import android.os.UserHandle;
 import android.view.View;
 import android.view.ViewGroup;
 import app.prefs.LauncherPrefs;
@@ -24,24 +21,21 @@ import base.LanguageEntry;
 import pool.FileComparator;
 import app.applibrary.AppLibraryAction;
 import asynctask.GlassView;
-import asynctask.PackageItemMatcher;
 import com.android.launcher3.AppInfo;
 import com.android.launcher3.Launcher;
-import com.android.launcher3.Workspace;
 import com.android.launcher3.applibrary.AppLibraryContainerView;
 import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.widget.WidgetsBottomSheet;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Own cases of TaskRunnable, moved out unchanged with the same kind numbers, whose classes are not
- * written or not in the build yet (EditAppListFragment, PackageItemMatcher, Launcher.pendingReload,
+ * written or not in the build yet (EditAppListFragment, Launcher.pendingReload,
  * AppLibraryAction, events.EventViewHolder/EventEditor, WallpaperBlurManager, WidgetsBottomSheet.defaultDuration).
  */
 public final class TaskRunnablePending implements Runnable {
@@ -58,21 +52,6 @@ public final class TaskRunnablePending implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 6:
-                {
-                    Workspace workspace = ((Launcher) this.first).workspace;
-                    Rect rect = ThemeUtils.tempRect;
-                    UserHandle myUserHandle = android.os.Process.myUserHandle();
-                    workspace.getClass();
-                    HashSet hashSet = new HashSet<>(1);
-                    String packageName = (String) this.second;
-                    hashSet.add(packageName);
-                    // The package is removed for the current user from both the stored items and
-                    // the workspace views.
-                    ItemInfoUpdater.removeByPackage(workspace.launcher, myUserHandle, packageName);
-                    workspace.removeItemsByMatcher(new PackageItemMatcher(hashSet, myUserHandle, 1));
-                    return;
-                }
             case 7:
                 {
                     LauncherPrefsBase prefs = ThemeUtils.getPrefs((Context) this.first);

@@ -5,13 +5,21 @@ import android.graphics.BitmapFactory;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.FrameLayout;
 
 import app.ads2.RefreshTask;
 import app.photo.viewer.DownsampleListener;
 import app.photo.viewer.PhotoWidgetUtils;
+import app.theme3.ThemeHelper;
 import app.weather.widget.FavoriteContactMediumViewHolder;
 
+import com.android.launcher3.Launcher;
 import com.android.launcher3.image.SelectImageActivity;
+import com.android.launcher3.pageindicators.PageIndicatorDotsAndSearch;
+
+import launcher.wallpaper.CardShape;
+import launcher.wallpaper.ContentView;
+import launcher.wallpaper.FeatureUtils;
 
 import app.contacts.ContactPhone;
 
@@ -26,7 +34,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * A single Runnable that dispatches on action (own action 2 waits in WorkItemPending, the
+ * A single Runnable that dispatches on action (the
  * library actions 3 to 5 and the default are in WorkItemLibrary). Each action casts receiver and argument to its own
  * types, so a mismatched pair throws ClassCastException.
  */
@@ -116,6 +124,28 @@ public final class WorkItem implements Runnable {
                     }
                     // The refresh is posted once, after the loop, even when nothing was added.
                     activity.handler.post(new RefreshTask(10, activity));
+                    return;
+                }
+                case 2: {
+                    PageIndicatorDotsAndSearch search = (PageIndicatorDotsAndSearch) receiver;
+                    // The flag is cleared first, so another attempt can be scheduled even if
+                    // createCardView returns null.
+                    search.hasScheduledShow = false;
+                    if (search.backgroundView == null) {
+                        // Half the measured height makes the corners fully round for the pill
+                        // shape.
+                        float radius = search.searchView.getMeasuredHeight() / 2.0F;
+                        CardShape shape = CardShape.PILL;
+                        // Bit 2 of featureFlags only counts while isEnabled is true.
+                        boolean flagSet = ThemeHelper.themeEnabled && (2 & ThemeHelper.savedTheme) != 0;
+                        ContentView cardView = FeatureUtils.createCardView((Launcher) argument, radius, shape, flagSet);
+                        if (cardView != null) {
+                            search.addView(cardView, 0, new FrameLayout.LayoutParams(1, 1));
+                            search.backgroundView = cardView;
+                            search.layoutCardView();
+                            search.invalidate();
+                        }
+                    }
                     return;
                 }
                 case 1: {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Collections;
 
 import app.dispatch.DragObject;
 import app.dispatch.ItemInfo;
@@ -30,6 +28,6 @@ public class DeleteDropTarget extends ButtonDropTarget {
             ((CellLayout) view.getParent().getParent()).removeView(view);
         }
         d.originalView = null;
-        ItemInfoUpdater.deleteItemsFromDatabase(getContext(), new ArrayList<>(Collections.singletonList(d.dragInfo)));
+        ItemInfoUpdater.removeFromHomeScreen(getContext(), d.dragInfo);
     }
 }

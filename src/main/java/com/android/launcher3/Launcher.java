@@ -503,8 +503,30 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     @Override
     public void bindComponentsRemoved(HashSet<String> packageNames, HashSet<ComponentName> components, UserHandle user) {
-        workspace.removeItemsByPackage(packageNames, user);
+        workspace.removeItemsByMatcher(new asynctask.PackageItemMatcher(packageNames, user, 1));
         isAppLibraryDirty = true;
+    }
+
+    /**
+     * Items of the model changed (DispatchTask kind 2: a new item took an existing one's cell): the
+     * views of the items with these ids leave their pages, the views of the listed items show them again.
+     */
+    public void bindItemsUpdated(HashSet<Long> ids, ArrayList<ItemInfo> items, boolean animated) {
+        for (CellLayout layout : workspace.getAllLayouts()) {
+            ShortcutAndWidgetContainer container = layout.getShortcutsAndWidgets();
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                View child = container.getChildAt(i);
+                if (child.getTag() instanceof ItemInfo && ids.contains(((ItemInfo) child.getTag()).id)) {
+                    layout.removeView(child);
+                }
+            }
+        }
+        for (ItemInfo item : items) {
+            View view = workspace.getViewForItem(item);
+            if (view instanceof BubbleTextView && item instanceof ShortcutInfo) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) item);
+            }
+        }
     }
 
     // Widget page (issue 10): the page of cards that a swipe brings in from the left of the first

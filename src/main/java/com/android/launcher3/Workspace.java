@@ -1,8 +1,6 @@
 package com.android.launcher3;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.os.UserHandle;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,7 +8,7 @@ import android.view.View;
 import com.android.launcher3.folder.FolderIcon;
 
 import java.util.ArrayList;
-import java.util.Set;
+import asynctask.PackageItemMatcher;
 
 import app.accessibility.WorkspaceAccessibilityDelegate;
 import app.dispatch.DragObject;
@@ -107,19 +105,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         return null;
     }
 
-    /** Removes the views of the items that launch an app of one of the packages for that user. */
-    public void removeItemsByPackage(Set<String> packageNames, UserHandle user) {
+    /** Removes the views of the items that the matcher matches. */
+    public void removeItemsByMatcher(PackageItemMatcher matcher) {
         for (CellLayout layout : getAllLayouts()) {
             ShortcutAndWidgetContainer container = layout.shortcutsAndWidgets;
             for (int i = container.getChildCount() - 1; i >= 0; i--) {
                 View child = container.getChildAt(i);
-                if (child.getTag() instanceof ItemInfo) {
-                    ItemInfo info = (ItemInfo) child.getTag();
-                    ComponentName component = info.getTargetComponent();
-                    if (component != null && packageNames.contains(component.getPackageName())
-                            && user.equals(info.user)) {
-                        layout.removeView(child);
-                    }
+                if (child.getTag() instanceof ItemInfo && matcher.matches((ItemInfo) child.getTag())) {
+                    layout.removeView(child);
                 }
             }
         }

@@ -66,6 +66,7 @@ public class PageIndicatorTest {
 
         assertEquals(1, workspace.getCurrentPage());
         assertEquals(1, indicator.currentPage);
+        assertEquals("the lit dot is the second", 1f, indicator.currentPosition, 0f);
         assertFalse("dots while the pages move", indicator.isSearchMode);
 
         // 800 ms after the pages stop, the dots turn into the search pill.
@@ -82,6 +83,7 @@ public class PageIndicatorTest {
         workspace.snapToPage(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, indicator.currentPage);
+        assertEquals(0f, indicator.currentPosition, 0f);
         assertFalse(indicator.isSearchMode);
         settle();
     }

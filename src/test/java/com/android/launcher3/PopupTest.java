@@ -12,10 +12,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Icon;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dispatch.ItemInfo;
+import app.dispatch.ItemInfoUpdater;
 import app.dispatch.LauncherApp;
 import app.dispatch.ShortcutDialog;
 
@@ -68,9 +74,11 @@ public class PopupTest {
         Context mail = RuntimeEnvironment.getApplication().createPackageContext("org.example.mail", 0);
         launcherApps().addDynamicShortcut(new android.content.pm.ShortcutInfo.Builder(mail, "compose")
                 .setShortLabel("Compose").setLongLabel("Compose")
+                .setIcon(Icon.createWithBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
                 .setActivity(new ComponentName("org.example.mail", "org.example.mail.Main"))
                 .setIntent(new Intent(Intent.ACTION_SEND)).build());
-        Launcher launcher = (Launcher) startHome().get();
+        ActivityController<? extends Activity> first = startHome();
+        Launcher launcher = (Launcher) first.get();
 
         PopupContainerWithArrow popup = longPress(launcher, findIcon(launcher, "org.example.mail"));
         assertNotNull(popup);
@@ -93,12 +101,31 @@ public class PopupTest {
             }
         }
         assertTrue(onPage);
+
+        // After a restart the shortcut is back in its cell, with the shortcut's icon.
+        View placed = launcher.workspace.getViewForItem(deepShortcut(launcher));
+        String place = LauncherTest.place((BubbleTextView) placed);
+        first.pause().stop().destroy();
+        LauncherApp.instance = null;
+        Launcher again = (Launcher) startHome().get();
+        ShortcutInfo loaded = deepShortcut(again);
+        assertEquals(place, LauncherTest.place((BubbleTextView) again.workspace.getViewForItem(loaded)));
+        assertEquals("Compose", loaded.title);
+        assertNotNull(loaded.iconBitmap);
+    }
+
+    private static ShortcutInfo deepShortcut(Launcher launcher) {
+        for (ItemInfo item : ItemInfoUpdater.workspaceItems) {
+            if (item.itemType == 6) return (ShortcutInfo) item;
+        }
+        return null;
     }
 
     @Test
     public void removeInThePopupAsksThenTakesTheIconOffTheHomeScreen() throws Exception {
         installApp("org.example.mail", "Mail");
-        Launcher launcher = (Launcher) startHome().get();
+        ActivityController<? extends Activity> first = startHome();
+        Launcher launcher = (Launcher) first.get();
         View icon = findIcon(launcher, "org.example.mail");
         PopupContainerWithArrow popup = longPress(launcher, icon);
         row(popup, launcher.getString(R.string.remove_drop_target_label)).performClick();
@@ -112,5 +139,10 @@ public class PopupTest {
         assertNull(findIcon(launcher, "org.example.mail"));
         assertNull(launcher.openPopup);
         assertFalse(dialog.isShowing());
+
+        // The start-up load leaves it off after a restart.
+        first.pause().stop().destroy();
+        LauncherApp.instance = null;
+        assertNull(findIcon((Launcher) startHome().get(), "org.example.mail"));
     }
 }

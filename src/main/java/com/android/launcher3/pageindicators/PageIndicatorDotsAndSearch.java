@@ -4,6 +4,7 @@ import app.outline.IndicatorOutlineProvider;
 
 import app.dispatch.FloatProperty;
 import app.dispatch.ThemeUtils;
+import app.launcher.util.WorkItem;
 import app.theme3.ThemeHelper;
 
 import compat.ContextColorHelper;
@@ -29,7 +30,6 @@ import androidx.cardview.widget.CardView;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.R;
 
-import launcher.wallpaper.CardShape;
 import launcher.wallpaper.ContentView;
 import launcher.wallpaper.FeatureUtils;
 
@@ -332,9 +332,10 @@ public class PageIndicatorDotsAndSearch extends BasePageIndicator {
     @Override
     public void setActiveMarker(int activeMarker) {
 
-        // Only records the page; resetPosition later passes it on to POSITION.
+        // The page is set after the last scroll event, so the drawn position follows it here.
         if (currentPage != activeMarker) {
             currentPage = activeMarker;
+            resetPosition();
         }
     }
 
@@ -742,22 +743,13 @@ public class PageIndicatorDotsAndSearch extends BasePageIndicator {
 
                     hasScheduledShow = true;
 
-                    // What WorkItem kind 2 does (that class stays out of the build): add the pill-shaped
-                    // background card once, behind the children.
-                    post(() -> {
-                        hasScheduledShow = false;
-                        if (backgroundView == null) {
-                            boolean flagSet = ThemeHelper.themeEnabled && (2 & ThemeHelper.savedTheme) != 0;
-                            ContentView cardView = FeatureUtils.createCardView(launcher,
-                                    searchView.getMeasuredHeight() / 2.0F, CardShape.PILL, flagSet);
-                            if (cardView != null) {
-                                addView(cardView, 0, new LayoutParams(1, 1));
-                                backgroundView = cardView;
-                                layoutCardView();
-                                invalidate();
-                            }
-                        }
-                    });
+                    post(
+                            new WorkItem(
+                                    this,
+                                    2,
+                                    launcher
+                            )
+                    );
                 }
             }
         }

@@ -138,9 +138,7 @@ public class PopupContainerWithArrow extends LinearLayout {
         info.user = app.user;
         info.title = detail.getShortLabel();
         info.intent = detail.getLaunchIntent(getContext());
-        Drawable icon = getContext().getSystemService(LauncherApps.class)
-                .getShortcutIconDrawable(detail.shortcutInfo, getResources().getDisplayMetrics().densityDpi);
-        info.iconBitmap = icon != null ? toBitmap(icon) : null;
+        info.iconBitmap = shortcutIcon(getContext(), detail);
         view.info = info;
         view.detail = detail;
         view.bubbleText.applyFromShortcutInfo(info, false, false);
@@ -156,6 +154,13 @@ public class PopupContainerWithArrow extends LinearLayout {
         view.bubbleText.setOnTouchListener(shortcutsItemView);
         view.bubbleText.setAccessibilityDelegate(new ShortcutAccessibilityDelegate(launcher));
         shortcutsItemView.addShortcutView(view);
+    }
+
+    /** The shortcut's icon as the system draws it, or null. */
+    public static Bitmap shortcutIcon(Context context, ShortcutInfoCompat detail) {
+        Drawable icon = context.getSystemService(LauncherApps.class)
+                .getShortcutIconDrawable(detail.shortcutInfo, context.getResources().getDisplayMetrics().densityDpi);
+        return icon != null ? toBitmap(icon) : null;
     }
 
     private static Bitmap toBitmap(Drawable drawable) {
