@@ -375,15 +375,14 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
      */
     public static void updatePackageShortcuts(Context context, UserHandle user, String packageName) {
         ItemInfoUpdater model = LauncherApp.getInstance().model;
-        runOnWorkerThread(() -> {
-            Launcher launcher = LauncherApp.getInstance().launcher;
-            if (!getShortcutBlacklist(context).contains(packageName)) {
-                model.addPackageItems(context, user, packageName);
-            } else if (launcher != null) {
-                // The package leaves the launcher user's home screen (TaskRunnable kind 6).
-                model.runOnMainThread(new TaskRunnable(launcher, 6, packageName));
-            }
-        });
+        Launcher launcher = LauncherApp.getInstance().launcher;
+        if (!getShortcutBlacklist(context).contains(packageName)) {
+            runOnWorkerThread(() -> model.addPackageItems(context, user, packageName));
+        } else if (launcher != null) {
+            // The package leaves the launcher user's home screen (TaskRunnable kind 6); on the main
+            // thread this runs at once, so its rows are deleted before a reload that follows reads them.
+            model.runOnMainThread(new TaskRunnable(launcher, 6, packageName));
+        }
     }
 
     /**

@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.launcher3.BaseRecyclerViewFastScrollBar;
 import com.android.launcher3.Launcher;
+import com.android.launcher3.applibrary.AppLibraryContainerView;
+import com.android.launcher3.applibrary.AppLibraryRecyclerView;
 import com.android.launcher3.widget.BatteryWidgetProvider;
 import com.android.launcher3.widget.HomeCalendarWidgetProvider;
 
@@ -32,7 +35,51 @@ public final class LauncherReceiver extends BroadcastReceiver {
             case 0:
                 final String action= intent.getAction();
                 Log.d("Launcher","onReceive: "+action);
-                // Screen off / user present: LauncherReceiverPending (classes not in the build yet).
+                // Presence is cleared before onUserPresenceChanged runs so listeners see false.
+                // Pages are reset only when pager, root layout, app library and widget page all
+                // exist and no overlay is active.
+                if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                    Launcher launcher = this.launcher;
+                    launcher.userPresent = false;
+                    launcher.screenStateListener.onScreenOff();
+                    launcher.onUserPresenceChanged();
+                    if (launcher.homePager!=null && launcher.rootLayout!=null) {
+                        AppLibraryContainerView appLibraryContainerView = launcher.appLibraryView;
+                        if (appLibraryContainerView!=null) {
+                            WidgetPageContainerView widgetPageContainerView = launcher.widgetPageView;
+                            if (widgetPageContainerView!=null && launcher.activeOverlay == null) {
+                                // The reset runs only when closeOverlay returns false.
+                                if (!launcher.closeOverlay(null, false)) {
+                                    launcher.homePager.resetPage();
+                                    // appLibraryView was checked non-null above, so this read
+                                    // needs no second check.
+                                    AppLibraryContainerView appLibraryContainerView2 = launcher.appLibraryView;
+                                    AppLibraryRecyclerView appLibraryRecyclerView = appLibraryContainerView2.mainRecyclerView;
+                                    BaseRecyclerViewFastScrollBar baseRecyclerViewFastScrollBar = appLibraryRecyclerView.scrollbar;
+                                    if (baseRecyclerViewFastScrollBar!=null){
+                                        baseRecyclerViewFastScrollBar.thumbDetached=false;
+                                    }
+                                    appLibraryRecyclerView.scrollToPosition(0);
+                                    appLibraryContainerView2.setExpanded(false);
+                                    AppLibraryRecyclerView appLibraryRecyclerView2 = launcher.widgetPageView.appLibraryRecyclerView;
+                                    if (appLibraryRecyclerView2!=null) {
+                                        BaseRecyclerViewFastScrollBar b2 = appLibraryRecyclerView2.scrollbar;
+                                        if (b2!=null){
+                                            b2.thumbDetached=false;
+                                        }
+                                        appLibraryRecyclerView2.scrollToPosition(0);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Set on every screen off, whether or not the page reset ran.
+                    launcher.screenTurnedOff = true;
+                } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
+                    Launcher launcher = this.launcher;
+                    launcher.userPresent = true;
+                    launcher.onUserPresenceChanged();
+                }
                 if (Intent.ACTION_BATTERY_CHANGED.equals(action)){
                     // A missing level extra reads as 0. The widget is told only when the level
                     // differs from its cached percent; the extra is read again below with the same

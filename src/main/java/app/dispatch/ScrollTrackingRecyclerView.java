@@ -14,7 +14,7 @@ import com.android.launcher3.BaseRecyclerViewFastScrollBar;
  */
 public abstract class ScrollTrackingRecyclerView extends RecyclerView {
     /** The fast scroll bar along the list, or null when it has none. */
-    public BaseRecyclerViewFastScrollBar fastScrollBar;
+    public BaseRecyclerViewFastScrollBar scrollbar;
     /** The dy of the last scroll. */
     public int scrollDy;
 
@@ -35,7 +35,7 @@ public abstract class ScrollTrackingRecyclerView extends RecyclerView {
 
     /** Moves the fast scroll bar's thumb to the list's scroll position, unless a finger holds it. */
     public void applyScroll(int dy) {
-        BaseRecyclerViewFastScrollBar bar = fastScrollBar;
+        BaseRecyclerViewFastScrollBar bar = scrollbar;
         if (bar == null || bar.thumbDetached) {
             return;
         }

@@ -108,9 +108,9 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         deviceProfile = iconLayoutConfig = new IconLayoutConfig(this);
         accessibilityDelegate = new LauncherAccessibilityDelegate(this);
         setContentView(R.layout.launcher);
-        rootView = findViewById(R.id.launcher);
+        rootView = rootLayout = findViewById(R.id.launcher);
         dragLayer = findViewById(R.id.drag_layer);
-        workspace = findViewById(R.id.workspace);
+        homePager = workspace = findViewById(R.id.workspace);
         hotseat = findViewById(R.id.hotseat);
         dragController = new DragController(this);
         dragController.addDropTarget(workspace);
@@ -339,6 +339,10 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         View view = appWidgetHost.createView(this, item.appWidgetId, providerInfo);
         view.setOnLongClickListener(this);
         workspace.addInScreen(view, item);
+        if (providerInfo.autoAdvanceViewId != -1) {
+            widgetsToAdvance.put(view, providerInfo);
+            onUserPresenceChanged();
+        }
     }
 
     @Override
@@ -447,6 +451,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public void startBinding() {
         isWorkspaceLoading = true;
         workspace.clearAll();
+        widgetsToAdvance.clear();
     }
 
     @Override
@@ -607,6 +612,51 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
                 new android.content.IntentFilter("com.android.launcher3.intent.ACTION_APPWIDGET_HOST_RESET"));
     }
 
+    // Screen off and user present (LauncherReceiver kind 0): while the user is away the placed widgets
+    // do not advance; a screen-off closes the resize frame, then the open folder, popup or widgets
+    // sheet, or else brings the home pages back from the widget page and the App Library.
+    public boolean userPresent = true;
+    public boolean screenTurnedOff;
+    public LauncherRootView rootLayout;
+    /** The pager of the home pages, which the widget page and the App Library slide over. */
+    public Workspace homePager;
+    /** A view over the home screen that a screen-off leaves as it is; this version has none. */
+    public View activeOverlay;
+
+    public interface ScreenStateListener {
+        void onScreenOff();
+    }
+
+    public final ScreenStateListener screenStateListener =
+            () -> app.math.LauncherUtils.prepareAction(this, app.math.LauncherUtils.TYPE_RESIZE_FRAME);
+
+    /** Closes the open folder, popup or widgets sheet; true when one was open. */
+    public boolean closeOverlay(View overlay, boolean animate) {
+        int types = app.math.LauncherUtils.TYPE_FOLDER | app.math.LauncherUtils.TYPE_POPUP
+                | app.math.LauncherUtils.TYPE_WIDGETS_SHEET;
+        boolean open = app.math.LauncherUtils.getOpenView(this, types) != null;
+        app.math.LauncherUtils.prepareAction(this, types);
+        return open;
+    }
+
+    // Widget auto-advance: the placed widgets with an autoAdvanceViewId step every 20 s
+    // (LauncherMessageHandler kind 0, message 1) while the user is present.
+    public final java.util.HashMap<View, android.appwidget.AppWidgetProviderInfo> widgetsToAdvance = new java.util.HashMap<>();
+    public final android.os.Handler autoAdvanceHandler =
+            new android.os.Handler(android.os.Looper.getMainLooper(), new app.dispatch.LauncherMessageHandler(this));
+    public long autoAdvanceSentTime;
+
+    public void onUserPresenceChanged() {
+        autoAdvanceHandler.removeMessages(1);
+        if (userPresent && !widgetsToAdvance.isEmpty()) {
+            autoAdvanceHandler.sendEmptyMessageDelayed(1, 20000L);
+        }
+    }
+
+    /** The grid preview that LauncherMessageHandler's message 2 resets; this version has none. */
+    public void resetGridPreview() {
+    }
+
     private void registerOwnReceiver(android.content.BroadcastReceiver r, android.content.IntentFilter filter) {
         if (android.os.Build.VERSION.SDK_INT >= 33) {
             registerReceiver(r, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -619,6 +669,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     protected void onDestroy() {
         unregisterReceiver(receiver);
         unregisterReceiver(hostResetReceiver);
+        autoAdvanceHandler.removeMessages(1);
         super.onDestroy();
     }
 

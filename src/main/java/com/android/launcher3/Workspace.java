@@ -118,6 +118,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         }
     }
 
+    /** The home pages show again: the widget page and the App Library close at once. */
+    public void resetPage() {
+        launcher.getWidgetTransitionController().finishPullDown();
+        launcher.getAppLibraryController().finishPullDown();
+    }
+
     /** The pages and then the dock. */
     public ArrayList<CellLayout> getAllLayouts() {
         ArrayList<CellLayout> layouts = new ArrayList<>();

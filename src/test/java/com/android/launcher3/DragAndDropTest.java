@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class DragAndDropTest {
     @Before
     public void freshModel() {
         LauncherApp.instance = null;
+    }
+
+    /** A removal writes the shortcut blacklist into the process-wide prefs: the next test reads its own. */
+    @After
+    public void freshPrefs() {
+        app.util.AppInstanceHolder.launcherPrefs = null;
     }
 
     static void touch(Launcher launcher, int action, int x, int y) {

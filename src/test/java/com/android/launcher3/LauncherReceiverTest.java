@@ -1,6 +1,8 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +56,19 @@ public class LauncherReceiverTest {
         assertEquals(2, charging.size());
         assertEquals(true, charging.get(0).getBooleanExtra("BATTERY_CHARGING_STATUS_DATA", false));
         assertEquals(false, charging.get(1).getBooleanExtra("BATTERY_CHARGING_STATUS_DATA", true));
+    }
+
+    @Test
+    public void screenOffBringsTheHomePagesBackAndUserPresentIsRecorded() throws Exception {
+        Launcher launcher = Launcher.getLauncher(AppLibraryTest.openLibrary().getContext());
+        launcher.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        LauncherTest.settle();
+        assertFalse(launcher.getAppLibraryController().isOpen());
+        assertFalse(launcher.userPresent);
+        assertTrue(launcher.screenTurnedOff);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        LauncherTest.settle();
+        assertTrue(launcher.userPresent);
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.android.launcher3.popup.PopupContainerWithArrow;
 import com.android.launcher3.shortcuts.DeepShortcutView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class PopupTest {
     @Before
     public void freshModel() {
         LauncherApp.instance = null;
+    }
+
+    /** A removal writes the shortcut blacklist into the process-wide prefs: the next test reads its own. */
+    @After
+    public void freshPrefs() {
+        app.util.AppInstanceHolder.launcherPrefs = null;
     }
 
     /** Long-presses the icon and lifts the finger where it went down. */

@@ -235,7 +235,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         // 8 is View.GONE.
         view.headerLabel.setVisibility(8);
         AppLibraryRecyclerView recyclerView = view.searchRecyclerView;
-        BaseRecyclerViewFastScrollBar bar = recyclerView.fastScrollBar;
+        BaseRecyclerViewFastScrollBar bar = recyclerView.scrollbar;
         if (bar != null) {
             bar.visible = false;
         }
