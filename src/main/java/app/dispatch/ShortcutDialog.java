@@ -10,7 +10,6 @@ import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.R;
 
-
 import app.math.LauncherUtils;
 
 /**
@@ -49,7 +48,8 @@ public final class ShortcutDialog extends Dialog {
         findViewById(R.id.shortcut_dialog_cancel).setOnClickListener(v -> cancel());
     }
 
-    /** Takes the item off the home screen: its popup closes, its view leaves its page, its row is deleted. */
+    /** Takes the item off the home screen: its popup closes, its view leaves its page, its row is deleted
+     * and an app's package is kept off the home screen (ItemInfoUpdater.removeFromHomeScreen). */
     public static void removeItem(Launcher launcher, ItemInfo item, View view) {
         LauncherUtils.prepareAction(launcher, LauncherUtils.TYPE_POPUP);
         View itemView = view != null ? view : launcher.workspace.getViewForItem(item);

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-
 import app.dispatch.DragObject;
 import app.dispatch.ItemInfo;
 import app.dispatch.ItemInfoUpdater;
 
-/** "Remove": an item dropped here leaves the home screen (the app stays installed). */
+/** "Remove": an item dropped here leaves the home screen, also after a restart (the app stays installed). */
 public class DeleteDropTarget extends ButtonDropTarget {
 
     public DeleteDropTarget(Context context, AttributeSet attrs) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Looper;
 
 import com.android.launcher3.widget.HomeCalendarWidgetProvider;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +71,21 @@ public class LauncherReceiverTest {
         launcher.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         LauncherTest.settle();
         assertTrue(launcher.userPresent);
+    }
+
+    @Test
+    public void aPlacedAdvancingWidgetStepsEvery20sWhileTheUserIsPresent() throws Exception {
+        AddWidgetTest.provider("com.android.launcher3.widget.BatteryWidgetProvider", "Battery", 100, 100)
+                .autoAdvanceViewId = R.id.launcher;
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+        launcher.addAppWidget(launcher.getWidgetProviders().get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(launcher.autoAdvanceSentTime > 0);
+        assertTrue(launcher.autoAdvanceHandler.hasMessages(1));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        LauncherTest.settle();
+        assertFalse(launcher.autoAdvanceHandler.hasMessages(1));
     }
 
     @Test
