@@ -10,9 +10,6 @@ import com.android.launcher3.CellLayout;
 import com.android.launcher3.Launcher;
 import com.android.launcher3.R;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import app.math.LauncherUtils;
 
 /**
@@ -51,7 +48,8 @@ public final class ShortcutDialog extends Dialog {
         findViewById(R.id.shortcut_dialog_cancel).setOnClickListener(v -> cancel());
     }
 
-    /** Takes the item off the home screen: its popup closes, its view leaves its page, its row is deleted. */
+    /** Takes the item off the home screen: its popup closes, its view leaves its page, its row is deleted
+     * and an app's package is kept off the home screen (ItemInfoUpdater.removeFromHomeScreen). */
     public static void removeItem(Launcher launcher, ItemInfo item, View view) {
         LauncherUtils.prepareAction(launcher, LauncherUtils.TYPE_POPUP);
         View itemView = view != null ? view : launcher.workspace.getViewForItem(item);
@@ -59,6 +57,6 @@ public final class ShortcutDialog extends Dialog {
         if (parent != null && parent.getParent() instanceof CellLayout) {
             ((CellLayout) parent.getParent()).removeView(itemView);
         }
-        ItemInfoUpdater.deleteItemsFromDatabase(launcher, new ArrayList<>(Collections.singletonList(item)));
+        ItemInfoUpdater.removeFromHomeScreen(launcher, item);
     }
 }

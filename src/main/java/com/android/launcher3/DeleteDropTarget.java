@@ -4,14 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import app.dispatch.DragObject;
 import app.dispatch.ItemInfo;
 import app.dispatch.ItemInfoUpdater;
 
-/** "Remove": an item dropped here leaves the home screen (the app stays installed). */
+/** "Remove": an item dropped here leaves the home screen, also after a restart (the app stays installed). */
 public class DeleteDropTarget extends ButtonDropTarget {
 
     public DeleteDropTarget(Context context, AttributeSet attrs) {
@@ -30,6 +27,6 @@ public class DeleteDropTarget extends ButtonDropTarget {
             ((CellLayout) view.getParent().getParent()).removeView(view);
         }
         d.originalView = null;
-        ItemInfoUpdater.deleteItemsFromDatabase(getContext(), new ArrayList<>(Collections.singletonList(d.dragInfo)));
+        ItemInfoUpdater.removeFromHomeScreen(getContext(), d.dragInfo);
     }
 }

@@ -1,12 +1,15 @@
 package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Looper;
 
 import com.android.launcher3.widget.HomeCalendarWidgetProvider;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +58,34 @@ public class LauncherReceiverTest {
         assertEquals(2, charging.size());
         assertEquals(true, charging.get(0).getBooleanExtra("BATTERY_CHARGING_STATUS_DATA", false));
         assertEquals(false, charging.get(1).getBooleanExtra("BATTERY_CHARGING_STATUS_DATA", true));
+    }
+
+    @Test
+    public void screenOffBringsTheHomePagesBackAndUserPresentIsRecorded() throws Exception {
+        Launcher launcher = Launcher.getLauncher(AppLibraryTest.openLibrary().getContext());
+        launcher.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        LauncherTest.settle();
+        assertFalse(launcher.getAppLibraryController().isOpen());
+        assertFalse(launcher.userPresent);
+        assertTrue(launcher.screenTurnedOff);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        LauncherTest.settle();
+        assertTrue(launcher.userPresent);
+    }
+
+    @Test
+    public void aPlacedAdvancingWidgetStepsEvery20sWhileTheUserIsPresent() throws Exception {
+        AddWidgetTest.provider("com.android.launcher3.widget.BatteryWidgetProvider", "Battery", 100, 100)
+                .autoAdvanceViewId = R.id.launcher;
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
+        Launcher launcher = (Launcher) LauncherTest.startHome().get();
+        launcher.addAppWidget(launcher.getWidgetProviders().get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(launcher.autoAdvanceSentTime > 0);
+        assertTrue(launcher.autoAdvanceHandler.hasMessages(1));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        LauncherTest.settle();
+        assertFalse(launcher.autoAdvanceHandler.hasMessages(1));
     }
 
     @Test

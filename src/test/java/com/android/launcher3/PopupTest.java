@@ -12,10 +12,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Icon;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,13 +26,17 @@ import android.widget.TextView;
 import com.android.launcher3.popup.PopupContainerWithArrow;
 import com.android.launcher3.shortcuts.DeepShortcutView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dispatch.ItemInfo;
+import app.dispatch.ItemInfoUpdater;
 import app.dispatch.LauncherApp;
 import app.dispatch.ShortcutDialog;
 
@@ -39,6 +46,12 @@ public class PopupTest {
     @Before
     public void freshModel() {
         LauncherApp.instance = null;
+    }
+
+    /** A removal writes the shortcut blacklist into the process-wide prefs: the next test reads its own. */
+    @After
+    public void freshPrefs() {
+        app.util.AppInstanceHolder.launcherPrefs = null;
     }
 
     /** Long-presses the icon and lifts the finger where it went down. */
@@ -68,9 +81,11 @@ public class PopupTest {
         Context mail = RuntimeEnvironment.getApplication().createPackageContext("org.example.mail", 0);
         launcherApps().addDynamicShortcut(new android.content.pm.ShortcutInfo.Builder(mail, "compose")
                 .setShortLabel("Compose").setLongLabel("Compose")
+                .setIcon(Icon.createWithBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
                 .setActivity(new ComponentName("org.example.mail", "org.example.mail.Main"))
                 .setIntent(new Intent(Intent.ACTION_SEND)).build());
-        Launcher launcher = (Launcher) startHome().get();
+        ActivityController<? extends Activity> first = startHome();
+        Launcher launcher = (Launcher) first.get();
 
         PopupContainerWithArrow popup = longPress(launcher, findIcon(launcher, "org.example.mail"));
         assertNotNull(popup);
@@ -96,12 +111,31 @@ public class PopupTest {
             }
         }
         assertTrue(onPage);
+
+        // After a restart the shortcut is back in its cell, with the shortcut's icon.
+        View placed = launcher.workspace.getViewForItem(deepShortcut(launcher));
+        String place = LauncherTest.place((BubbleTextView) placed);
+        first.pause().stop().destroy();
+        LauncherApp.instance = null;
+        Launcher again = (Launcher) startHome().get();
+        ShortcutInfo loaded = deepShortcut(again);
+        assertEquals(place, LauncherTest.place((BubbleTextView) again.workspace.getViewForItem(loaded)));
+        assertEquals("Compose", loaded.title);
+        assertNotNull(loaded.iconBitmap);
+    }
+
+    private static ShortcutInfo deepShortcut(Launcher launcher) {
+        for (ItemInfo item : ItemInfoUpdater.workspaceItems) {
+            if (item.itemType == 6) return (ShortcutInfo) item;
+        }
+        return null;
     }
 
     @Test
     public void removeInThePopupAsksThenTakesTheIconOffTheHomeScreen() throws Exception {
         installApp("org.example.mail", "Mail");
-        Launcher launcher = (Launcher) startHome().get();
+        ActivityController<? extends Activity> first = startHome();
+        Launcher launcher = (Launcher) first.get();
         View icon = findIcon(launcher, "org.example.mail");
         PopupContainerWithArrow popup = longPress(launcher, icon);
         row(popup, launcher.getString(R.string.remove_drop_target_label)).performClick();
@@ -115,5 +149,10 @@ public class PopupTest {
         assertNull(findIcon(launcher, "org.example.mail"));
         assertNull(launcher.openPopup);
         assertFalse(dialog.isShowing());
+
+        // The start-up load leaves it off after a restart.
+        first.pause().stop().destroy();
+        LauncherApp.instance = null;
+        assertNull(findIcon((Launcher) startHome().get(), "org.example.mail"));
     }
 }
