@@ -218,10 +218,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
             return null;
         }
         launcher.dragLayer.getDescendantRectRelativeToSelf(layout, tempRect);
+        // The grabbed cell of the item, kept inside its span
+        int grabX = Math.max(0, Math.min(d.dragInfo.spanX - 1, d.xOffset / layout.cellWidth));
+        int grabY = Math.max(0, Math.min(d.dragInfo.spanY - 1, d.yOffset / layout.cellHeight));
         cell[0] = Math.max(0, Math.min(layout.getCountX() - d.dragInfo.spanX,
-                (x - tempRect.left - layout.getPaddingLeft()) / layout.cellWidth - d.xOffset / layout.cellWidth));
+                (x - tempRect.left - layout.getPaddingLeft()) / layout.cellWidth - grabX));
         cell[1] = Math.max(0, Math.min(layout.getCountY() - d.dragInfo.spanY,
-                (y - tempRect.top - layout.getPaddingTop()) / layout.cellHeight - d.yOffset / layout.cellHeight));
+                (y - tempRect.top - layout.getPaddingTop()) / layout.cellHeight - grabY));
         return layout;
     }
 
