@@ -84,6 +84,8 @@ public class WidgetPageSwipeTest {
         assertEquals(-1f, c.progress, 0f);
         assertEquals(0f, page.getTranslationX() + page.getContentView().getTranslationX(), 1f);
         assertTrue(launcher.touchEnabled);
+        // The home screen's page dots go with its pages.
+        assertEquals(0f, launcher.workspace.getPageIndicator().getAlpha(), 0f);
 
         swipe(launcher, w * 0.9f, 10, 16);
         assertFalse(c.isOpen());

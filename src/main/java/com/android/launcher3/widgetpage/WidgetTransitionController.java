@@ -81,6 +81,7 @@ public class WidgetTransitionController {
         float open = Math.min(1f, shift / shiftRange);
         launcher.workspace.setAlpha(1f - open);
         launcher.hotseat.setAlpha(1f - open);
+        launcher.workspace.getPageIndicator().setAlpha(1f - open);
     }
 
     public float getProgress() {
