@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ads2.RefreshTask;
@@ -142,6 +143,10 @@ public final class WorkItem implements Runnable {
                         if (cardView != null) {
                             search.addView(cardView, 0, new FrameLayout.LayoutParams(1, 1));
                             search.backgroundView = cardView;
+                            View background = search.contentGroup;
+                            if (background != null) {
+                                background.setBackground(null);
+                            }
                             search.layoutCardView();
                             search.invalidate();
                         }
