@@ -91,19 +91,19 @@ public class PermissionSetupFragment extends Fragment implements View.OnClickLis
         } else {
             // These ids must match the rows wired in onCreateView. A tap anywhere on a row flips
             // its toggle.
-            if (id == 2131362477) {
+            if (id == 2131362476) {
                 ToggleButton toggleButton = this.calendarToggle;
                 toggleButton.setChecked(!toggleButton.isChecked());
-            } else if (id == 2131362479) {
+            } else if (id == 2131362477) {
                 ToggleButton toggleButton2 = this.contactsToggle;
                 toggleButton2.setChecked(!toggleButton2.isChecked());
             } else if (id == 2131362478) {
                 ToggleButton toggleButton3 = this.locationToggle;
                 toggleButton3.setChecked(!toggleButton3.isChecked());
-            } else if (id == 2131362480) {
+            } else if (id == 2131362479) {
                 ToggleButton toggleButton4 = this.phoneToggle;
                 toggleButton4.setChecked(!toggleButton4.isChecked());
-            } else if (id == 2131362476) {
+            } else if (id == 2131362480) {
                 ToggleButton toggleButton5 = this.storageToggle;
                 toggleButton5.setChecked(!toggleButton5.isChecked());
             }
@@ -112,16 +112,16 @@ public class PermissionSetupFragment extends Fragment implements View.OnClickLis
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558545, viewGroup, false);
-        this.storageRow = (RelativeLayout) inflate.findViewById(2131362476);
-        this.storageToggle = (ToggleButton) inflate.findViewById(2131362847);
-        this.calendarRow = (RelativeLayout) inflate.findViewById(2131362477);
-        this.calendarToggle = (ToggleButton) inflate.findViewById(2131362848);
+        this.storageRow = (RelativeLayout) inflate.findViewById(2131362480);
+        this.storageToggle = (ToggleButton) inflate.findViewById(2131362857);
+        this.calendarRow = (RelativeLayout) inflate.findViewById(2131362476);
+        this.calendarToggle = (ToggleButton) inflate.findViewById(2131362847);
         this.locationRow = (RelativeLayout) inflate.findViewById(2131362478);
         this.locationToggle = (ToggleButton) inflate.findViewById(2131362854);
-        this.contactsRow = (RelativeLayout) inflate.findViewById(2131362479);
-        this.contactsToggle = (ToggleButton) inflate.findViewById(2131362856);
-        this.phoneRow = (RelativeLayout) inflate.findViewById(2131362480);
-        this.phoneToggle = (ToggleButton) inflate.findViewById(2131362857);
+        this.contactsRow = (RelativeLayout) inflate.findViewById(2131362477);
+        this.contactsToggle = (ToggleButton) inflate.findViewById(2131362848);
+        this.phoneRow = (RelativeLayout) inflate.findViewById(2131362479);
+        this.phoneToggle = (ToggleButton) inflate.findViewById(2131362856);
         this.nextButton = (TextView) inflate.findViewById(2131361991);
         // Only the rows and Next get listeners. The toggles themselves are not wired here.
         this.storageRow.setOnClickListener(this);

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import base.LayoutBinding;
 
 /**
- * The permission screen's views: five rows, each with its toggle (storage, calendar, location, contacts,
- * phone, in the order the factory hands them), and the continue button.
+ * The permission screen's views: five rows, each with its toggle (calendar, contacts, location, phone,
+ * storage, in the order the factory hands them), and the continue button.
  */
 public final class PermissionScreenState implements LayoutBinding {
     public final ConstraintLayout root;
@@ -29,16 +29,16 @@ public final class PermissionScreenState implements LayoutBinding {
     public PermissionScreenState(
             ConstraintLayout root,
             AppCompatTextView continueButton,
-            RelativeLayout storageRow,
             RelativeLayout fourthPermissionRow,
-            RelativeLayout firstPermissionRow,
             RelativeLayout secondPermissionRow,
+            RelativeLayout firstPermissionRow,
             RelativeLayout thirdPermissionRow,
-            ToggleButton storageToggle,
+            RelativeLayout storageRow,
             ToggleButton fourthPermissionToggle,
-            ToggleButton firstPermissionToggle,
             ToggleButton secondPermissionToggle,
-            ToggleButton thirdPermissionToggle
+            ToggleButton firstPermissionToggle,
+            ToggleButton thirdPermissionToggle,
+            ToggleButton storageToggle
     ) {
         this.root = root;
         this.continueButton = continueButton;

@@ -168,9 +168,8 @@ public class OnboardingTest {
         RequestPermissionActivity screen = Robolectric.buildActivity(RequestPermissionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RequestPermissionActivity.class)).setup().get();
         PermissionScreenState binding = screen.getBinding();
-        binding.fourthPermissionRow.performClick();
-        binding.secondPermissionRow.performClick();
-        assertTrue(binding.fourthPermissionToggle.isChecked());
+        SetupWizardTest.tapRow(binding.root, R.string.perm_calendar);
+        SetupWizardTest.tapRow(binding.root, R.string.perm_contacts);
         click(binding.continueButton);
 
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();

@@ -9,6 +9,9 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.dispatch.LauncherApp;
@@ -69,6 +73,15 @@ public class SetupWizardTest {
         return wizard.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** Taps the permission row as the user reads it, by its label; the toggle shown in that row turns on. */
+    static void tapRow(View screen, int label) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, screen.getContext().getString(label), View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup row = (ViewGroup) found.get(0).getParent();
+        row.performClick();
+        assertTrue(((ToggleButton) row.getChildAt(2)).isChecked());
+    }
+
     @Test
     @Config(shadows = ResourceRecorder.class)
     public void wizardPagesFromPermissionsToWallpaperAndFinishesInTheLegacyMenu() throws Exception {
@@ -103,9 +116,8 @@ public class SetupWizardTest {
     public void askedPermissionsOnARestrictedBuildSkipTheWallpaperPage() {
         SetupWizardActivity wizard = startWizard();
         PermissionSetupFragment permissions = (PermissionSetupFragment) page(wizard);
-        // The rows as the layout labels them.
-        for (int row : new int[] {R.id.perm_storage_row, R.id.perm_calendar_row, R.id.perm_contacts_row}) {
-            permissions.getView().findViewById(row).performClick();
+        for (int label : new int[] {R.string.perm_storage, R.string.perm_calendar, R.string.perm_contacts}) {
+            tapRow(permissions.getView(), label);
         }
         permissions.nextButton.performClick();
 
