@@ -3,7 +3,6 @@ package app.dispatch;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
@@ -92,10 +91,6 @@ public class IconLayoutConfig {
         cellHeightWithGap = contentHeight + 2 * gapY;
         topPadding = 0;
         previewCount = 4;
-    }
-
-    public Point getScreenSize() {
-        return new Point(widthPx, heightPx);
     }
 
     /** In landscape on a phone the dock turns into a bar at the side of the screen. */

@@ -72,6 +72,8 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
     /** The Launcher that the model binds to from now on. */
     public void initialize(LauncherHost callbacks) {
         host = new WeakReference<>(callbacks);
+        // The launcher's device profile, made with it, is the app's profile from now on.
+        if (callbacks instanceof Launcher) app.profile = ((Launcher) callbacks).deviceProfile;
     }
 
     public LauncherHost getHost() {

@@ -14,6 +14,8 @@ public class LauncherApp {
 
     /** The running home screen, or null while there is none. */
     public Launcher launcher;
+    /** The device profile: the running home screen's (set as it starts), until then one of its own. */
+    public IconLayoutConfig profile = new IconLayoutConfig(appContext);
     /** Titles and icons of the apps of every user. */
     public final IconCache iconCache = new IconCache(appContext);
     /** The home screen model: the items on the pages and in the hotseat, and launcher.db. */

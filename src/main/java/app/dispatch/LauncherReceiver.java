@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import com.android.launcher3.widgetpage.WidgetPageContainerView;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +11,7 @@ import com.android.launcher3.applibrary.AppLibraryContainerView;
 import com.android.launcher3.applibrary.AppLibraryRecyclerView;
 import com.android.launcher3.widget.BatteryWidgetProvider;
 import com.android.launcher3.widget.HomeCalendarWidgetProvider;
+import com.android.launcher3.widgetpage.WidgetPageContainerView;
 
 import app.math.WidgetHostUtils;
 
@@ -80,7 +80,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                     launcher.userPresent = true;
                     launcher.onUserPresenceChanged();
                 }
-                if (Intent.ACTION_BATTERY_CHANGED.equals(action)){
+                else if (Intent.ACTION_BATTERY_CHANGED.equals(action)){
                     // A missing level extra reads as 0. The widget is told only when the level
                     // differs from its cached percent; the extra is read again below with the same
                     // default.

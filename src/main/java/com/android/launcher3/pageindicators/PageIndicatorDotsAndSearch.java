@@ -5,6 +5,7 @@ import app.outline.IndicatorOutlineProvider;
 import app.dispatch.FloatProperty;
 import app.dispatch.ThemeUtils;
 import app.launcher.util.WorkItem;
+import app.motion.swipe.AnimatorEndDispatcher;
 import app.theme3.ThemeHelper;
 
 import compat.ContextColorHelper;
@@ -72,8 +73,7 @@ public class PageIndicatorDotsAndSearch extends BasePageIndicator {
     public PageIndicatorDotsAndSearch(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // An animator listener (AnimatorEndDispatcher kind 21: resetPosition on end) was made here
-        // and never attached; that class stays out of the build.
+        new AnimatorEndDispatcher(21, this);
 
         hideTask = new DotsInvalidateTask(this, 0);
 

@@ -10,7 +10,6 @@ import app.desktop.settings.IconScaleSeekListener;
 import app.desktop.settings.IosDesktopBinder;
 import app.desktop.settings.SettingsClickListener;
 
-import app.dispatch.IconLayoutConfig;
 import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 
@@ -138,7 +137,7 @@ public final class DesktopSettingsFragment extends HiltFragmentBase {
         backButton.setOnClickListener(backHandler);
 
         // The icon size is read once here and shared by the seek listener and the preview below.
-        float iconSize = new IconLayoutConfig(requireContext()).iconSize;
+        float iconSize = LauncherApp.getInstance().profile.iconSize;
         getBinding().iconScaleSeekBar.setOnSeekBarChangeListener(new IconScaleSeekListener(this, iconSize));
         View themedIconsRow = getBinding().themedIconsRow;
         // Shown only on API 33 (Android 13) and above. Otherwise 8 is View.GONE.
