@@ -46,7 +46,6 @@ class ViewClickHandlerPending(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            }
             10 -> {
                 (target as CategoryPickerDialog).dismissInternal(false, false)
             }

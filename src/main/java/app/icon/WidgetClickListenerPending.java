@@ -11,7 +11,7 @@ import asynctask.WidgetSheetData;
 
 /**
  * Kind 0 of WidgetClickListener (open the per-package widget sheet), moved out unchanged until
- * WeatherViewHolder, WidgetPackage and Launcher.rootLayout are in the build.
+ * WeatherViewHolder and WidgetPackage (which WidgetPreviewInfo holds) are in the build.
  */
 final class WidgetClickListenerPending implements View.OnClickListener {
     public final Object owner;

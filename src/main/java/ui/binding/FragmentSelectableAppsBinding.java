@@ -20,12 +20,15 @@ public final class FragmentSelectableAppsBinding implements LayoutBinding {
     public final ListFooterBinding toolbar;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
+    /** The same progress bar, under the name the list's refresh (RefreshInstalledAppsContinuation) uses. */
+    public final ProgressBar loadingView;
 
     public FragmentSelectableAppsBinding(ConstraintLayout rootView, ListFooterBinding toolbar, RecyclerView recyclerView, ProgressBar progressBar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
+        this.loadingView = progressBar;
     }
 
     public static FragmentSelectableAppsBinding bind(View rootView) {
