@@ -125,7 +125,7 @@ public class AppInfo extends ItemInfo implements android.os.Parcelable {
         }
     };
 
-    // r5widgetpage: the key the launcher records launches under (AppsPredictor), for the predicted apps.
+    // The key the launcher records launches under (AppsPredictor), for the predicted apps.
     public String toComponentKey() {
         return componentName.flattenToString() + "#" + user;
     }

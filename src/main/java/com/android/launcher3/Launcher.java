@@ -554,7 +554,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         }
     }
 
-    // Widget page (issue 10): the page of cards that a swipe brings in from the left of the first
+    // Widget page: the page of cards that a swipe brings in from the left of the first
     // home page; widgetTransitionController moves it, these open and close it.
     private com.android.launcher3.widgetpage.WidgetTransitionController widgetTransitionController;
     public boolean touchEnabled = true;
@@ -693,17 +693,17 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         super.onDestroy();
     }
 
-    // r5applock
+    // App lock: a locked app starts only once its passcode is given.
     /** A locked app (app lock) asks for the passcode first; the right one starts it (ShowFailureAction 1). */
     private boolean askPasscode(View v, Intent intent, ItemInfo item) {
         return item != null && !isStartingActivity && lockscreen.PasscodeDialog.showIfLocked(this, intent,
                 () -> new app.ads.ShowFailureAction(this, v, intent, item, 1).invoke());
     }
 
-    // r5setup: the control centre panel that the legacy settings menu checks for; this version has none.
+    // The control centre panel that the legacy settings menu checks for; this version has none.
     public android.view.View controlCenterView;
 
-    // r5blur: the blurred wallpaper. The manager is made when the launcher is created and blurs the
+    // The blurred wallpaper. The manager is made when the launcher is created and blurs the
     // wallpaper on the loader thread, then again whenever the wallpaper changes; the blurred card
     // views (FeatureUtils), the widget page and the App Library draw from it.
     public launcher.wallpaper.WallpaperBlurManager wallpaperBlurManager;
@@ -752,7 +752,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         runOnUiThread(this::recreate);
     }
 
-    // r5library: the App Library page (issue 9), brought in from the right by a leftward swipe on the
+    // The App Library page, brought in from the right by a leftward swipe on the
     // last home page; it is made on first use while the setting shows it (show_app_library), and
     // files the launcher's apps into category folders, reloaded when isAppLibraryDirty is set.
     public com.android.launcher3.applibrary.AppLibraryContainerView appLibraryView;
@@ -777,7 +777,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         return appLibraryController;
     }
 
-    // r5widgetpage: the widget page of cards (layout widget_page) on the drag layer, the panel that the swipe
+    // The widget page of cards (layout widget_page) on the drag layer, the panel that the swipe
     // moves; the predictions its suggestions card shows; the observer of its edits.
     public com.android.launcher3.widgetpage.WidgetPageContainerView widgetPageView;
     public final com.android.launcher3.allapps.PredictionModel predictionModel = new com.android.launcher3.allapps.PredictionModel(this);

@@ -381,6 +381,6 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         return state;
     }
 
-    // r5widgetpage: true while the workspace changes state; the widget page's long press reads it.
+    // True while the workspace changes state; the widget page's long press reads it.
     public boolean switchingState;
 }

@@ -28,7 +28,7 @@ import app.dispatch.LauncherApp;
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
 import com.android.launcher3.compat.LauncherAppsCompat;
 
-/** Job 6: TalkBack moves a page, reads out and drops into cells, and adds an app to the home screen. */
+/** TalkBack moves a page, reads out and drops into cells, and adds an app to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityTest {
 

@@ -34,7 +34,7 @@ import app.dispatch.LauncherApp;
 import app.library.db.CategoryWithApps;
 import app.suggestion.SuggestionSource;
 
-/** Jobs 1-3 of the App Library: the swipe brings in the folders, a folder opens, an app starts, search lists and falls back to the store. */
+/** The App Library: the swipe brings in the folders, a folder opens, an app starts, search lists and falls back to the store. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLibraryTest {
 

@@ -35,7 +35,7 @@ import launcher.wallpaper.ContentView;
 import launcher.wallpaper.WallpaperBlurManager;
 
 /**
- * Issue 8 job 7: with blur on, the home screen blurs the wallpaper on its loader thread and the
+ * With blur on, the home screen blurs the wallpaper on its loader thread and the
  * search pill's card shows it; the blur setting switches it. RenderScript has no engine under
  * Robolectric, so the blur script leaves the 1/8-scaled copy of the wallpaper unblurred: the path
  * runs, the picture is the tinted wallpaper, only not smoothed.

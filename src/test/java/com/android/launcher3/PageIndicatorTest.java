@@ -28,7 +28,7 @@ import java.time.Duration;
 import app.dispatch.IconLayoutConfig;
 import app.dispatch.LauncherApp;
 
-/** Job 3: a swipe moves to the next page, the page indicator follows and then turns into the search pill. */
+/** A swipe moves to the next page, the page indicator follows and then turns into the search pill. */
 @RunWith(RobolectricTestRunner.class)
 public class PageIndicatorTest {
 

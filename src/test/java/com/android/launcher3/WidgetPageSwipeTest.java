@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.dispatch.Composition;
 import app.dispatch.LauncherApp;
 
-/** Job 1 of the widget page: a swipe from the first home page brings the page in, a swipe back takes it away. */
+/** The widget page: a swipe from the first home page brings the page in, a swipe back takes it away. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPageSwipeTest {
 

@@ -35,7 +35,7 @@ import app.widget.model.WidgetModel;
 import app.widgets.ItemDragCallback;
 import com.android.launcher3.widgetpage.view.SmallMonthView;
 
-/** The widget page's cards (job 2), its edit mode (job 3) and its top bar (job 5), from the HOME intent. */
+/** The widget page's cards, its edit mode and its top bar, from the HOME intent. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPageTest {
 

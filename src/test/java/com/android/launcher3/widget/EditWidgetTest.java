@@ -31,7 +31,7 @@ import java.io.ByteArrayOutputStream;
 import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 
-/** The edit-widget screen (issue 11 job 6): a widget's colour and label, saved under the provider's prefs. */
+/** The edit-widget screen: a widget's colour and label, saved under the provider's prefs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditWidgetTest {
