@@ -356,7 +356,10 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         if (providerInfo == null) {
             return;
         }
-        View view = appWidgetHost.createView(this, item.appWidgetId, providerInfo);
+        // Made over the base context, not the launcher: AppCompat's inflater would turn the widget's
+        // views into AppCompat views, which its RemoteViews can't drive.
+        View view = appWidgetHost.createView(new android.view.ContextThemeWrapper(getBaseContext(), getTheme()),
+                item.appWidgetId, providerInfo);
         view.setOnLongClickListener(this);
         workspace.addInScreen(view, item);
         if (providerInfo.autoAdvanceViewId != -1) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.android.launcher3.widget.HomeClockWidgetProvider;
 import com.android.launcher3.widget.clock.TalteRelActivity;
@@ -200,6 +202,11 @@ public class AddWidgetTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {7}));
         assertEquals("Asia/Tokyo", ((android.widget.TextClock) shadowOf(AppWidgetManager.getInstance(context)).getViewFor(7)
                 .findViewById(R.id.widget_clock_digital)).getTimeZone());
+        // Handed to the launcher's hosted view, the provider's views draw there: the dial is its bitmap.
+        Object hosted = ((java.util.Map<?, ?>) ReflectionHelpers.getField(shadowOf(AppWidgetManager.getInstance(context)), "widgetInfos")).get(7);
+        AppWidgetHostView widget = (AppWidgetHostView) findWidget(launcher);
+        widget.updateAppWidget(ReflectionHelpers.getField(hosted, "lastRemoteViews"));
+        assertNotNull(((android.widget.ImageView) widget.findViewById(R.id.widget_clock_face)).getDrawable());
 
         first.pause().stop().destroy();
         LauncherApp.instance = null;
