@@ -10,6 +10,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.AdapterViewFlipper;
+import android.widget.ArrayAdapter;
 
 import com.android.launcher3.widget.HomeCalendarWidgetProvider;
 
@@ -76,11 +79,17 @@ public class LauncherReceiverTest {
     @Test
     public void aPlacedAdvancingWidgetStepsEvery20sWhileTheUserIsPresent() throws Exception {
         AddWidgetTest.provider("com.android.launcher3.widget.BatteryWidgetProvider", "Battery", 100, 100)
-                .autoAdvanceViewId = R.id.launcher;
+                .autoAdvanceViewId = R.id.images_list_view;
         shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
         Launcher launcher = (Launcher) LauncherTest.startHome().get();
         launcher.addAppWidget(launcher.getWidgetProviders().get(0));
+        // The widget's views hold a flipper of two slides under that id.
+        AdapterViewFlipper slides = new AdapterViewFlipper(launcher);
+        slides.setId(R.id.images_list_view);
+        slides.setAdapter(new ArrayAdapter<>(launcher, android.R.layout.simple_list_item_1, new String[] {"a", "b"}));
+        ((ViewGroup) AddWidgetTest.findWidget(launcher)).addView(slides);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(1, slides.getDisplayedChild());
         assertTrue(launcher.autoAdvanceSentTime > 0);
         assertTrue(launcher.autoAdvanceHandler.hasMessages(1));
         launcher.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
