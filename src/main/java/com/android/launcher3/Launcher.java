@@ -325,6 +325,15 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         }
     }
 
+    /** The contacts card's prompt asks for the contacts under 668 (ActionRunner 22): its cards show the answer. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 668 && widgetPageView != null) {
+            widgetPageView.reloadContacts();
+        }
+    }
+
     /** Puts the bound widget on the first page, from the current one, with room for its span, and saves it. */
     private void completeAddAppWidget() {
         LauncherAppWidgetProviderInfo info = pendingWidgetInfo;

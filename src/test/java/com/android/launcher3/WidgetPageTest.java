@@ -251,6 +251,31 @@ public class WidgetPageTest {
     }
 
     @Test
+    public void theContactsCardsPromptAsksAndAGrantFillsTheCard() throws Exception {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.android.contacts", PROVIDERS);
+        Launcher launcher = (Launcher) startHome().get();
+        WidgetPageContainerView page = openPage(launcher);
+        page.addItem(8, false);
+        app.weather.widget.FavoriteContactMediumViewHolder contacts =
+                (app.weather.widget.FavoriteContactMediumViewHolder) card(page, cardTypes(page).indexOf(8));
+        android.widget.TextView prompt = contacts.getBinding().permissionView.findViewById(R.id.tvContactsHeader);
+        assertEquals(launcher.getString(R.string.widget_contacts_permission), prompt.getText().toString());
+        click(contacts.getBinding().permissionView);
+        assertEquals(668, shadowOf(launcher).getLastRequestedPermission().requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        launcher.onRequestPermissionsResult(668, new String[] {android.Manifest.permission.READ_CONTACTS},
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 50 && ((app.widget.model.FavoriteContactMediumItem) page.items.get(cardTypes(page).indexOf(8)).item).contacts.isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        contacts = (app.weather.widget.FavoriteContactMediumViewHolder) card(page, cardTypes(page).indexOf(8));
+        assertEquals(View.GONE, contacts.getBinding().permissionView.getVisibility());
+        assertEquals("Mum", ((android.widget.TextView) ((ui.binding.DayCellBinding) contacts.getBinding().firstContact).nameView).getText().toString());
+    }
+
+    @Test
     public void theOpenPagesCardsAndEditButtonsAreOnScreen() throws Exception {
         WidgetPageContainerView page = openPage((Launcher) startHome().get());
         page.setEditing(true);

@@ -694,7 +694,15 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
         super.onVisibilityAggregated(isVisible)
         if (isVisible) {
             FeatureUtils.refreshBlur(this)
+            reloadContacts()
         }
+    }
+
+    /** The contacts cards, rebound (the prompt or the list) and filled again: on each opening and after the permission's answer. */
+    fun reloadContacts() {
+        val cards = items.indices.filter { items[it].viewType == 8 }
+        cards.forEach { adapter.notifyItemChanged(it) }
+        if (cards.isNotEmpty()) loadCardData(8)
     }
     /**
      * Maps predictions to installed apps in the order given, skipping unknown keys and keeping at
