@@ -325,6 +325,15 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         }
     }
 
+    /** The contacts card's prompt asks for the contacts under 668 (ActionRunner 22): its cards show the answer. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 668 && widgetPageView != null) {
+            widgetPageView.reloadContacts();
+        }
+    }
+
     /** Puts the bound widget on the first page, from the current one, with room for its span, and saves it. */
     private void completeAddAppWidget() {
         LauncherAppWidgetProviderInfo info = pendingWidgetInfo;
@@ -356,7 +365,10 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         if (providerInfo == null) {
             return;
         }
-        View view = appWidgetHost.createView(this, item.appWidgetId, providerInfo);
+        // Made over the base context, not the launcher: AppCompat's inflater would turn the widget's
+        // views into AppCompat views, which its RemoteViews can't drive.
+        View view = appWidgetHost.createView(new android.view.ContextThemeWrapper(getBaseContext(), getTheme()),
+                item.appWidgetId, providerInfo);
         view.setOnLongClickListener(this);
         workspace.addInScreen(view, item);
         if (providerInfo.autoAdvanceViewId != -1) {
