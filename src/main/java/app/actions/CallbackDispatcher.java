@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import app.activity.BaseActivity;
-import app.wallpaper.model.WallpaperOption;
+import app.wallpaper.WallpaperItem;
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -178,18 +178,18 @@ public final class CallbackDispatcher implements ActivityResultCallback, Weather
                 // stay as they are.
                 if (newSelectedUri != null) {
                     WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
-                    wallpaperActivity.selectedImageUri = newSelectedUri;
+                    wallpaperActivity.selectedUri = newSelectedUri;
                     BaseActivity context = wallpaperActivity.requireContext();
                     RequestManager requests = com.bumptech.glide.Glide.with(context);
-                    Uri selectedUri = wallpaperActivity.selectedImageUri;
+                    Uri selectedUri = wallpaperActivity.selectedUri;
                     ((RequestBuilder) requests.as(Drawable.class).load(selectedUri).lock()).into(wallpaperActivity.getBinding().previewImage);
                     // A custom image replaces any preset choice, so every list item is copied with
                     // selection cleared.
-                    Iterable iterable = (Iterable) wallpaperActivity.wallpaperOptions;
+                    Iterable iterable = (Iterable) wallpaperActivity.wallpapers;
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it3 = iterable.iterator();
                     while (it3.hasNext()) {
-                        arrayList.add(WallpaperOption.copy((WallpaperOption) it3.next(), false));
+                        arrayList.add(WallpaperItem.copy((WallpaperItem) it3.next(), false));
                     }
                     wallpaperActivity.adapter.submitList(arrayList);
                 } else {

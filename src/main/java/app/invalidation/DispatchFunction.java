@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.activity.BaseActivity;
 import app.language.LanguageInfo;
-import app.wallpaper.model.WallpaperOption;
+import app.wallpaper.WallpaperItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -67,23 +67,23 @@ public final class DispatchFunction extends kotlin.jvm.internal.FunctionReferenc
                 return Unit.INSTANCE;
             }
             case 2: {
-                WallpaperOption wallpaperItem = (WallpaperOption) obj;
+                WallpaperItem wallpaperItem = (WallpaperItem) obj;
                 Intrinsics.checkNotNullParameter(wallpaperItem, "p0");
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) this.receiver;
-                Iterable wallpapers = (Iterable) wallpaperActivity.wallpaperOptions;
+                Iterable wallpapers = (Iterable) wallpaperActivity.wallpapers;
                 ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(wallpapers, 10));
-                for (WallpaperOption item : (Iterable<WallpaperOption>) wallpapers) {
+                for (WallpaperItem item : (Iterable<WallpaperItem>) wallpapers) {
                     // Every item with the clicked id is marked selected; all others are unmarked.
-                    list.add(item.id == wallpaperItem.id ? WallpaperOption.copy(item, true) : WallpaperOption.copy(item, false));
+                    list.add(item.id == wallpaperItem.id ? WallpaperItem.copy(item, true) : WallpaperItem.copy(item, false));
                 }
                 // The field is replaced with the new list before it is submitted, so both hold the
                 // same list.
-                wallpaperActivity.wallpaperOptions = list;
+                wallpaperActivity.wallpapers = list;
                 wallpaperActivity.adapter.submitList(list);
                 BaseActivity requireContext = wallpaperActivity.requireContext();
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(requireContext).load(wallpaperItem.resId).lock()).into(wallpaperActivity.getBinding().previewImage);
                 // Any pending wallpaper is cleared once the preview load has been started.
-                wallpaperActivity.selectedImageUri = null;
+                wallpaperActivity.selectedUri = null;
                 return Unit.INSTANCE;
             }
             case 3: {

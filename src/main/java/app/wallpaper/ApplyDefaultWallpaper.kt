@@ -1,7 +1,6 @@
 package app.wallpaper
 
 import app.activity.BaseActivity
-import app.wallpaper.model.WallpaperOption
 import app.prefs.LauncherPrefs
 import com.android.launcher3.settings.ui.wallpaper.WallpaperActivity
 import java.io.File
@@ -14,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun BaseActivity.ApplyDefaultWallpaper(
     activity: WallpaperActivity,
-    wallpaper: WallpaperOption
+    wallpaper: WallpaperItem
 ) = try {
     withContext(Dispatchers.Main) { DefaultWallpaperLoader(activity) }
     val m = resources.displayMetrics

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
-import app.wallpaper.model.WallpaperOption;
 
 import android.net.Uri;
 
@@ -53,25 +52,25 @@ public final class WallpaperActivityAction implements Function0 {
 
             case 3:
                 // A picked image takes priority over any built-in option.
-                if (activity.selectedImageUri == null) {
-                    Iterable options = (Iterable) activity.wallpaperOptions;
-                    WallpaperOption wallpaperOption = null;
-                    WallpaperOption it;
+                if (activity.selectedUri == null) {
+                    Iterable options = (Iterable) activity.wallpapers;
+                    WallpaperItem wallpaperOption = null;
+                    WallpaperItem it;
                     for (Iterator iterator = options.iterator(); iterator.hasNext();) {
 
                         Object element = iterator.next();
 
-                        it = (WallpaperOption) element;
+                        it = (WallpaperItem) element;
                         boolean isSelected = it.selected;
 
                         // The first selected option wins. Later ones are ignored.
                         if (isSelected) {
-                            wallpaperOption = (WallpaperOption) element;
+                            wallpaperOption = (WallpaperItem) element;
                             break;
                         }
                     }
 
-                    WallpaperOption option = wallpaperOption;
+                    WallpaperItem option = wallpaperOption;
                     // With no image picked and no option selected, nothing is applied.
                     if (option != null) {
                         BaseActivity defaultWallpaperContext =
@@ -93,7 +92,7 @@ public final class WallpaperActivityAction implements Function0 {
                 } else {
                     BaseActivity wallpaperContext =
                             activity.requireContext();
-                    Uri uri = activity.selectedImageUri;
+                    Uri uri = activity.selectedUri;
                     // The field is read again here. This throws if it was cleared after the check
                     // above.
                     Intrinsics.checkNotNull(uri);

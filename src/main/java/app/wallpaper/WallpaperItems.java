@@ -1,7 +1,6 @@
 package app.wallpaper;
 
 import kotlin.collections.CollectionsKt;
-import app.wallpaper.model.WallpaperOption;
 
 import java.util.ArrayList;
 
@@ -10,12 +9,12 @@ import java.util.ArrayList;
  * option starts with false as its last argument.
  */
 public abstract class WallpaperItems {
-    public static final ArrayList items = CollectionsKt.<WallpaperOption>arrayListOf(new WallpaperOption[]{
-            new WallpaperOption(0, 2131231313, false),
-            new WallpaperOption(1, 2131231307, false),
-            new WallpaperOption(2, 2131231311, false),
-            new WallpaperOption(3, 2131231312, false),
-            new WallpaperOption(4, 2131231308, false),
-            new WallpaperOption(5, 2131231309, false),
-            new WallpaperOption(6, 2131231310, false)});
+    public static final ArrayList items = CollectionsKt.<WallpaperItem>arrayListOf(new WallpaperItem[]{
+            new WallpaperItem(0, 2131231313, false),
+            new WallpaperItem(1, 2131231307, false),
+            new WallpaperItem(2, 2131231311, false),
+            new WallpaperItem(3, 2131231312, false),
+            new WallpaperItem(4, 2131231308, false),
+            new WallpaperItem(5, 2131231309, false),
+            new WallpaperItem(6, 2131231310, false)});
 }

@@ -7,7 +7,7 @@ import app.font.FontLoader;
 import app.locale.LocaleUtils;
 import androidx.core.math.MathUtils;
 import app.prefs.LauncherPrefs;
-import app.wallpaper.model.WallpaperOption;
+import app.wallpaper.WallpaperItem;
 import com.android.launcher3.R;
 import app.wallpaper.WallpaperItems;
 
@@ -277,7 +277,7 @@ public final class ClockWallpaperDrawer {
             return new BitmapDrawable(appContext.getResources(), bitmap);
         }
         Bitmap fallback = BitmapFactory.decodeResource(appContext.getResources(),
-                ((WallpaperOption) WallpaperItems.items.get(((LauncherPrefs) ThemeUtils.getPrefs(appContext)).getWallpaperId2())).resId);
+                ((WallpaperItem) WallpaperItems.items.get(((LauncherPrefs) ThemeUtils.getPrefs(appContext)).getWallpaperId2())).resId);
         return new BitmapDrawable(appContext.getResources(), fallback);
     }
 

@@ -23,7 +23,7 @@ import app.launcher.tasks.TaskRunnable
 import app.prefs.LauncherPrefs
 import app.theme3.ThemeHelper
 import app.wallpaper.WallpaperItems
-import app.wallpaper.model.WallpaperOption
+import app.wallpaper.WallpaperItem
 import com.android.launcher3.Launcher
 import com.android.launcher3.R
 import util.Interpolator
@@ -195,7 +195,7 @@ class WallpaperBlurManager(launcher: Launcher) {
                 BitmapFactory.decodeFile(wallpaperFile.absolutePath)
             } else {
                 val wallpaperId = ThemeUtils.getPrefs(context).getWallpaperId2()
-                val wallpaper = WallpaperItems.items[wallpaperId] as WallpaperOption
+                val wallpaper = WallpaperItems.items[wallpaperId] as WallpaperItem
                 BitmapFactory.decodeResource(context.resources, wallpaper.resId)
             }
         }

@@ -52,7 +52,7 @@ import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 import app.util.AppInstanceHolder;
-import app.wallpaper.model.WallpaperOption;
+import app.wallpaper.WallpaperItem;
 import app.locale.LocaleUtils;
 import ui.binding.OptionsDialogBinding;
 import ui.binding.PermissionScreenState;
@@ -242,13 +242,13 @@ public class OnboardingTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Uri image = Uri.parse("content://media/external/images/1");
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
-        assertEquals(image, screen.selectedImageUri);
+        assertEquals(image, screen.selectedUri);
         // The thumbnails are unmarked once the list's differ has run.
         for (int i = 0; i < 100 && screen.adapter.getCurrentList().get(0).selected; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (WallpaperOption option : screen.adapter.getCurrentList()) {
+        for (WallpaperItem option : screen.adapter.getCurrentList()) {
             assertFalse(option.selected);
         }
 
@@ -256,7 +256,7 @@ public class OnboardingTest {
         list.measure(2000, 400);
         list.layout(0, 0, 2000, 400);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertNull(screen.selectedImageUri);
-        assertTrue(screen.wallpaperOptions.get(2).selected);
+        assertNull(screen.selectedUri);
+        assertTrue(screen.wallpapers.get(2).selected);
     }
 }

@@ -11,8 +11,8 @@ import app.invalidation.DispatchFunction;
 import app.ui5.ViewAnimations;
 import app.wallpaper.WallpaperActivityAction;
 import app.wallpaper.WallpaperActivityClickListener;
+import app.wallpaper.WallpaperItem;
 import app.wallpaper.WallpaperItems;
-import app.wallpaper.model.WallpaperOption;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -61,12 +61,12 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
 
     public static int INIT_MARKER;
     /** The built-in wallpapers, each a copy, so picking one never changes WallpaperItems. */
-    public ArrayList<WallpaperOption> wallpaperOptions = new ArrayList<>();
+    public ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
     /** A picked image; while set, it is applied instead of a built-in wallpaper. */
-    public Uri selectedImageUri;
+    public Uri selectedUri;
     public final ActivityResultLauncher<String> pickImageLauncher;
     public final OptionAdapter adapter = new OptionAdapter(new DispatchFunction(1, this, WallpaperActivity.class, "selectOption",
-            "selectOption(Lapp/wallpaper/model/WallpaperOption;)V", 0, 2));
+            "selectOption(Lapp/wallpaper/WallpaperItem;)V", 0, 2));
 
     public WallpaperActivity() {
         addOnContextAvailableListener(new ActivityInjector(this, 6));
@@ -124,12 +124,12 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
         boolean imageStored = !prefs.sharedPreferences.getString("pref_wallpaperUri", "").isEmpty();
         int storedId = prefs.getWallpaperId2();
         for (Object item : WallpaperItems.items) {
-            WallpaperOption option = (WallpaperOption) item;
-            wallpaperOptions.add(new WallpaperOption(option.id, option.resId, !imageStored && option.id == storedId));
+            WallpaperItem option = (WallpaperItem) item;
+            wallpapers.add(new WallpaperItem(option.id, option.resId, !imageStored && option.id == storedId));
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(adapter);
-        adapter.submitList(wallpaperOptions);
+        adapter.submitList(wallpapers);
         showPreview();
 
         ViewAnimations.setOnClickAction(binding.backButton, new WallpaperActivityAction(this, 4));
@@ -143,7 +143,7 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
     }
 
     private void showPreview() {
-        for (WallpaperOption option : wallpaperOptions) {
+        for (WallpaperItem option : wallpapers) {
             if (option.selected) {
                 binding().previewImage.setImageResource(option.resId);
             }
@@ -215,18 +215,18 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
     }
 
     /** The built-in wallpapers as thumbnails; the picked one is marked, a tap hands its option to onItemClick. */
-    public static final class OptionAdapter extends ListAdapter<WallpaperOption, RecyclerView.ViewHolder> {
+    public static final class OptionAdapter extends ListAdapter<WallpaperItem, RecyclerView.ViewHolder> {
         public final Function1 onItemClick;
 
         public OptionAdapter(Function1 onItemClick) {
-            super(new DiffUtil.ItemCallback<WallpaperOption>() {
+            super(new DiffUtil.ItemCallback<WallpaperItem>() {
                 @Override
-                public boolean areItemsTheSame(@NonNull WallpaperOption oldItem, @NonNull WallpaperOption newItem) {
+                public boolean areItemsTheSame(@NonNull WallpaperItem oldItem, @NonNull WallpaperItem newItem) {
                     return oldItem.id == newItem.id;
                 }
 
                 @Override
-                public boolean areContentsTheSame(@NonNull WallpaperOption oldItem, @NonNull WallpaperOption newItem) {
+                public boolean areContentsTheSame(@NonNull WallpaperItem oldItem, @NonNull WallpaperItem newItem) {
                     return oldItem.selected == newItem.selected;
                 }
             });
@@ -246,7 +246,7 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            WallpaperOption option = getItem(position);
+            WallpaperItem option = getItem(position);
             ImageView thumb = (ImageView) holder.itemView;
             thumb.setImageResource(option.resId);
             thumb.setAlpha(option.selected ? 1f : 0.6f);
