@@ -54,8 +54,16 @@ public class AllAppsTest {
         assertEquals("org.example.appA", apps.adapter.items.get(0).appInfo.title.toString());
 
         layout(apps);
-        // The fast scroller: a touch at the bottom of its track jumps to the end of the list.
+        // A swipe up the list carries the fast scroller's thumb down with it.
         long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            apps.recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, actions[i], 100, 450 - 100 * i, 0));
+        }
+        assertTrue(apps.scrollBar.thumbProgress > 0);
+
+        // The fast scroller: a touch at the bottom of its track jumps to the end of the list.
+        now = SystemClock.uptimeMillis();
         apps.scrollBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5,
                 apps.scrollBar.getHeight() - apps.scrollBar.getPaddingBottom(), 0));
         assertEquals("O", apps.scrollBar.popupSection);

@@ -4,22 +4,38 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.launcher3.BaseRecyclerViewFastScrollBar;
 
 import app.allapps.FastScrollHighlighter;
+import app.dispatch.ScrollTrackingRecyclerView;
 
 /** The scrolling grid of the all-apps list, driven also by its fast scroll bar. */
-public class AllAppsRecyclerView extends RecyclerView {
+public class AllAppsRecyclerView extends ScrollTrackingRecyclerView {
     public final SparseIntArray scrollPositionCache = new SparseIntArray();
-    public BaseRecyclerViewFastScrollBar scrollbar;
     public AppsAdapter apps;
     /** Highlights the app the fast scroller points at. */
     public FastScrollHighlighter fastScrollHighlighter;
 
     public AllAppsRecyclerView(Context context) {
-        super(context);
+        super(context, null);
+    }
+
+    @Override
+    public int getAvailableScrollHeight() {
+        return computeVerticalScrollRange() - computeVerticalScrollExtent();
+    }
+
+    @Override
+    public int getCurrentScrollY() {
+        return computeVerticalScrollOffset();
+    }
+
+    @Override
+    public void onFastScrollStateChanged(int fastScrollState) {
+    }
+
+    @Override
+    public String getFastScrollText(float progress) {
+        return null;
     }
 
     public void setApps(AppsAdapter apps) {
