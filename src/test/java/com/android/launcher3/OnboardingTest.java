@@ -14,6 +14,9 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -205,8 +209,15 @@ public class OnboardingTest {
         }
     }
 
+    /** The top left pixel of the wallpaper screen's preview, 0 while it shows no bitmap. */
+    static int previewColour(WallpaperActivity screen) {
+        Drawable shown = screen.getBinding().previewImage.getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(0, 0) : 0;
+    }
+
     @Test
     @Config(shadows = WallpaperManagerRecorder.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenWallpaperIsAppliedAndStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WallpaperActivity screen = Robolectric.buildActivity(WallpaperActivity.class,
@@ -215,6 +226,13 @@ public class OnboardingTest {
         list.measure(2000, 400);
         list.layout(0, 0, 2000, 400);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        // The preview shows the tapped wallpaper once Glide has loaded it.
+        int colour = BitmapFactory.decodeResource(app.getResources(), screen.wallpapers.get(3).resId).getPixel(0, 0);
+        for (int i = 0; i < 300 && previewColour(screen) != colour; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(colour, previewColour(screen));
         click(screen.getBinding().applyButton);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
