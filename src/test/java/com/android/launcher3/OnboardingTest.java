@@ -14,6 +14,9 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,7 +56,7 @@ import app.dispatch.LauncherApp;
 import app.dispatch.ThemeUtils;
 import app.prefs.LauncherPrefs;
 import app.util.AppInstanceHolder;
-import app.wallpaper.model.WallpaperOption;
+import app.wallpaper.WallpaperItem;
 import app.locale.LocaleUtils;
 import ui.binding.OptionsDialogBinding;
 import ui.binding.PermissionScreenState;
@@ -204,8 +208,15 @@ public class OnboardingTest {
         }
     }
 
+    /** The top left pixel of the wallpaper screen's preview, 0 while it shows no bitmap. */
+    static int previewColour(WallpaperActivity screen) {
+        Drawable shown = screen.getBinding().previewImage.getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(0, 0) : 0;
+    }
+
     @Test
     @Config(shadows = WallpaperManagerRecorder.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenWallpaperIsAppliedAndStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WallpaperActivity screen = Robolectric.buildActivity(WallpaperActivity.class,
@@ -214,6 +225,13 @@ public class OnboardingTest {
         list.measure(2000, 400);
         list.layout(0, 0, 2000, 400);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        // The preview shows the tapped wallpaper once Glide has loaded it.
+        int colour = BitmapFactory.decodeResource(app.getResources(), screen.wallpapers.get(3).resId).getPixel(0, 0);
+        for (int i = 0; i < 300 && previewColour(screen) != colour; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(colour, previewColour(screen));
         click(screen.getBinding().applyButton);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -241,13 +259,13 @@ public class OnboardingTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Uri image = Uri.parse("content://media/external/images/1");
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
-        assertEquals(image, screen.selectedImageUri);
+        assertEquals(image, screen.selectedUri);
         // The thumbnails are unmarked once the list's differ has run.
         for (int i = 0; i < 100 && screen.adapter.getCurrentList().get(0).selected; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (WallpaperOption option : screen.adapter.getCurrentList()) {
+        for (WallpaperItem option : screen.adapter.getCurrentList()) {
             assertFalse(option.selected);
         }
 
@@ -255,7 +273,7 @@ public class OnboardingTest {
         list.measure(2000, 400);
         list.layout(0, 0, 2000, 400);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertNull(screen.selectedImageUri);
-        assertTrue(screen.wallpaperOptions.get(2).selected);
+        assertNull(screen.selectedUri);
+        assertTrue(screen.wallpapers.get(2).selected);
     }
 }
