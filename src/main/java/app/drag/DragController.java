@@ -29,6 +29,8 @@ public class DragController {
     private final Rect tempRect = new Rect();
     private int startX;
     private int startY;
+    /** Whether the pointer went further than half an icon from where the drag started. */
+    private boolean movedAway;
 
     public DragController(Launcher launcher) {
         this.launcher = launcher;
@@ -62,6 +64,7 @@ public class DragController {
         d.dragSource = source;
         d.x = startX = x;
         d.y = startY = y;
+        movedAway = false;
         dragLayer.getDescendantRectRelativeToSelf(view, tempRect);
         d.xOffset = x - tempRect.left;
         d.yOffset = y - tempRect.top;
@@ -89,7 +92,13 @@ public class DragController {
                 break;
             case MotionEvent.ACTION_UP:
                 handleMoveEvent(x, y);
-                drop(x, y);
+                // A press let go where it started leaves the item in place, its popup open: only its
+                // own source takes it back there (a widget then gets its resize frame).
+                if (movedAway || findDropTarget(x, y) == dragObject.dragSource) {
+                    drop(x, y);
+                } else {
+                    cancelDrag();
+                }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 cancelDrag();
@@ -104,7 +113,8 @@ public class DragController {
         d.y = y;
         d.dragView.move(x, y);
         // Dragging the icon away closes its popup.
-        if (launcher.openPopup != null && Math.hypot(x - startX, y - startY) > launcher.deviceProfile.iconSizePx / 2f) {
+        movedAway |= Math.hypot(x - startX, y - startY) > launcher.deviceProfile.iconSizePx / 2f;
+        if (launcher.openPopup != null && movedAway) {
             launcher.openPopup.close();
         }
         DropTarget target = findDropTarget(x, y);

@@ -14,6 +14,7 @@ import android.os.UserHandle;
 import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -123,7 +124,9 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
         allAppsController = new AllAppsTransitionController(this);
         registerReceivers();
         setupWidgetPage();
-        workspace.setPadding(0, 0, 0, deviceProfile.hotseatBarHeightPx);
+        // The home grid starts below the drop target bar, so the bar's targets never lie over it.
+        ViewGroup.MarginLayoutParams bar = (ViewGroup.MarginLayoutParams) dropTargetBar.getLayoutParams();
+        workspace.setPadding(0, bar.topMargin + bar.height, 0, deviceProfile.hotseatBarHeightPx);
         hotseat.getLayoutParams().height = deviceProfile.hotseatBarHeightPx;
         PageIndicatorDotsAndSearch pageIndicator = findViewById(R.id.page_indicator);
         ((FrameLayout.LayoutParams) pageIndicator.getLayoutParams()).bottomMargin = deviceProfile.hotseatBarHeightPx;

@@ -7,6 +7,7 @@ import static com.android.launcher3.LauncherTest.settle;
 import static com.android.launcher3.LauncherTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,32 @@ public class DragAndDropTest {
         first.pause().stop().destroy();
         LauncherApp.instance = null;
         assertEquals(place(icon), place(findIcon((Launcher) startHome().get(), "org.example.one")));
+    }
+
+    @Test
+    public void aPressLetGoInPlaceKeepsATopRowAppAndItsPopupAndTheRowTakesDrops() throws Exception {
+        // The first four go to the dock; e and f to the top row, f's right part under the Remove target's place.
+        for (char c = 'a'; c <= 'f'; c++) {
+            installApp("org.example." + c, String.valueOf(c));
+        }
+        Launcher launcher = (Launcher) startHome().get();
+        BubbleTextView icon = findIcon(launcher, "org.example.f");
+        assertEquals("-100/0/1,0", place(icon));
+        Rect r = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(icon, r);
+        touch(launcher, MotionEvent.ACTION_DOWN, r.right - 4, r.centerY());
+        assertTrue(icon.performLongClick());
+        touch(launcher, MotionEvent.ACTION_UP, r.right - 4, r.centerY());
+        settle();
+        assertNotNull(launcher.openPopup);
+        assertEquals("-100/0/1,0", place(findIcon(launcher, "org.example.f")));
+
+        // e dropped on the top row below the Remove target stays in that row.
+        Rect remove = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(launcher.findViewById(R.id.delete_target_text), remove);
+        drag(launcher, findIcon(launcher, "org.example.e"), remove.centerX(),
+                cellCenter(launcher, launcher.workspace.getScreenWithId(0), 0, 0)[1]);
+        assertEquals(0, ((ItemInfo) findIcon(launcher, "org.example.e").getTag()).cellY);
     }
 
     @Test

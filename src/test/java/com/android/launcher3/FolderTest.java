@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.graphics.Region;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.launcher3.folder.FolderIcon;
@@ -81,10 +82,21 @@ public class FolderTest {
         folder = findFolder(launcher);
         assertEquals(2, folder.info.contents.size());
 
-        // Open it and drag an app out onto a free cell.
+        // Open it: a press let go in place leaves the app inside.
+        folder.performClick();
+        View inside = ((CellLayout) launcher.openFolder.content.getChildAt(0)).getChildAt(0, 0);
+        Rect pressed = new Rect();
+        launcher.dragLayer.getDescendantRectRelativeToSelf(inside, pressed);
+        DragAndDropTest.touch(launcher, MotionEvent.ACTION_DOWN, pressed.centerX(), pressed.centerY());
+        assertTrue(inside.performLongClick());
+        DragAndDropTest.touch(launcher, MotionEvent.ACTION_UP, pressed.centerX(), pressed.centerY());
+        settle();
+        assertEquals(2, folder.info.contents.size());
+
+        // Open again and drag an app out onto a free cell.
         folder.performClick();
         assertNotNull(launcher.openFolder);
-        View inside = ((CellLayout) launcher.openFolder.content.getChildAt(0)).getChildAt(0, 0);
+        inside = ((CellLayout) launcher.openFolder.content.getChildAt(0)).getChildAt(0, 0);
         CellLayout page = launcher.workspace.getScreenWithId(0);
         int lastRow = page.getCountY() - 1;
         assertFalse(page.isOccupied(3, lastRow));
