@@ -108,6 +108,7 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
     private void loadAndBind() {
         Context context = LauncherApp.appContext;
         loadWorkspace(context);
+        placeItemsOutsideGrid(context);
         // Every launchable app that is not on the home screen yet goes onto it (moveToWorkspace).
         new DispatchTask(app, app.iconCache).run();
 
@@ -266,6 +267,36 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         }
         for (long id : deletedIds) {
             db.delete(id);
+        }
+    }
+
+    /**
+     * Desktop items that no longer fit the grid (after fewer rows were chosen) move to a free area
+     * of their span, on a new page when all are full, and are saved there. Worker thread.
+     */
+    private static void placeItemsOutsideGrid(Context context) {
+        IconLayoutConfig grid = new IconLayoutConfig(context);
+        ArrayList<Long> screenIds = loadWorkspaceScreens(context);
+        ArrayList<Long> addedScreens = new ArrayList<>();
+        ArrayList<ItemInfo> outside = new ArrayList<>();
+        synchronized (lock) {
+            for (ItemInfo item : workspaceItems) {
+                if (item.container == -100L
+                        && (item.cellX + item.spanX > grid.numColumns || item.cellY + item.spanY > grid.numRows)) {
+                    outside.add(item);
+                }
+            }
+            workspaceItems.removeAll(outside);
+            for (ItemInfo item : outside) {
+                // A span taller or wider than the grid shrinks to it.
+                int spanX = Math.min(item.spanX, grid.numColumns);
+                int spanY = Math.min(item.spanY, grid.numRows);
+                Pair<Long, int[]> space = findSpaceForItem(context, screenIds, addedScreens, spanX, spanY);
+                moveItem(context, item, -100L, space.first, space.second[0], space.second[1], spanX, spanY);
+            }
+        }
+        if (!addedScreens.isEmpty()) {
+            updateWorkspaceScreens(context, screenIds);
         }
     }
 
@@ -516,12 +547,18 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
      * new page is made and added to screenIds and addedScreens.
      */
     public static Pair<Long, int[]> findSpaceForItem(Context context, ArrayList<Long> screenIds, ArrayList<Long> addedScreens) {
+        return findSpaceForItem(context, screenIds, addedScreens, 1, 1);
+    }
+
+    /** The same for the top left cell of a free area of spanX by spanY cells. */
+    private static Pair<Long, int[]> findSpaceForItem(Context context, ArrayList<Long> screenIds,
+            ArrayList<Long> addedScreens, int spanX, int spanY) {
         IconLayoutConfig grid = new IconLayoutConfig(context);
         for (long screenId : screenIds) {
             boolean[][] occupied = getOccupied(screenId, grid.numColumns, grid.numRows);
-            for (int y = 0; y < grid.numRows; y++) {
-                for (int x = 0; x < grid.numColumns; x++) {
-                    if (!occupied[x][y]) {
+            for (int y = 0; y + spanY <= grid.numRows; y++) {
+                for (int x = 0; x + spanX <= grid.numColumns; x++) {
+                    if (isVacant(occupied, x, y, spanX, spanY)) {
                         return Pair.create(screenId, new int[]{x, y});
                     }
                 }
@@ -531,6 +568,17 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         screenIds.add(screenId);
         addedScreens.add(screenId);
         return Pair.create(screenId, new int[]{0, 0});
+    }
+
+    private static boolean isVacant(boolean[][] occupied, int cellX, int cellY, int spanX, int spanY) {
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) {
+                if (occupied[x][y]) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static ContentValues makeValues(Context context, ItemInfo item) {

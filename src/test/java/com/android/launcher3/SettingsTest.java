@@ -2,6 +2,7 @@ package com.android.launcher3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,30 @@ public class SettingsTest {
         Launcher launcher = app.dispatch.LauncherApp.getInstance().launcher;
         assertEquals(7, launcher.workspace.getAllLayouts().get(0).cellCountY);
         assertEquals(Math.round(iconSize * 1.1f), LauncherTest.findIcon(launcher, "com.example.desk").iconSize);
+    }
+
+    @Test
+    public void sixRowsAfterAFullSeventhRowKeepEveryAppOnTheHomeScreen() throws Exception {
+        ThemeUtils.getPrefs(RuntimeEnvironment.getApplication()).sharedPreferences.edit().putString("pref_numRows", "7").commit();
+        // The dock and all seven rows of the first page.
+        for (int i = 0; i < 32; i++) {
+            LauncherTest.installApp("com.example.app" + i, "App " + i);
+        }
+        org.robolectric.android.controller.ActivityController<?> home = LauncherTest.startHome();
+        home.pause().stop();
+        HomeSettingActivity activity = openSettings();
+        openFromHome(activity, R.id.setting_home_desktop);
+        click(activity, R.id.desktop_six_rows_row);
+        home.restart().resume();
+        LauncherTest.settle();
+        Launcher launcher = app.dispatch.LauncherApp.getInstance().launcher;
+        assertEquals(6, launcher.workspace.getAllLayouts().get(0).cellCountY);
+        app.dispatch.LauncherApp.instance = null;
+        Launcher again = (Launcher) LauncherTest.startHome().get();
+        for (int i = 0; i < 32; i++) {
+            assertNotNull("App " + i, LauncherTest.findIcon(launcher, "com.example.app" + i));
+            assertNotNull("App " + i + " after a restart", LauncherTest.findIcon(again, "com.example.app" + i));
+        }
     }
 
     @Test
