@@ -483,6 +483,17 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         });
     }
 
+    /** Saves a page that an item was dropped on after the load (one made by a drag held at the edge). */
+    public static void saveWorkspaceScreen(Context context, long screenId) {
+        runOnWorkerThread(() -> {
+            ArrayList<Long> screenIds = loadWorkspaceScreens(context);
+            if (!screenIds.contains(screenId)) {
+                screenIds.add(LauncherDatabaseHelper.getInstance(context).generateNewScreenId());
+                updateWorkspaceScreens(context, screenIds);
+            }
+        });
+    }
+
     /** Whether an item of that user already launches the same thing as intent. */
     public static boolean shortcutExists(Intent intent, UserHandle user) {
         if (intent == null) {

@@ -276,6 +276,9 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         boolean toHotseat = layout.isHotseat;
         long container = toHotseat ? CONTAINER_HOTSEAT : CONTAINER_DESKTOP;
         long screenId = toHotseat ? cell[0] : getScreenId(layout);
+        if (!toHotseat) {
+            ItemInfoUpdater.saveWorkspaceScreen(launcher, screenId);
+        }
         if (info instanceof AppInfo) {
             // An app dragged out of the App Library: a new shortcut of it takes the cell.
             ShortcutInfo shortcut = ((AppInfo) info).makeShortcut();

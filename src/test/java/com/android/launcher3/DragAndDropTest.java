@@ -116,6 +116,7 @@ public class DragAndDropTest {
         touch(launcher, MotionEvent.ACTION_UP, workspace.centerX(), y);
         assertTrue(place(icon).startsWith("-100/" + pages + "/"));
         settle();
+        assertTrue(ItemInfoUpdater.loadWorkspaceScreens(launcher).contains((long) pages));
 
         first.pause().stop().destroy();
         LauncherApp.instance = null;
