@@ -59,6 +59,7 @@ public class DragAndDropTest {
         launcher.dragLayer.getDescendantRectRelativeToSelf(view, from);
         touch(launcher, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
         assertTrue(view.performLongClick());
+        assertTrue(launcher.dragController.isDragging());
         touch(launcher, MotionEvent.ACTION_MOVE, (from.centerX() + x) / 2, (from.centerY() + y) / 2);
         assertTrue(launcher.openPopup == null);
         touch(launcher, MotionEvent.ACTION_MOVE, x, y);
