@@ -300,17 +300,13 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         }
     }
 
-    /** Shortcuts for the launchable activities of the package (every package when null) not on the home screen yet. */
-    private ArrayList<ShortcutInfo> makeMissingShortcuts(Context context, String packageName, UserHandle user,
+    /** Shortcuts for the launchable activities of the package (every package when null), less the blacklist. */
+    private ArrayList<ShortcutInfo> makeShortcuts(Context context, String packageName, UserHandle user,
             HashSet<String> blacklist) {
         ArrayList<ShortcutInfo> shortcuts = new ArrayList<>();
         for (LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(context).getActivityList(packageName, user)) {
-            if (blacklist.contains(info.getComponentName().getPackageName())) {
-                continue;
-            }
-            ShortcutInfo shortcut = new AppInfo(context, info, user, app.iconCache).makeShortcut();
-            if (!shortcutExists(shortcut.getIntent(), user)) {
-                shortcuts.add(shortcut);
+            if (!blacklist.contains(info.getComponentName().getPackageName())) {
+                shortcuts.add(new AppInfo(context, info, user, app.iconCache).makeShortcut());
             }
         }
         return shortcuts;
@@ -322,7 +318,7 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
 
     /** Puts the package's apps that are missing on the home screen (DispatchTask kind 3) and binds them. Worker thread. */
     private void addPackageItems(Context context, UserHandle user, String packageName) {
-        ArrayList<ShortcutInfo> shortcuts = makeMissingShortcuts(context, packageName, user, getShortcutBlacklist(context));
+        ArrayList<ShortcutInfo> shortcuts = makeShortcuts(context, packageName, user, getShortcutBlacklist(context));
         if (!shortcuts.isEmpty()) {
             new DispatchTask(this, context, shortcuts, getHost()).run();
         }
