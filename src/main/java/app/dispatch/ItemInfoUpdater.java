@@ -110,6 +110,7 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
     private void loadAndBind() {
         Context context = LauncherApp.appContext;
         loadWorkspace(context);
+        placeItemsOutsideGrid(context);
         // Every launchable app that is not on the home screen yet goes onto it (moveToWorkspace).
         new DispatchTask(app, app.iconCache).run();
 
@@ -271,17 +272,43 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         }
     }
 
-    /** Shortcuts for the launchable activities of the package (every package when null) not on the home screen yet. */
-    private ArrayList<ShortcutInfo> makeMissingShortcuts(Context context, String packageName, UserHandle user,
+    /**
+     * Desktop items that no longer fit the grid (after fewer rows were chosen) move to a free area
+     * of their span, on a new page when all are full, and are saved there. Worker thread.
+     */
+    private static void placeItemsOutsideGrid(Context context) {
+        IconLayoutConfig grid = new IconLayoutConfig(context);
+        ArrayList<Long> screenIds = loadWorkspaceScreens(context);
+        ArrayList<Long> addedScreens = new ArrayList<>();
+        ArrayList<ItemInfo> outside = new ArrayList<>();
+        synchronized (lock) {
+            for (ItemInfo item : workspaceItems) {
+                if (item.container == -100L
+                        && (item.cellX + item.spanX > grid.numColumns || item.cellY + item.spanY > grid.numRows)) {
+                    outside.add(item);
+                }
+            }
+            workspaceItems.removeAll(outside);
+            for (ItemInfo item : outside) {
+                // A span taller or wider than the grid shrinks to it.
+                int spanX = Math.min(item.spanX, grid.numColumns);
+                int spanY = Math.min(item.spanY, grid.numRows);
+                Pair<Long, int[]> space = findSpaceForItem(context, screenIds, addedScreens, spanX, spanY);
+                moveItem(context, item, -100L, space.first, space.second[0], space.second[1], spanX, spanY);
+            }
+        }
+        if (!addedScreens.isEmpty()) {
+            updateWorkspaceScreens(context, screenIds);
+        }
+    }
+
+    /** Shortcuts for the launchable activities of the package (every package when null), less the blacklist. */
+    private ArrayList<ShortcutInfo> makeShortcuts(Context context, String packageName, UserHandle user,
             HashSet<String> blacklist) {
         ArrayList<ShortcutInfo> shortcuts = new ArrayList<>();
         for (LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(context).getActivityList(packageName, user)) {
-            if (blacklist.contains(info.getComponentName().getPackageName())) {
-                continue;
-            }
-            ShortcutInfo shortcut = new AppInfo(context, info, user, app.iconCache).makeShortcut();
-            if (!shortcutExists(shortcut.getIntent(), user)) {
-                shortcuts.add(shortcut);
+            if (!blacklist.contains(info.getComponentName().getPackageName())) {
+                shortcuts.add(new AppInfo(context, info, user, app.iconCache).makeShortcut());
             }
         }
         return shortcuts;
@@ -293,7 +320,7 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
 
     /** Puts the package's apps that are missing on the home screen (DispatchTask kind 3) and binds them. Worker thread. */
     private void addPackageItems(Context context, UserHandle user, String packageName) {
-        ArrayList<ShortcutInfo> shortcuts = makeMissingShortcuts(context, packageName, user, getShortcutBlacklist(context));
+        ArrayList<ShortcutInfo> shortcuts = makeShortcuts(context, packageName, user, getShortcutBlacklist(context));
         if (!shortcuts.isEmpty()) {
             new DispatchTask(this, context, shortcuts, getHost()).run();
         }
@@ -454,6 +481,17 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         });
     }
 
+    /** Saves a page that an item was dropped on after the load (one made by a drag held at the edge). */
+    public static void saveWorkspaceScreen(Context context, long screenId) {
+        runOnWorkerThread(() -> {
+            ArrayList<Long> screenIds = loadWorkspaceScreens(context);
+            if (!screenIds.contains(screenId)) {
+                screenIds.add(LauncherDatabaseHelper.getInstance(context).generateNewScreenId());
+                updateWorkspaceScreens(context, screenIds);
+            }
+        });
+    }
+
     /** Whether an item of that user already launches the same thing as intent. */
     public static boolean shortcutExists(Intent intent, UserHandle user) {
         if (intent == null) {
@@ -518,12 +556,18 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
      * new page is made and added to screenIds and addedScreens.
      */
     public static Pair<Long, int[]> findSpaceForItem(Context context, ArrayList<Long> screenIds, ArrayList<Long> addedScreens) {
+        return findSpaceForItem(context, screenIds, addedScreens, 1, 1);
+    }
+
+    /** The same for the top left cell of a free area of spanX by spanY cells. */
+    private static Pair<Long, int[]> findSpaceForItem(Context context, ArrayList<Long> screenIds,
+            ArrayList<Long> addedScreens, int spanX, int spanY) {
         IconLayoutConfig grid = new IconLayoutConfig(context);
         for (long screenId : screenIds) {
             boolean[][] occupied = getOccupied(screenId, grid.numColumns, grid.numRows);
-            for (int y = 0; y < grid.numRows; y++) {
-                for (int x = 0; x < grid.numColumns; x++) {
-                    if (!occupied[x][y]) {
+            for (int y = 0; y + spanY <= grid.numRows; y++) {
+                for (int x = 0; x + spanX <= grid.numColumns; x++) {
+                    if (isVacant(occupied, x, y, spanX, spanY)) {
                         return Pair.create(screenId, new int[]{x, y});
                     }
                 }
@@ -533,6 +577,17 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         screenIds.add(screenId);
         addedScreens.add(screenId);
         return Pair.create(screenId, new int[]{0, 0});
+    }
+
+    private static boolean isVacant(boolean[][] occupied, int cellX, int cellY, int spanX, int spanY) {
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) {
+                if (occupied[x][y]) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static ContentValues makeValues(Context context, ItemInfo item) {
