@@ -72,8 +72,6 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
     /** The Launcher that the model binds to from now on. */
     public void initialize(LauncherHost callbacks) {
         host = new WeakReference<>(callbacks);
-        // The launcher's device profile, made with it, is the app's profile from now on.
-        if (callbacks instanceof Launcher) app.profile = ((Launcher) callbacks).deviceProfile;
     }
 
     public LauncherHost getHost() {
@@ -486,7 +484,10 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
         runOnWorkerThread(() -> {
             ArrayList<Long> screenIds = loadWorkspaceScreens(context);
             if (!screenIds.contains(screenId)) {
-                screenIds.add(LauncherDatabaseHelper.getInstance(context).generateNewScreenId());
+                // Page ids follow the page order: the pages up to this one get theirs.
+                while (screenIds.size() <= screenId) {
+                    screenIds.add(LauncherDatabaseHelper.getInstance(context).generateNewScreenId());
+                }
                 updateWorkspaceScreens(context, screenIds);
             }
         });

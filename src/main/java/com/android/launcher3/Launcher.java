@@ -82,8 +82,6 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
     public Folder openFolder;
     public LauncherAccessibilityDelegate accessibilityDelegate;
     public boolean isWorkspaceLoading = true;
-    /** The same state as isWorkspaceLoading, under the name the App Library's drag guard reads. */
-    public boolean workspaceLoading = true;
     public boolean isStartingActivity;
     public boolean isHandlingClick;
     /** The view that opens the app drawer (the page indicator); it takes the launcher's click listeners. */
@@ -134,6 +132,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
         LauncherApp app = LauncherApp.getInstance();
         app.launcher = this;
+        app.profile = deviceProfile;
         app.model.initialize(this);
         app.model.startLoader();
         if (savedInstanceState == null) {
@@ -484,7 +483,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     @Override
     public void startBinding() {
-        isWorkspaceLoading = workspaceLoading = true;
+        isWorkspaceLoading = true;
         workspace.clearAll();
         widgetsToAdvance.clear();
     }
@@ -511,7 +510,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     @Override
     public void finishBindingItems() {
-        isWorkspaceLoading = workspaceLoading = false;
+        isWorkspaceLoading = false;
         workspace.updateAccessibilityFlags();
     }
 
@@ -831,7 +830,7 @@ public class Launcher extends AppCompatActivity implements LauncherHost, View.On
 
     /** The home screen has bound its items. */
     public boolean isLoaded() {
-        return !workspaceLoading;
+        return !isWorkspaceLoading;
     }
 
     /** Back to the home screen: the App Library out of the way; onComplete runs after delay ms. */

@@ -148,7 +148,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         Launcher launcher2 = this.launcher;
         // No drag while the launcher is unloaded, the drag layer is switching state, the workspace
         // is loading, or another drag is already running.
-        if (!launcher2.isLoaded() || launcher2.dragLayer.switchingState || launcher2.workspaceLoading || launcher2.dragController.isDragging()) {
+        if (!launcher2.isLoaded() || launcher2.dragLayer.switchingState || launcher2.isWorkspaceLoading || launcher2.dragController.isDragging()) {
             return false;
         }
         // Registered before startDrag so the listener is in place for this drag.
