@@ -276,9 +276,9 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
      */
     private static void placeItemsOutsideGrid(Context context) {
         IconLayoutConfig grid = new IconLayoutConfig(context);
-        ArrayList<Long> screenIds = loadWorkspaceScreens(context);
         ArrayList<Long> addedScreens = new ArrayList<>();
         ArrayList<ItemInfo> outside = new ArrayList<>();
+        ArrayList<Long> screenIds;
         synchronized (lock) {
             for (ItemInfo item : workspaceItems) {
                 if (item.container == -100L
@@ -286,6 +286,10 @@ public class ItemInfoUpdater implements LauncherAppsCompat.OnAppsChangedCallback
                     outside.add(item);
                 }
             }
+            if (outside.isEmpty()) {
+                return;
+            }
+            screenIds = loadWorkspaceScreens(context);
             workspaceItems.removeAll(outside);
             for (ItemInfo item : outside) {
                 // A span taller or wider than the grid shrinks to it.

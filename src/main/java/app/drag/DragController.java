@@ -94,7 +94,7 @@ public class DragController {
                 handleMoveEvent(x, y);
                 // A press let go where it started leaves the item in place, its popup open: only its
                 // own source takes it back there (a widget then gets its resize frame).
-                if (movedAway || findDropTarget(x, y) == dragObject.dragSource) {
+                if (movedAway || lastDropTarget == dragObject.dragSource) {
                     drop(x, y);
                 } else {
                     cancelDrag();
