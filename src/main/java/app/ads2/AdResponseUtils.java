@@ -882,7 +882,7 @@ public abstract class AdResponseUtils {
         }
         final byte[] body = request.d;
         if (body != null) {
-            final byte[] bytes = body.toString().getBytes(p8.a_2.a);
+            final byte[] bytes = body;
             g8.h_2.d(bytes, "getBytes(...)");
             result.A("body", Base64.encodeToString(bytes, 0));
         }
