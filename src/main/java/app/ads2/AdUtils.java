@@ -452,7 +452,7 @@ public abstract class AdUtils {
             // Scans backwards from the last possible record start; a candidate counts only if its
             // stored comment length equals the bytes after its 22-byte record.
             while (true) {
-                if (commentLength >= maxComment) {
+                if (commentLength > maxComment) {
                     break;
                 }
                 int candidate = lastStart - commentLength;
