@@ -239,7 +239,7 @@ class AdapterHelper(@JvmField val kind: Int) : Timestamped, ChannelReader, Scale
     override fun readChannel(color: Int): Int {
         return when (kind) {
             3 -> Color.green(color)
-            4 -> 100 - (Color.blue((color * 2.55).toInt()) / 2.55).toInt()
+            4 -> 100 - (Color.blue(color) / 2.55).toInt()
             5 -> 255 - Color.alpha(color)
             else -> Color.red(color)
         }
