@@ -112,7 +112,7 @@ public final class CommonFactory implements B4.a_2, F7.a_2, G7.a_2, H3.f_2, M0.d
                 try {
                     service3.b_3.transact(7, newParcelWithToken3, reply, 0);
                     reply.readException();
-                } catch (RuntimeException e) {
+                } catch (Throwable e) {
                     reply.recycle();
                     throw e;
                 } finally {
