@@ -242,7 +242,7 @@ public abstract class SignalUtils {
             // Signum 1 makes the digest a non-negative number, so the output never carries a minus
             // sign.
             args[0] = new BigInteger(1, digest.digest());
-            return String.format(locale, "%032X", Arrays.copyOf(args, 1));
+            return String.format(locale, "%064X", Arrays.copyOf(args, 1));
         } catch (Exception e) {
             return null;
         }
