@@ -31,9 +31,10 @@ public final class AdapterDataObserver extends DataObserverBase {
 
    @Override
    public void onChanged() {
-      // Kind 1 refreshes on every change. Kind 0 ignores all but range changes, which go to the
-      // base class.
+      // Kind 1 refreshes on every change. Kind 0 refreshes on a full change, and its range changes
+      // go to the base class.
       switch(this.kind) {
+      case 0:
       case 1:
          this.refreshTarget();
          return;
