@@ -804,10 +804,10 @@ public final class DispatchRunnable implements Runnable {
 
                 // Left and top offsets are summed up to the LauncherRootView, giving the widget's
                 // position relative to it.
-                while (!(view instanceof LauncherRootView)) {
+                while (view != null && !(view instanceof LauncherRootView)) {
                     k += view.getLeft();
                     m += view.getTop();
-                    view = (View) view.getParent();
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
                 }
 
                 widget.offsetLeft = k;
