@@ -64,11 +64,9 @@ public final class SwipeTouchHandler {
          int previousState = this.state;
          if (previousState == 3 && this.dragEnabled) {
             this.offset = 0.0F;
-         }
-
-         // The offset makes the reported displacement start near zero where the slop was crossed,
-         // instead of jumping by the slop.
-         if (this.dy > 0.0F) {
+         } else if (this.dy > 0.0F) {
+            // The offset makes the reported displacement start near zero where the slop was crossed,
+            // instead of jumping by the slop.
             this.offset = this.scaledTouchSlop;
          } else {
             this.offset = -this.scaledTouchSlop;
