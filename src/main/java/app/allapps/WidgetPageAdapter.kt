@@ -602,7 +602,7 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     val appsInfo =
                         if (suggestionItem.appsInfo.size > 8) suggestionItem.appsInfo.subList(
-                            0, 7
+                            0, 8
                         ) else suggestionItem.appsInfo
 
                     val nestedAppAdapter =
@@ -972,6 +972,11 @@ class WidgetPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        binding.weatherIcon.setImageResource(2131231029)
+                        (binding.location as TvRobotoMedium).text = ""
+                        (binding.temperature as TvRobotoLight).text = ""
+                        binding.description.text = ""
+                        (binding.highLow as TvRobotoRegular).text = ""
                     }
                     setOnClickAction(binding.background,
                         YahooWeatherAction(
