@@ -30,7 +30,11 @@ public final class BackupActionClickListener implements View.OnClickListener {
 				BackupListAdapter adapter = activity.getAdapter();
 				((BackupProvider) adapter.items.remove(i3)).delete();
 				adapter.holders.remove(i3);
-				adapter.notifyItemRemoved(i3 + 1);
+				if (adapter.items.isEmpty()) {
+					adapter.notifyItemChanged(i3 + 1);
+				} else {
+					adapter.notifyItemRemoved(i3 + 1);
+				}
 				break;
 			case 1:
 				int i4 = BackupListActivity.clinitTrigger;
