@@ -169,7 +169,7 @@ public class BackupProvider {
                 flags &= ~4;
             }
         }
-        String date = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.US).format(new Date());
+        String date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US).format(new Date());
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(target))) {
             zip.putNextEntry(new ZipEntry(INFO_FILE));
             zip.write(new BackupEntry(name, flags, date).toString().getBytes("UTF-8"));
