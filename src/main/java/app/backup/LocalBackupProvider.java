@@ -38,7 +38,7 @@ public final class LocalBackupProvider extends BackupProvider {
 
 		String name = context.getString(R.string.local_backup_name);
 
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.US);
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
 		Date d = new Date();
 		String date = sdf.format(d);
 
