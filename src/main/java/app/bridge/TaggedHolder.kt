@@ -238,6 +238,7 @@ class TaggedHolder(
             throw RuntimeException("Failed adding asset path: " + applicationInfo.publicSourceDir)
         }
         val parser = (secondary as AssetManager).openXmlResourceParser(cookie, "AndroidManifest.xml")
+        try {
         parser.next()
         parser.next()
         // Throws XmlPullParserException unless the parser now sits on the <manifest> start tag.
@@ -298,6 +299,9 @@ class TaggedHolder(
                 }
                 depth = nextDepth
             }
+        }
+        } finally {
+            parser.close()
         }
     }
 
