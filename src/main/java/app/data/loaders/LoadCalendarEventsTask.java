@@ -74,10 +74,10 @@ public final class LoadCalendarEventsTask extends SuspendLambda implements Funct
             // Field 5 is DAY_OF_MONTH; adding a day keeps midnight across daylight-saving changes,
             // so a 23- or 25-hour day still ends at the next midnight.
             instance.add(5, 1);
-            // Both bounds are inclusive, so an event starting exactly at the next midnight is
-            // returned too. Events that began before today are not returned, even if still
-            // running.
-            query = contentResolver.query(uri, strArr, "dtstart >= ? AND dtstart <= ? AND deleted != 1", new String[]{String.valueOf(timeInMillis), String.valueOf(instance.getTimeInMillis())}, null);
+            // The lower bound is inclusive and the upper bound exclusive, so an event starting
+            // exactly at the next midnight is not returned. Events that began before today are
+            // not returned, even if still running.
+            query = contentResolver.query(uri, strArr, "dtstart >= ? AND dtstart < ? AND deleted != 1", new String[]{String.valueOf(timeInMillis), String.valueOf(instance.getTimeInMillis())}, null);
             if (query != null) {
                 try {
                     Cursor cursor = query;
