@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
                             otherItems.add(itemInfo);
                         }
                     }
-                    ((Launcher) launcherHost).bindItemsAdded((ArrayList) this.fourth, otherItems, animatedItems, null);
+                    launcherHost.bindItemsAdded((ArrayList) this.fourth, otherItems, animatedItems, null);
                 }
                 return;
             }
