@@ -102,7 +102,8 @@ public final class DispatchTaskPending implements Runnable {
                 }
                 try {
                     ((ContentResolver) this.first).applyBatch("com.ioslauncher.launcherios.settings", operations);
-                } catch (Exception unused) {
+                } catch (Exception e) {
+                    Log.e("Launcher.Model", "applyBatch failed for " + operations.size() + " item updates", e);
                 }
                 return;
             }
