@@ -73,12 +73,13 @@ public final class IconPreviewRenderer extends WeatherViewHolder {
                 final Paint paint = new Paint();
                 paint.setColor(-1);
                 paint.setStyle(Paint.Style.FILL);
-                // The circle is centered at 1 + radius to match the 1px left inset of
-                // getIconBounds, and is drawn at 90% of the radius. Example: iconSize 48 gives
-                // radius 24, center (25, 25) and drawn radius 21.6.
-                final float radius = getIconBounds().width() * 0.5F;
+                // The circle is centered horizontally at 1 + radius to match the 1px left inset of
+                // getIconBounds and vertically on its top, and is drawn at 90% of the radius.
+                // Example: iconSize 48 gives radius 24, center (25, top + 24) and drawn radius 21.6.
+                final Rect iconBounds = getIconBounds();
+                final float radius = iconBounds.width() * 0.5F;
                 final float center = 1.0F + radius;
-                canvas.drawCircle(center, center, radius * 0.9F, paint);
+                canvas.drawCircle(center, iconBounds.top + radius, radius * 0.9F, paint);
                 OutlineHelper.obtain((Launcher) holder).applyOutline(bitmap, canvas);
                 canvas.setBitmap(null);
                 return bitmap;
