@@ -47,6 +47,7 @@ public final class ShortcutDropListener extends ComponentHolder {
         final int action = event.getAction();
         switch (action) {
             case DragEvent.ACTION_DRAG_STARTED:
+                accepted = false;
                 dragX = event.getX();
                 dragY = event.getY();
                 return true;
@@ -87,17 +88,17 @@ public final class ShortcutDropListener extends ComponentHolder {
                             continue;
                         }
 
-                        // Acceptance here does not depend on a ShortcutInfo coming back. When none
-                        // does, dropTarget keeps its previous shortcutInfo.
+                        // Acceptance here depends on a ShortcutInfo coming back. When none does,
+                        // the drop is not accepted.
                         if (Intent.ACTION_CREATE_SHORTCUT.equals(clipIntent.getAction())) {
                             final PendingShortcut addInfo =
                                     InstallShortcutReceiver.createPendingShortcut(context, clipIntent);
                             final ShortcutInfo createdShortcutInfo = addInfo != null ? addInfo.getShortcutInfo() : null;
                             if (createdShortcutInfo != null) {
                                 dropTarget.shortcutInfo = createdShortcutInfo;
+                                accepted = true;
                             }
                             // The first shortcut-creation intent decides the drop.
-                            accepted = true;
                             handled = true;
                             break;
                         } else {
