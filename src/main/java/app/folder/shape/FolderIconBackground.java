@@ -102,6 +102,7 @@ public final class FolderIconBackground {
       scale = startScale + (targetScale - startScale) * progress;
       alpha = startAlpha + (targetAlpha - startAlpha) * progress;
 
+      updateShape();
       if (folderIcon != null) folderIcon.invalidate();
       if (cellLayout != null) cellLayout.invalidate();
     });
@@ -254,12 +255,11 @@ public final class FolderIconBackground {
         createPathMethod = classLoader.loadClass("android.util.PathParser")
                 .getDeclaredMethod("createPathFromPathData", String.class);
       }
-      // Parsed once and shared by all instances. Each instance parses its own scaledPath, because
-      // transformPath writes into it.
-      if (normalizedPath == null) {
-        normalizedPath = (Path) createPathMethod.invoke(null, loadPathData());
-      }
-      scaledPath = (Path) createPathMethod.invoke(null, loadPathData());
+      // Parsed from the same data that set baseSize and shared by all instances. Each instance
+      // parses its own scaledPath, because transformPath writes into it.
+      String pathData = loadPathData();
+      normalizedPath = (Path) createPathMethod.invoke(null, pathData);
+      scaledPath = (Path) createPathMethod.invoke(null, pathData);
       // Set only when both paths parse. On any reflective failure the round-rect and circle
       // fallbacks are used.
       useCustomPath = true;
