@@ -413,7 +413,7 @@ public abstract class CommonHelpers {
                                         output.writeShort(marker);
                                         output.writeShort(segmentLength);
                                         byte[] segment = new byte[segmentLength - 2];
-                                        dataInput.read(segment);
+                                        dataInput.readFully(segment);
                                         output.write(segment);
                                         outputStream = outputFileRef;
                                         tempFile = (File) previousTempFile;
