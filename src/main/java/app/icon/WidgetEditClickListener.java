@@ -58,6 +58,9 @@ public final class WidgetEditClickListener implements View.OnClickListener {
                 // In this adapter thumbnailSize holds the selected row index, and -1 means no row
                 // is selected.
                 AlternateEventViewHolder alternateEventViewHolder = selected != -1 ? (AlternateEventViewHolder) ((ArrayList) editWidgetAdapter.widgetEntries).get(selected) : null;
+                if (alternateEventViewHolder == null) {
+                    break;
+                }
                 // The entry whose label matches this string opens a color picker seeded with the
                 // original color instead of applying a preset.
                 if (alternateEventViewHolder.label.equals(editWidgetActivity.getResources().getString(2132017802))) {
