@@ -31,7 +31,7 @@ public class IconHolder extends RecyclerView.ViewHolder implements View.OnClickL
         final int position = getAdapterPosition();
         EditIconActivity activity = adapter.editor;
         // Clicks do nothing until the adapter's editor is set.
-        if (activity == null) {
+        if (activity == null || position == RecyclerView.NO_POSITION) {
             return;
         }
         IconPackEntry entry = (IconPackEntry) adapter.items.get(position);
