@@ -3,6 +3,7 @@ package app.iconpicker;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.util.ArrayMap;
 import android.util.Xml;
@@ -14,6 +15,8 @@ import com.android.launcher3.compat.LauncherActivityInfoCompat;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -38,9 +41,15 @@ public final class IconPackXml {
             return resources.getXml(id);
         }
         try {
-            InputStream in = resources.getAssets().open(name + ".xml");
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = resources.getAssets().open(name + ".xml")) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(in, "UTF-8");
+            parser.setInput(new ByteArrayInputStream(out.toByteArray()), "UTF-8");
             return parser;
         } catch (IOException e) {
             return null;
@@ -57,8 +66,9 @@ public final class IconPackXml {
         String calendarIconName = null;
         String fallbackIconName = null;
         ArrayList extraIcons = new ArrayList();
+        XmlPullParser parser = null;
         try {
-            XmlPullParser parser = getParser(context, packageName, "appfilter");
+            parser = getParser(context, packageName, "appfilter");
             while (parser != null && parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
@@ -89,6 +99,10 @@ public final class IconPackXml {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (parser instanceof XmlResourceParser) {
+                ((XmlResourceParser) parser).close();
+            }
         }
         return new IconPack(iconMap, context, packageName, defaultIconName, calendarIconName, fallbackIconName, extraIcons);
     }
