@@ -556,7 +556,7 @@ public final class LauncherTransitionHolder implements ServiceConnectionCallback
             OverlayHelper.updateAccessibility(overviewPanel, accessibilityEnabled);
             animatedWorkspace.qsbAlphaController.setAlphaAtIndex(finalQsbAlpha, 0);
             animatedWorkspace.createHotseatAlphaAnimator(finalHotseatAlpha).end();
-            animatedWorkspace.setCustomContentVisibility(animatedWorkspace.state == LauncherState.NORMAL ? 0 : 4);
+            animatedWorkspace.setCustomContentVisibility(toState == LauncherState.NORMAL ? 0 : 4);
             animatedWorkspace.setScaleX(transitionState.newScale);
             animatedWorkspace.setScaleY(transitionState.newScale);
             animatedWorkspace.setTranslationY(finalTranslationY);
@@ -1105,10 +1105,16 @@ public final class LauncherTransitionHolder implements ServiceConnectionCallback
         ServiceClient client = (lz0) this.owner;
         RemoteService remoteService = null;
         try {
-            // If the service cannot be obtained, the request step and the cleanup below are
-            // skipped.
+            // If the service cannot be obtained, the request step is skipped and the fallback is
+            // queued.
             remoteService = (RemoteService) client.getService();
         } catch (IllegalStateException | DeadObjectException ignored) {
+            try {
+                ResponseBuilder fallback = fh.D();
+                fallback.setFlags(32768L);
+                responses.put((fh) fallback.build());
+            } catch (InterruptedException ignoredInterrupt) {
+            }
         }
         if (remoteService != null) {
             try {
@@ -1153,11 +1159,11 @@ public final class LauncherTransitionHolder implements ServiceConnectionCallback
                     throw th;
                 }
             }
-            if (client != null && (client.isConnected() || client.isConnecting())) {
-                client.disconnect();
-            }
-            handlerThread.quit();
         }
+        if (client != null && (client.isConnected() || client.isConnecting())) {
+            client.disconnect();
+        }
+        handlerThread.quit();
     }
 
     /**
