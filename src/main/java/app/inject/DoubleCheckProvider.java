@@ -7,7 +7,7 @@ package app.inject;
 public final class DoubleCheckProvider implements InjectProvider {
    public static final Object UNINITIALIZED = new Object();
    public volatile InjectProvider delegate;
-   public volatile Object instance;
+   public volatile Object instance = UNINITIALIZED;
 
    @Override
    public final Object get() {
