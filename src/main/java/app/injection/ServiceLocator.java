@@ -73,8 +73,10 @@ public final class ServiceLocator {
                     }
                 }
 
-                for (Class<? extends ServiceModule> interfaceLayer: modules) {
-                    initialize(interfaceLayer, visited);
+                synchronized (lock) {
+                    for (Class<? extends ServiceModule> interfaceLayer: modules) {
+                        initialize(interfaceLayer, visited);
+                    }
                 }
             } catch (ClassNotFoundException cause) {
                 throw new InitializationException(cause);
