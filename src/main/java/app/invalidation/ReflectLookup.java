@@ -104,7 +104,7 @@ public final class ReflectLookup implements Function0 {
                     boolean z2 = false;
                     try {
                         z2 = NativeGauss.INSTANCE.hasNeonSupport();
-                    } catch (Exception e) {
+                    } catch (Exception | UnsatisfiedLinkError e) {
                         Log.w("EnhancedBlurEffect", "NEON support check failed: " + e.getMessage());
                     }
                     return Boolean.valueOf(z2);
