@@ -238,13 +238,14 @@ public final class ActionRunnablePending implements Runnable {
             case 7:
                 TaggedHolder taggedHolder = (TaggedHolder) this.target;
                 taggedHolder.getClass();
-                // Never returns. Each dequeued reference goes to onEntryReleased, and an interrupt
-                // only restores the interrupt flag before the loop continues.
+                // Each dequeued reference goes to onEntryReleased. An interrupt restores the
+                // interrupt flag and ends the loop.
                 while (true) {
                     try {
                         taggedHolder.onEntryReleased((TrackedReference) ((ReferenceQueue) taggedHolder.referenceQueue).remove());
                     } catch (InterruptedException e2) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 8:
