@@ -33,6 +33,11 @@ public final class AppCategory {
     }
 
     @Override
+    public final int hashCode() {
+        return categoryId;
+    }
+
+    @Override
     public final String toString() {
         return "AppCategory: categoryId = " + categoryId + " - categoryName = " + categoryName;
     }
