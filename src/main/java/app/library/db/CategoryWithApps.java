@@ -27,6 +27,11 @@ public final class CategoryWithApps {
     }
 
     @Override
+    public final int hashCode() {
+        return category.hashCode();
+    }
+
+    @Override
     public final String toString() {
         return "LibraryAppDto(appCategory=" + category + ", apps=" + apps + ")";
     }
