@@ -35,6 +35,11 @@ public final class LibraryApp {
     }
 
     @Override
+    public final int hashCode() {
+        return packageName.hashCode();
+    }
+
+    @Override
     public final String toString() {
         return "LibraryApp: categoryId = " + categoryId + " - packageName = " + packageName + " - timeInstall = " + timeInstall;
     }
