@@ -53,6 +53,7 @@ public final class PrecomputedTextParams {
                     && paint.getTextScaleX() == other.paint.getTextScaleX()
                     && paint.getTextSkewX() == other.paint.getTextSkewX()
                     && paint.getLetterSpacing() == other.paint.getLetterSpacing()
+                    && paint.isElegantTextHeight() == other.paint.isElegantTextHeight()
                     && TextUtils.equals(
                         paint.getFontFeatureSettings(),
                         other.paint.getFontFeatureSettings())
