@@ -336,12 +336,18 @@ public class MultiWrapper implements NodeProviderHost, ValueCallback, ColorValue
         try {
             File imageFile = File.createTempFile("wallpaper", "", context.getFilesDir());
             FileOutputStream imageStream = context.openFileOutput(imageFile.getName(), 0);
-            imageStream.write(bytes);
-            imageStream.close();
+            try {
+                imageStream.write(bytes);
+            } finally {
+                imageStream.close();
+            }
             File thumbFile = File.createTempFile("wallpaperthumb", "", context.getFilesDir());
             FileOutputStream thumbStream = context.openFileOutput(thumbFile.getName(), 0);
-            thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream);
-            thumbStream.close();
+            try {
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbStream);
+            } finally {
+                thumbStream.close();
+            }
             SQLiteDatabase database = ((SavedImagesDatabase) holder.first).getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("image_thumbnail", thumbFile.getName());
