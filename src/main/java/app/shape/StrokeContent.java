@@ -109,7 +109,7 @@ public final class StrokeContent extends BaseStrokeContent {
             ValueCallbackKeyframeAnimation newAnimation = new ValueCallbackKeyframeAnimation(holder, null);
             this.colorFilterAnimation = newAnimation;
             newAnimation.addUpdateListener(this);
-            layer.addAnimation(animation);
+            layer.addAnimation(newAnimation);
         }
     }
 }
