@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.android.launcher3.R;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final String selectedKey;
     public final PairCallback listener;
+    private ColorStateList defaultTitleColors;
 
     public ThemeAdapter(ThemeDialogFragment owner, Context context, ArrayList items, String selectedKey, PairCallback listener) {
         this.owner = owner;
@@ -59,6 +61,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         // selectedKey must be non-null here. An item with a null key simply does not match.
         if (this.selectedKey.equals(themeItem.packageName)) {
             holder.title.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
+        } else {
+            holder.title.setTextColor(this.defaultTitleColors);
         }
     }
 
@@ -70,6 +74,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         ThemeViewHolder holder = new ThemeViewHolder(decorView);
         holder.check = decorView.findViewById(2131362086);
         holder.title = (TextView) decorView.findViewById(2131363006);
+        if (this.defaultTitleColors == null) {
+            this.defaultTitleColors = holder.title.getTextColors();
+        }
         holder.icon = (ImageView) decorView.findViewById(2131362345);
 
         return holder;
