@@ -54,7 +54,7 @@ public final class PoolTimeoutActionLibrary implements Function0 {
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
-                return unit;
+                break;
         }
         return unit;
     }
