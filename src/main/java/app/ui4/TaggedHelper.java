@@ -70,7 +70,7 @@ public final class TaggedHelper implements s_2, OnApplyWindowInsetsListener, Fol
         EnumMap enumMap = new EnumMap(q0_2.class);
         // Accepted only with marker '1' and enough length; anything else yields an empty consent
         // map.
-        if (str.length() >= q0_2.values().length && str.charAt(0) == '1') {
+        if (str.length() > q0_2.values().length && str.charAt(0) == '1') {
             int i = 1;
             for (q0_2 consentType : q0_2.values()) {
                 int i2 = i + 1;
