@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import kotlin.coroutines.Continuation;
@@ -55,8 +56,13 @@ public final class LoadWallpaperThumbnailSuspend extends SuspendLambda
         loadRequest.into(requestFutureTarget, requestFutureTarget, loadRequest, Executors.directExecutor());
 
         // Blocks the calling thread until the load completes, so this must run off the main
-        // thread.
-        return requestFutureTarget.get();
+        // thread. A copy is returned so the loaded resource can be released here.
+        try {
+            Bitmap loadedBitmap = (Bitmap) requestFutureTarget.get();
+            return loadedBitmap.copy(loadedBitmap.getConfig(), false);
+        } finally {
+            com.bumptech.glide.Glide.with(thumbnailContext).clear(requestFutureTarget);
+        }
     }
 
     @Override
