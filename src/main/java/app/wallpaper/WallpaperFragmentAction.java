@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.android.launcher3.settings.ui.wallpaper.SetWallpaperSettingsFragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -39,10 +41,10 @@ public final class WallpaperFragmentAction implements Function0 {
                 Context context = fragment.requireContext();
                 // Action 1 makes the callback finish the activity through a coroutine on success.
                 WallpaperResultCallback resultCallback = new WallpaperResultCallback(fragment, 1);
-                // The scope is created fresh on the IO dispatcher, so the job is not tied to the
-                // fragment's lifecycle.
+                // The job runs on the IO dispatcher in the fragment's lifecycle scope, so it is
+                // cancelled when the fragment is destroyed.
                 BuildersKt.launch(
-                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new SetWallpaperSuspend(context, resultCallback, null));
         }
         return Unit.INSTANCE;
