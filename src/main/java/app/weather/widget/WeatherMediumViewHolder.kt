@@ -137,6 +137,7 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
                 hours.addAll(sub)
             }
 
+            if (hours.size < 6) clearHourSlots()
             // Bind the six hourly slots; fewer entries end in the catch below
             binding.hourTime0.text = ThemeUtils.formatHour(hours[0].hour)
             binding.hourTemp0.text = String.format("%.0f%s", hours[0].temp, Constants.TEMP)
@@ -165,8 +166,8 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
         }
         catch(e :Exception)
         {
-            // Views set before the throw keep their new values. Views after it keep whatever this
-            // recycled holder showed before.
+            // Views set before the throw keep their new values. Hourly slots with no entry are
+            // blank; other views after it keep whatever this recycled holder showed before.
             e.printStackTrace()
         }
 
@@ -177,6 +178,27 @@ class WeatherMediumViewHolder(val binding: WeatherDetailBinding) : RecyclerView.
         // The listener is set on every bind, but the view only shows in edit mode.
         ViewAnimations.setOnClickAction(binding.actionView, WeatherAction(onAction,this,model))
 
+    }
+
+    private fun clearHourSlots() {
+        binding.hourTime0.text = ""
+        binding.hourTemp0.text = ""
+        binding.hourIcon0.setImageDrawable(null)
+        binding.hourTime1.text = ""
+        binding.hourTemp1.text = ""
+        binding.hourIcon1.setImageDrawable(null)
+        binding.hourTime2.text = ""
+        binding.hourTemp2.text = ""
+        binding.hourIcon2.setImageDrawable(null)
+        binding.hourTime3.text = ""
+        binding.hourTemp3.text = ""
+        binding.hourIcon3.setImageDrawable(null)
+        binding.hourTime4.text = ""
+        binding.hourTemp4.text = ""
+        binding.hourIcon4.setImageDrawable(null)
+        binding.hourTime5.text = ""
+        binding.hourTemp5.text = ""
+        binding.hourIcon5.setImageDrawable(null)
     }
 
 
