@@ -228,6 +228,7 @@ public abstract class SearchBarView extends FrameLayout implements View.OnClickL
             searchBarView.addView(qsbView, 0);
         } else if (((LauncherPrefs) ThemeUtils.getPrefs(searchBarView.getContext())).isFullWidthSearchBar() || !((LauncherPrefs) ThemeUtils.getPrefs(launcher)).showGoogleNowTab.getBooleanValue(LauncherPrefs.propertyDelegates[75])) {
             searchBarView.removeView(qsbView);
+            qsbView = null;
         }
 
         searchBarView.updateVisibility();
