@@ -327,7 +327,7 @@ public class PagedView extends ViewGroup {
                         step = -1;
                     }
                     if (isRtl()) step = -step;
-                    snapToPage(currentPage + step);
+                    snapToPage(getNextPage() + step);
                 } else {
                     snapToPage(getPageNearestToCenterOfScreen());
                 }
