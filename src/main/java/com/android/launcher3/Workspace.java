@@ -247,6 +247,14 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         }
         View there = layout.getChildAt(cell[0], cell[1]);
         if (there == null || there == d.originalView) {
+            for (int x = cell[0]; x < cell[0] + d.dragInfo.spanX; x++) {
+                for (int y = cell[1]; y < cell[1] + d.dragInfo.spanY; y++) {
+                    View other = layout.getChildAt(x, y);
+                    if (other != null && other != d.originalView) {
+                        return false;
+                    }
+                }
+            }
             return true;
         }
         if (!(d.dragInfo instanceof ShortcutInfo)) {
