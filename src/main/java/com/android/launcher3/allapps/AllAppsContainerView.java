@@ -40,6 +40,7 @@ public class AllAppsContainerView extends FrameLayout {
     public final AllAppsRecyclerView recyclerView;
     public final BaseRecyclerViewFastScrollBar scrollBar;
     public final AppsAdapter adapter;
+    private SearchFocusListener globalFocusListener;
 
     public AllAppsContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,7 +80,15 @@ public class AllAppsContainerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getViewTreeObserver().addOnGlobalFocusChangeListener(new SearchFocusListener(this));
+        globalFocusListener = new SearchFocusListener(this);
+        getViewTreeObserver().addOnGlobalFocusChangeListener(globalFocusListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalFocusChangeListener(globalFocusListener);
+        globalFocusListener = null;
+        super.onDetachedFromWindow();
     }
 
     /** Reads the launchable apps of every user profile into the list. */
