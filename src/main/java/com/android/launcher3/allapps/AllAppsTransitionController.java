@@ -48,6 +48,7 @@ public class AllAppsTransitionController {
 
     private void animateTo(float target, Runnable onEnd) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = AnimatorFactory.ofFloat(progress, target);
@@ -67,6 +68,9 @@ public class AllAppsTransitionController {
 
     /** Puts the pull-down back to the closed state at once. */
     public static void resetPullDown(AllAppsTransitionController controller) {
+        if (controller.animator != null) {
+            controller.animator.cancel();
+        }
         controller.setProgress(1f);
         controller.launcher.appsView.setVisibility(View.GONE);
     }
