@@ -447,11 +447,11 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         this.suggestionsHeader.setOnClickListener(new AppLibraryClickListener(this, 1));
         this.suggestionsRecyclerView = (AppLibraryRecyclerView) findViewById(R.id.suggestions_recycler_view);
         getContext();
-        // Four columns, while its decoration is given a span of 1.
+        // Four columns; decoration kind 0 is the plain four-column grid (no leading item).
         GridLayoutManager manager2 = new GridLayoutManager(getContext(), 4);
         manager2.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
         this.suggestionsRecyclerView.setLayoutManager(manager2);
-        SpacingItemDecoration decoration2 = new SpacingItemDecoration(suggestionsMargin, 1, ThemeUtils.isRtl(launcher2.getResources()));
+        SpacingItemDecoration decoration2 = new SpacingItemDecoration(suggestionsMargin, 0, ThemeUtils.isRtl(launcher2.getResources()));
         this.suggestionsRecyclerView.addItemDecoration(decoration2);
         CalendarUtils.setupRecycler(this.suggestionsRecyclerView);
         this.searchPanel = findViewById(R.id.search_panel_all_apps);
