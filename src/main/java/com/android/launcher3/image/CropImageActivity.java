@@ -56,7 +56,7 @@ public class CropImageActivity extends AppCompatActivity {
         if (source != null) {
             pendingUri = source;
             cropView.setImageUriAsync(source);
-        } else {
+        } else if (savedInstanceState == null) {
             imagePicker.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
         }
