@@ -85,7 +85,14 @@ public class PopupContainerWithArrow extends LinearLayout {
         } catch (SecurityException | IllegalStateException e) {
             // Not the default launcher: no deep shortcuts.
         }
-        result.sort((a, b) -> Integer.compare(a.shortcutInfo.getRank(), b.shortcutInfo.getRank()));
+        result.sort((a, b) -> {
+            boolean aListed = a.shortcutInfo.isDynamic() || a.shortcutInfo.isDeclaredInManifest();
+            boolean bListed = b.shortcutInfo.isDynamic() || b.shortcutInfo.isDeclaredInManifest();
+            if (aListed != bListed) {
+                return aListed ? -1 : 1;
+            }
+            return Integer.compare(a.shortcutInfo.getRank(), b.shortcutInfo.getRank());
+        });
         return result;
     }
 
