@@ -175,6 +175,12 @@ public class SettingsiOSActivity extends AppCompatActivity implements SharedPref
     }
 
     @Override
+    public void onDestroy() {
+        ((LauncherPrefs) settings).sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if ("pref_theme".equals(key)) {
             LauncherPrefs prefs1 = AppInstanceHolder.launcherPrefs;
