@@ -47,6 +47,14 @@ public class SetupWizardActivity extends AppCompatActivity {
         // requestWindowFeature must run before setContentView, because Android rejects window
         // features once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A step restored with the activity gets its helper back, as showFragment gives a new one.
+        getSupportFragmentManager().addFragmentOnAttachListener((fm, fragment) -> {
+            if (fragment instanceof PermissionSetupFragment) {
+                ((PermissionSetupFragment) fragment).setupWizardHelper = new SetupWizardHelper(this);
+            } else if (fragment instanceof WallpaperSetupFragment) {
+                ((WallpaperSetupFragment) fragment).setupWizardHelper = new SetupWizardHelper(this);
+            }
+        });
         super.onCreate(savedInstanceState);
 
         getWindow().setFlags(
@@ -65,8 +73,10 @@ public class SetupWizardActivity extends AppCompatActivity {
         if (getSupportActionBar() != null)
             getSupportActionBar().hide();
         setContentView(2131558444);
-        // The flow always starts at the permission step.
-        showFragment(1);
+        // A fresh flow starts at the permission step; a recreated activity keeps its restored step.
+        if (savedInstanceState == null) {
+            showFragment(1);
+        }
     }
 
     /**
