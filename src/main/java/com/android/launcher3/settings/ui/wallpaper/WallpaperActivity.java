@@ -135,7 +135,7 @@ public final class WallpaperActivity extends BaseActivity implements GeneratedCo
         ViewAnimations.setOnClickAction(binding.backButton, new WallpaperActivityAction(this, 4));
         ViewAnimations.setOnClickAction(binding.pickButton, new WallpaperActivityAction(this, 2));
         ViewAnimations.setOnClickAction(binding.applyButton, new WallpaperActivityAction(this, 5));
-        binding.previewImage.setOnClickListener(v -> setPreviewMode(true));
+        binding.previewImage.setOnClickListener(v -> setPreviewMode(binding.recyclerView.getVisibility() == View.VISIBLE));
         binding.loadingView.setOnClickListener(new WallpaperActivityClickListener(this, 1));
         binding.switchView.setChecked(prefs.sharedPreferences.getBoolean("pref_enableBlur", true));
         binding.switchView.setOnCheckedChangeListener((button, checked) ->
