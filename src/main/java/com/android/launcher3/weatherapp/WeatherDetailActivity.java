@@ -917,10 +917,10 @@ public class WeatherDetailActivity extends Hilt_WeatherDetailActivity implements
                 tvUVIndex.setText(String.format("%.0f", lastWeatherCustom.getCurrent().getUvi()));
                 setBackground(lastWeatherCustom.getCurrent().getWeather().get(0));
             } else {
-                // When the chosen hourly slot falls on a later calendar day than now, the daily
-                // forecast is read from index 1 and the first daily entry is dropped from the
-                // list.
-                boolean isSameDay = (ThemeUtils.formatDateKey(currentUnixUtc).equals(ThemeUtils.formatDateKey(lastWeatherCustom.getHourly().get(hourIndex).getHour() * 1000L)));
+                // When the chosen hourly slot falls on a later calendar day than the first hourly
+                // slot, the daily forecast is read from index 1 and the first daily entry is
+                // dropped from the list.
+                boolean isSameDay = (ThemeUtils.formatDateKey(lastWeatherCustom.getHourly().get(0).getHour() * 1000L).equals(ThemeUtils.formatDateKey(lastWeatherCustom.getHourly().get(hourIndex).getHour() * 1000L)));
                 int selectDayIndex = isSameDay ? 0: 1;
                 String desc = WeatherConditions.describe(this, lastWeatherCustom.getHourly().get(hourIndex).getWeather().get(0));
                 float temp = lastWeatherCustom.getHourly().get(hourIndex).getTemp();
