@@ -86,6 +86,8 @@ public class WeatherManager {
                 callback.onResponseWeatherData(saved);
             } else if (ThemeUtils.hasLocationPermission(context)) {
                 checkGPS();
+            } else {
+                deliver(null);
             }
         }
     }
