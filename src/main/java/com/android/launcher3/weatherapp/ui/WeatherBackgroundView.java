@@ -321,7 +321,11 @@ public final class WeatherBackgroundView extends View implements Choreographer.F
     private static int warmed(float twi, int cream) { return MathUtils.blend(cream, twi * 0.55f, 0xFFFFA25C); }
 
     private void buildClouds(float w, float h) {
+        // rebuild has already replaced raySprite, so it is kept across the sprite cleanup.
+        Bitmap rays = raySprite;
+        raySprite = null;
         recycleSprites();
+        raySprite = rays;
         final WeatherScene s = scene;
         // Sprites are a quarter of the view width, at least 160px. The 0.42 height ratio matches
         // the destination rect in onDraw, so puffs are not stretched.
