@@ -138,7 +138,7 @@ public class WeatherWidget4x2Provider extends AppWidgetProvider {
                             // When fewer than six entries follow index, it is moved back to size -
                             // 7 so that the last six entries come after it; with size 48 and index
                             // 45, index becomes 41 and items are 42..47.
-                            if (index + 6 > size) {
+                            if (index + 6 >= size) {
                                 index = size - 7;
                             }
                         }
