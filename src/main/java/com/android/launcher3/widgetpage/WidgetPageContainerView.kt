@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.events.EventSource
 import widgetpage.ShowErrorDialog
@@ -200,10 +201,10 @@ class WidgetPageContainerView : Composition, DragSource, View.OnLongClickListene
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         launcher.blurManager?.removeListener(stateListener)
-        // Once cancelled, these scopes accept no new coroutines, even if the view is attached
-        // again.
-        ioScope.cancel()
-        defaultScope.cancel()
+        // Running work is cancelled; the scopes stay active, so they accept new coroutines when
+        // the view is attached again.
+        ioScope.coroutineContext.cancelChildren()
+        defaultScope.coroutineContext.cancelChildren()
     }
 
     /**
