@@ -235,7 +235,7 @@ public final class IosStyleClockView extends View {
             if (this.zoneKey != null) {
                 refreshZone();
             } else {
-                invalidate();
+                refreshZone();
             }
         }
         // Called on both show and hide, so hiding cancels the pending tick.
@@ -244,6 +244,13 @@ public final class IosStyleClockView extends View {
 
     public final void setCornerRadiusPx(float f) {
         this.cornerRadiusPx = f;
+        // The radius is baked into cachedBitmap, so onDraw makes a new one.
+        Bitmap bitmap = this.cachedBitmap;
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
+        this.cachedBitmap = null;
+        invalidate();
     }
 
     public final void setZoneKey(Integer num) {
