@@ -201,7 +201,7 @@ public final class SmallMonthView extends View {
                 }
                 while (true) {
                     if (n3 == 2) {
-                        final Paint paint = choosePaint(this, i, j);
+                        final Paint paint = choosePaint(this, this.todaysId - 1, j);
                         // The header row does not advance i. Right to left, the index 7 - j puts
                         // Monday in the rightmost column.
                         final String o = list.get(!this.rightToLeft ? j - 1 : 7 - j);
