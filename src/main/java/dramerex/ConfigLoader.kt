@@ -19,7 +19,9 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.times
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -251,6 +253,11 @@ class ConfigLoader(
             // With the 2 hour default, a fetch that succeeded 1 hour ago blocks a new one.
             if (elapsed < settingsRefresh) return false
         }
+        mutex.withLock {
+            if (fetching) return false
+            fetching = true
+            lastFetchAttemptTime = clock.elapsedRealtime().toDuration(DurationUnit.MILLISECONDS)
+        }
         return true
     }
 
@@ -344,6 +351,9 @@ class ConfigLoader(
                 backgroundScope.launchCatching { adapterInitializer.initialize() }
                 return true
             }
+        } catch (e: CancellationException) {
+            withContext(NonCancellable) { mutex.withLock { fetching = false } }
+            throw e
         } catch (e3: Exception) {
             val report = ErrorReports.newReport()
             report.options().logToConsole = false
