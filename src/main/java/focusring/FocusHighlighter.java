@@ -141,7 +141,7 @@ public abstract class FocusHighlighter implements View.OnFocusChangeListener, Va
         if (outer != null) {
             this.host.invalidate(outer);
         }
-        this.focusedView = hasFocus ? view : null;
+        this.focusedView = hasFocus ? view : this.focusedView;
         if (this.focusAnimator != null) {
             this.focusAnimator.addUpdateListener(this);
             // Every transition runs for 150 ms and repaints on each frame through
