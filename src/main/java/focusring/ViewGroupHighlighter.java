@@ -35,8 +35,8 @@ public final class ViewGroupHighlighter extends FocusHighlighter {
     public final void addParentOffsets(View view, Rect childRect) {
         View parent = (View) view.getParent();
 
-        childRect.left += view.getLeft();
-        childRect.top += view.getTop();
+        childRect.left += view.getLeft() + (int) view.getTranslationX();
+        childRect.top += view.getTop() + (int) view.getTranslationY();
 
         // Recursion stops at the container or at a view with no parent. Offsets are summed on the
         // way up.
