@@ -56,13 +56,14 @@ public final class GlassBorderDrawable extends Drawable {
         float f2 = this.strokeWidth * 1.1f;
         Paint paint = this.ringPaint;
         paint.setStrokeWidth(f2);
+        int baseAlpha = paint.getAlpha();
         // Concentric strokes fading towards the inside.
         for (int i = 0; i < 7; i++) {
             // Alpha falls off quadratically. With dark, ring 0 is about 140 and ring 3 about a
             // third of that.
             float f3 = 1.0f - (i / 7.0f);
             float f4 = this.dark ? 0.55f : 0.75f;
-            paint.setAlpha(Math.round(f4 * 255.0f * f3 * f3));
+            paint.setAlpha(Math.round(f4 * baseAlpha * f3 * f3));
             // Each ring sits one stroke further in, and its radius shrinks by the same amount so
             // the rings stay concentric, never below zero.
             float f6 = (i + 0.5f) * f2;
@@ -71,6 +72,7 @@ public final class GlassBorderDrawable extends Drawable {
             float f12 = Math.max(0.0f, minRadius - f6);
             canvas.drawRoundRect(rectF2, f12, f12, paint);
         }
+        paint.setAlpha(baseAlpha);
     }
 
     @Override
