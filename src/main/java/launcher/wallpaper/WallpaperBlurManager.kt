@@ -143,6 +143,10 @@ class WallpaperBlurManager(launcher: Launcher) {
         blurScript.setInput(input)
         blurScript.forEach(output)
         output.copyTo(blurredBitmap)
+        input.destroy()
+        output.destroy()
+        blurScript.destroy()
+        renderScript.destroy()
         
         // Scale back to original size
         val finalBitmap = Bitmap.createBitmap(
