@@ -41,8 +41,8 @@ class ScrollListenerPending(val kind: Int, val target: Any?) :
             0 -> {
                 if (newState == 0) {
                     CalendarView.onScrollIdle(this.target as CalendarView)
-                    // Always null at this point, so this throws a NullPointerException.
-                    (null as CalendarScrollCallback?)!!.onScrollSettled()
+                    // Always null at this point, so this call is skipped.
+                    (null as CalendarScrollCallback?)?.onScrollSettled()
                 }
                 return
             }
