@@ -139,7 +139,7 @@ public final class WidgetSwipeController {
                                     // While progress has not reached the end in its direction, the
                                     // drag stays ordinary (dragState 1). Only past that point are
                                     // fast swipes given to the shade.
-                                    if ((widgetTransitionController.reversed ? 0 : 1) != 0 && widgetTransitionController.progress < 1.0f || (widgetTransitionController.reversed && widgetTransitionController.progress > -1.0f)) {
+                                    if ((widgetTransitionController.reversed ? 0 : 1) != 0 && widgetTransitionController.progress > -1.0f || (widgetTransitionController.reversed && widgetTransitionController.progress < 1.0f)) {
                                         widgetTransitionController.dragState = 1;
                                     } else {
                                         Context context = widgetTransitionController.launcher;
@@ -252,9 +252,8 @@ public final class WidgetSwipeController {
         if (i == 2) {
             if (this.state == 3 && this.fullyOpen) {
                 this.anchorOffset = 0.0f;
-            }
-            // The anchor takes the sign of the offset, so the delta starts near zero.
-            if (this.currentOffset > 0.0f) {
+            } else if (this.currentOffset > 0.0f) {
+                // The anchor takes the sign of the offset, so the delta starts near zero.
                 this.anchorOffset = this.touchSlop;
             } else {
                 this.anchorOffset = -this.touchSlop;
