@@ -1,9 +1,9 @@
 package app.ads2;
 
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
-public final class AdLoaderWrapper extends vz0$a {
+public final class AdLoaderWrapper extends vz0.a {
     /**
      * Adds nothing to vz0$a beyond passing the vz0 to its constructor.
      */

@@ -2,12 +2,12 @@ package app.ads2;
 
 import dramerex.pr0;
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
 /**
  * The constructor adds nothing; the class only adds addFlag.
  */
-public final class FlagsAdapter extends vz0$a {
+public final class FlagsAdapter extends vz0.a {
 
     public FlagsAdapter(vz0 host) {
         super(host);

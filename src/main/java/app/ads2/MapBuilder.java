@@ -2,14 +2,14 @@ package app.ads2;
 
 import dramerex.ts;
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
 import java.util.Map;
 
 /**
  * Builder class for {@link ts}.
  */
-public final class MapBuilder extends vz0$a {
+public final class MapBuilder extends vz0.a {
     /**
      * When d() is false, the map is replaced with f()'s result before putAll. For duplicate keys,
      * the values from map win.

@@ -1,12 +1,12 @@
 package app.ads2;
 
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
 /**
  * Adds nothing to vz0$a; only binds it to the given builder.
  */
-public final class MapBuilderB extends vz0$a {
+public final class MapBuilderB extends vz0.a {
     public MapBuilderB(vz0 mapBuilder) {
         super(mapBuilder);
     }

@@ -1,9 +1,9 @@
 package app.ads2;
 
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
-public final class MapBuilderC extends vz0$a {
+public final class MapBuilderC extends vz0.a {
     public MapBuilderC(vz0 mapBuilder) {
         super(mapBuilder);
     }

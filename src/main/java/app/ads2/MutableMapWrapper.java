@@ -2,11 +2,11 @@ package app.ads2;
 
 import dramerex.qb0;
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
 import java.util.Map;
 
-public final class MutableMapWrapper extends vz0$a {
+public final class MutableMapWrapper extends vz0.a {
     public MutableMapWrapper(vz0 mapBuilder) {
         super(mapBuilder);
     }

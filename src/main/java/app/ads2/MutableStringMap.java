@@ -3,13 +3,13 @@ package app.ads2;
 import dramerex.o1_2;
 import dramerex.rx0;
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-public final class MutableStringMap extends vz0$a {
+public final class MutableStringMap extends vz0.a {
     public MutableStringMap(vz0 mapBuilder) {
         super(mapBuilder);
     }

@@ -3,7 +3,7 @@ package app.ads2;
 import dramerex.j9;
 import dramerex.rx0;
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
 import java.util.Collections;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Builder edits on rx0's map. Each write calls d$3 first and then, if d() is false, swaps in the
  * f() copy.
  */
-public final class RxMapEditor extends vz0$a {
+public final class RxMapEditor extends vz0.a {
     public final void remove3(String str) {
         // Null keys are rejected. Values are not checked.
         Objects.requireNonNull(str);

@@ -1,9 +1,9 @@
 package app.ads2;
 
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
-public final class TimestampBuilder extends vz0$a {
+public final class TimestampBuilder extends vz0.a {
     /**
      * d$3() must run before b_3 is read. Setting bit 1 with OR keeps the other flag bits.
      */

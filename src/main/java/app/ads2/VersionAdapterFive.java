@@ -1,12 +1,12 @@
 package app.ads2;
 
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
 /**
  * Adds nothing to vz0$a and only passes the host to its constructor.
  */
-public final class VersionAdapterFive extends vz0$a {
+public final class VersionAdapterFive extends vz0.a {
 
     public VersionAdapterFive(vz0 host) {
         super(host);

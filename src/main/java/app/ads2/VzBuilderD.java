@@ -1,12 +1,12 @@
 package app.ads2;
 
 import dramerex.vz0;
-import dramerex.vz0$a;
+import dramerex.vz0.a;
 
 /**
  * Adds nothing to vz0$a and only hands the message to it.
  */
-public final class VzBuilderD extends vz0$a {
+public final class VzBuilderD extends vz0.a {
     public VzBuilderD(vz0 message) {
         super(message);
     }
