@@ -4,6 +4,7 @@ import app.dispatch.ThemeUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.view.View;
@@ -89,11 +90,12 @@ public final class BackupRestoreTask extends AsyncTask {
                 final ArrayList list = new ArrayList<IconCategory>();
                 final IconCategory iconCategory = new IconCategory(iconPack.context.getString(2132017211));
                 list.add(iconCategory);
+                XmlPullParser parser = null;
                 try {
                     // Throws if the pack package cannot be found; the catch below then returns an
                     // empty list.
                     final Resources resourcesForApplication = iconPack.context.getPackageManager().getResourcesForApplication(iconPack.packPackageName);
-                    final XmlPullParser parser = IconPackXml.getParser(iconPack.context, iconPack.packPackageName, "drawable");
+                    parser = IconPackXml.getParser(iconPack.context, iconPack.packPackageName, "drawable");
                     // Last category tag seen. Items before any category tag go only into the
                     // first, all-items category.
                     IconCategory iconCategory2 = null;
@@ -129,6 +131,11 @@ public final class BackupRestoreTask extends AsyncTask {
                 catch (Exception ex) {
                     ex.printStackTrace();
                     return Collections.EMPTY_LIST;
+                }
+                finally {
+                    if (parser instanceof XmlResourceParser) {
+                        ((XmlResourceParser) parser).close();
+                    }
                 }
             }
             default: {
