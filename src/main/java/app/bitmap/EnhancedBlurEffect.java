@@ -214,7 +214,7 @@ public final class EnhancedBlurEffect {
         try {
             NativeGauss.INSTANCE.gaussianIIRInplace(mutable, radius, this.useIirExact);
             return mutable;
-        } catch (Exception e2) {
+        } catch (Exception | UnsatisfiedLinkError e2) {
             Log.e("EnhancedBlurEffect", "IIR Gaussian blur failed: " + e2.getMessage());
             // The fallback triples the radius, and stackBlur then clamps it to 25. For example, 4
             // becomes 12.
@@ -243,7 +243,7 @@ public final class EnhancedBlurEffect {
                 neadNative.gaussianIIRInplace(mutable, radiusPx, useExactIir);
             }
             return mutable;
-        } catch (Exception e2) {
+        } catch (Exception | UnsatisfiedLinkError e2) {
             Log.e("EnhancedBlurEffect", "Smart blur failed: " + e2.getMessage());
             return stackBlur(src, radiusPx * 3.0f);
         }
