@@ -146,9 +146,9 @@ public class WeatherWidget4x2Provider extends AppWidgetProvider {
                         // An index of 0 means now is before the second hourly entry, so the
                         // current conditions are shown instead of an hourly slot.
                         if (index != 0) {
-                            // If the chosen hour falls on another day than now, daily entry 1
-                            // supplies the high and low below instead of entry 0.
-                            boolean nextDay = !ThemeUtils.formatDateKey(now).
+                            // If the chosen hour falls on another day than the first hourly
+                            // entry, daily entry 1 supplies the high and low below instead of 0.
+                            boolean nextDay = !ThemeUtils.formatDateKey(weatherModel.getHourly().get(0).getHour() * 1000L).
                                     equals(ThemeUtils.formatDateKey(weatherModel.getHourly().get(index).getHour() * 1000L));
                             String status = WeatherConditions.describe(context, weatherModel.getHourly().get(index).getWeather().get(0));
                             int iconResId;
