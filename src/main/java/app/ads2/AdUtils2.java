@@ -261,9 +261,8 @@ public final class AdUtils2
             case 3:
                 return Color.blue(i);
             case 4:
-                // Color.alpha takes the top byte. For i = 50, 50 * 2.55 gives 127, whose top byte
-                // is 0, so the result is 100.
-                return 100 - (int) (((double) Color.alpha((int) (((double) i) * 2.55d))) / 2.55d);
+                // Color.alpha takes the top byte, so an opaque colour gives 0.
+                return 100 - (int) (((double) Color.alpha(i)) / 2.55d);
             default:
                 return Color.green(i);
         }

@@ -211,7 +211,7 @@ public final class CommonFactory implements B4.a_2, F7.a_2, G7.a_2, H3.f_2, M0.d
             case 3:
                 return Color.red(i);
             case 4:
-                return 100 - ((int) (Color.green((int) (i * 2.55)) / 2.55));
+                return 100 - ((int) (Color.green(i) / 2.55));
             default:
                 return 255 - Color.blue(i);
         }
