@@ -29,6 +29,9 @@ public class IconPickerItemHolder extends RecyclerView.ViewHolder implements Vie
     @Override
     public void onClick(View view) {
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         PickerAdapter adapter = this.adapter;
         IconCategory category = (IconCategory) adapter.category;
         // The adapter position indexes into the current category's entries.

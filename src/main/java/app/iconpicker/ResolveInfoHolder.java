@@ -38,7 +38,7 @@ public class ResolveInfoHolder extends RecyclerView.ViewHolder implements View.O
         int position = getAdapterPosition();
         IconPackAdapter adapter = this.adapter;
         ComponentActivity activity = adapter.editor;
-        if (activity == null) {
+        if (activity == null || position == RecyclerView.NO_POSITION) {
             return;
         }
 
