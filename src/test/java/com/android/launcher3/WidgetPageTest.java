@@ -233,6 +233,10 @@ public class WidgetPageTest {
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.android.contacts", PROVIDERS);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.android.calendar", PROVIDERS);
         WidgetPageContainerView page = openPage((Launcher) startHome().get());
+        // Taken off the window and put back: the cards still load.
+        android.view.ViewGroup parent = (android.view.ViewGroup) page.getParent();
+        parent.removeView(page);
+        parent.addView(page);
         page.addItem(8, false);
         page.addItem(7, false);
         // The providers are read off the main thread.
