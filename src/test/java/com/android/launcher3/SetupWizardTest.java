@@ -135,4 +135,22 @@ public class SetupWizardTest {
         assertTrue(wizard.isFinishing());
         assertTrue(page(wizard) instanceof PermissionSetupFragment);
     }
+
+    @Test
+    public void aRecreatedWizardKeepsTheWallpaperStepAndDoneStillWorks() {
+        org.robolectric.android.controller.ActivityController<SetupWizardActivity> controller =
+                Robolectric.buildActivity(SetupWizardActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), SetupWizardActivity.class)).setup();
+        ((PermissionSetupFragment) page(controller.get())).nextButton.performClick();
+        page(controller.get());
+        // Rotated on the wallpaper step: the step and the back stack stay as they were.
+        SetupWizardActivity wizard = controller.recreate().get();
+        Fragment step = page(wizard);
+        assertEquals(2, wizard.getSupportFragmentManager().getBackStackEntryCount());
+        WallpaperSetupFragment wallpaper = (WallpaperSetupFragment) step;
+        wallpaper.wallpaperRow.performClick();
+        wallpaper.doneButton.performClick();
+        assertTrue(ThemeUtils.getPrefs(wizard).sharedPreferences.getBoolean("setup_wizard_complete", false));
+        assertTrue(wizard.isFinishing());
+    }
 }
