@@ -142,4 +142,14 @@ public class CropIconTest {
         assertEquals(after.width(), after.height(), 1f);
         assertTrue(after.right <= view.imageBounds.right + 0.5f && after.bottom <= view.imageBounds.bottom + 0.5f);
     }
+
+    @Test
+    public void aRecreatedCropScreenOpensNoSecondPicker() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class);
+        // Rotated while the picker is still open.
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, start).setup().recreate().get();
+        int pickers = 0;
+        while (shadowOf(crop).getNextStartedActivityForResult() != null) pickers++;
+        assertEquals(1, pickers);
+    }
 }
