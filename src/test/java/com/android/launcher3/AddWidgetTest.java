@@ -212,4 +212,33 @@ public class AddWidgetTest {
         LauncherApp.instance = null;
         assertEquals(7, ((LauncherAppWidgetInfo) findWidget((Launcher) startHome().get()).getTag()).appWidgetId);
     }
+
+    @Test
+    public void aWidgetDroppedPartlyOnAnAppStaysWhereItWas() throws Exception {
+        // The first four go to the dock, e to the first page.
+        for (char c = 'a'; c <= 'e'; c++) {
+            installApp("org.example." + c, String.valueOf(c));
+        }
+        provider("com.android.launcher3.widget.BatteryWidgetProvider", "Battery", 100, 100);
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
+        Launcher launcher = (Launcher) startHome().get();
+        launcher.getWidgetProviders().get(0).spanX = launcher.getWidgetProviders().get(0).spanY = 2;
+        CellLayout page = launcher.workspace.getScreenWithId(0);
+        page.performLongClick();
+        launcher.widgetsView.list.getChildAt(1).performClick();
+        settle();
+        View widget = findWidget(launcher);
+        LauncherAppWidgetInfo item = (LauncherAppWidgetInfo) widget.getTag();
+        assertEquals("1,0", item.cellX + "," + item.cellY);
+
+        // e moved two rows down; the 2x2 widget, held by its middle, dropped with its corner on the free cell above e.
+        int[] to = DragAndDropTest.cellCenter(launcher, page, 0, 2);
+        DragAndDropTest.drag(launcher, LauncherTest.findIcon(launcher, "org.example.e"), to[0], to[1]);
+        assertEquals("-100/0/0,2", LauncherTest.place(LauncherTest.findIcon(launcher, "org.example.e")));
+        to = DragAndDropTest.cellCenter(launcher, page, 1, 2);
+        DragAndDropTest.drag(launcher, widget, to[0], to[1]);
+        settle();
+        assertEquals("1,0", item.cellX + "," + item.cellY);
+        assertEquals(widget, page.getChildAt(1, 0));
+    }
 }
