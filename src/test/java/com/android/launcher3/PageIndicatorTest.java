@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -62,6 +63,15 @@ public class PageIndicatorTest {
             workspace.dispatchTouchEvent(MotionEvent.obtain(down, down + 100 * step, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         workspace.dispatchTouchEvent(MotionEvent.obtain(down, down + 900, MotionEvent.ACTION_UP, width * 0.1f, y, 0));
+        // Touched 100 ms into their settling and let go in place, the pages still go on to page two
+        // (frames on the clock, so that the settling is under way and not done at once).
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("still settling", 0, workspace.getCurrentPage());
+        long touch = SystemClock.uptimeMillis();
+        workspace.dispatchTouchEvent(MotionEvent.obtain(touch, touch, MotionEvent.ACTION_DOWN, width / 2f, y, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(touch, touch + 100, MotionEvent.ACTION_UP, width / 2f, y, 0));
+        ShadowChoreographer.setPostFrameCallbackDelay(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertEquals(1, workspace.getCurrentPage());
