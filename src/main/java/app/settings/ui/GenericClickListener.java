@@ -22,7 +22,6 @@ import app.data.loaders.DataSourceHolder;
 import android.widget.ToggleButton;
 
 import com.android.launcher3.image.SelectImageActivity;
-import com.android.launcher3.widget.HomeClockWidgetProvider;
 import com.android.launcher3.widget.ImageWidget2x2Provider;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
@@ -62,23 +61,21 @@ public final class GenericClickListener implements View.OnClickListener {
      * id selects which of the cast pairs below applies. target and value must have the types that
      * case expects, otherwise onClick throws ClassCastException.
      */
-    public GenericClickListener(Object obj, int i, Object obj2) {
-        this.id = i;
-        this.target = obj;
-        this.value = obj2;
+    public GenericClickListener(Object target, int id, Object value) {
+        this.id = id;
+        this.target = target;
+        this.value = value;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.value;
-        Object obj2 = this.target;
         switch (this.id) {
             case 0:
-                ToggleButton toggleButton = (ToggleButton) obj2;
+                ToggleButton toggleButton = (ToggleButton) target;
                 // The button is flipped by hand before it is read, so the stored use_biometric
                 // value is the new state.
                 toggleButton.setChecked(!toggleButton.isChecked());
-                Context context = (Context) obj;
+                Context context = (Context) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 boolean isChecked = toggleButton.isChecked();
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("app_lock", 0);
@@ -86,13 +83,13 @@ public final class GenericClickListener implements View.OnClickListener {
                 sharedPreferences.edit().putBoolean("use_biometric", isChecked).apply();
                 return;
             case 3:
-                CategoryPickerAdapter categoryAdapter = (CategoryPickerAdapter) obj2;
-                SettingCategoryDialog categoryDialog = (SettingCategoryDialog) categoryAdapter.dialog;
+                CategoryPickerAdapter categoryAdapter = (CategoryPickerAdapter) target;
+                SettingCategoryDialog categoryDialog = categoryAdapter.dialog;
                 AppCategory appCategory = categoryDialog.current.category;
-                AppCategory appCategory2 = ((CategoryWithApps) obj).category;
+                AppCategory pickedCategory = ((CategoryWithApps) value).category;
                 // Picking the current category only dismisses the dialog, and no reassignment
                 // runs.
-                if (appCategory.equals(appCategory2)) {
+                if (appCategory.equals(pickedCategory)) {
                     Log.d("SettingCategoryDialog", "not change --> dismiss()");
                     categoryDialog.dismiss();
                     return;
@@ -101,21 +98,21 @@ public final class GenericClickListener implements View.OnClickListener {
                 // The key has the form "package/class", for example
                 // "com.example.app/com.example.app.MainActivity", together with the target
                 // categoryId.
-                String str = appInfo2.componentName.getPackageName() + "/" + appInfo2.componentName.getClassName();
-                int i = appCategory2.categoryId;
-                FragmentHolder fragmentHolder = (FragmentHolder) categoryAdapter.listener;
+                String fullPkg = appInfo2.componentName.getPackageName() + "/" + appInfo2.componentName.getClassName();
+                int categoryId = pickedCategory.categoryId;
+                FragmentHolder fragmentHolder = categoryAdapter.listener;
                 fragmentHolder.getClass();
                 kotlin.reflect.KProperty[] properties2 = AppLibrarySettingFragment.bindingProperties;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "fullPkg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullPkg, "fullPkg");
                 final AppLibrarySettingFragment appLibrarySettingFragment = fragmentHolder.fragment;
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appLibrarySettingFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLibraryItemCoroutine(appLibrarySettingFragment, str, i, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appLibrarySettingFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLibraryItemCoroutine(appLibrarySettingFragment, fullPkg, categoryId, null));
                 categoryDialog.dismiss();
                 return;
             case 1:
                 // value must be an AppItem. Any other ListItem throws here.
-                AppItem appItem = (AppItem) ((ListItem) obj);
+                AppItem appItem = (AppItem) ((ListItem) value);
                 kotlin.reflect.KProperty[] properties = EditAppListFragment.bindingProperties;
-                EditAppListFragment editAppListFragment = (EditAppListFragment) obj2;
+                EditAppListFragment editAppListFragment = (EditAppListFragment) target;
                 Context requireContext = editAppListFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 LauncherApp launcherAppState = LauncherApp.getInstance();
@@ -129,53 +126,52 @@ public final class GenericClickListener implements View.OnClickListener {
                 editAppListFragment.activityResultLauncher.launch(putExtra);
                 return;
             case 2:
-                ((LanguageAdapter) obj2).onItemClick.invoke((LanguageInfo) obj);
+                ((LanguageAdapter) target).onItemClick.invoke((LanguageInfo) value);
                 return;
             case 6:
-                TalteRelActivity talteRelActivity = (TalteRelActivity) obj2;
-                int i2 = talteRelActivity.widgetId;
-                ZoneEntry zoneEntry = (ZoneEntry) obj;
+                TalteRelActivity talteRelActivity = (TalteRelActivity) target;
+                int widgetId = talteRelActivity.widgetId;
+                ZoneEntry zoneEntry = (ZoneEntry) value;
                 SharedPreferences.Editor edit = talteRelActivity.getSharedPreferences("clock_widget", 0).edit();
-                String str3 = zoneEntry.zoneId;
+                String zoneId = zoneEntry.zoneId;
                 // A null zoneId removes the per-widget entry instead of storing null. For widget
                 // 42 the key is "tz_42".
-                if (str3 == null) {
-                    edit.remove("tz_" + i2);
+                if (zoneId == null) {
+                    edit.remove("tz_" + widgetId);
                 } else {
-                    edit.putString("tz_" + i2, str3);
+                    edit.putString("tz_" + widgetId, zoneId);
                 }
                 edit.apply();
-                int i4 = HomeClockWidgetProvider.DEFAULT_VALUE;
                 // Widgets are refreshed after apply(), which updates the in-memory preferences
                 // straight away, so the refresh sees the new zone.
                 LauncherUtils.refreshClockWidgets(talteRelActivity);
                 // The widget's host (the launcher's add-widget path) places the widget on this success result.
-                talteRelActivity.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i2));
+                talteRelActivity.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
                 talteRelActivity.finish();
                 return;
             case 7:
-                SelectImageActivity selectImageActivity = (SelectImageActivity) ((AppListAdapter) obj2).target;
-                int i3 = selectImageActivity.appWidgetId;
-                File file = (File) obj;
+                SelectImageActivity selectImageActivity = (SelectImageActivity) ((AppListAdapter) target).target;
+                int appWidgetId = selectImageActivity.appWidgetId;
+                File file = (File) value;
                 file.delete();
                 // The sibling file carries a "t_" prefix in the same folder, so "a.jpg" also
                 // removes "t_a.jpg". Both deletes run whether or not the files exist.
                 new File(file.getParentFile(), StringUtils.concat("t_", file.getName())).delete();
                 // Uses the key "original_<widgetId>_<name>", for example "original_7_a.jpg".
-                selectImageActivity.getApplicationContext().getSharedPreferences("photo_widget", 0).edit().remove("original_" + i3 + "_" + file.getName()).apply();
+                selectImageActivity.getApplicationContext().getSharedPreferences("photo_widget", 0).edit().remove("original_" + appWidgetId + "_" + file.getName()).apply();
                 selectImageActivity.refreshImages();
                 ImageWidget2x2Provider.updateWidget(selectImageActivity, AppWidgetManager.getInstance(selectImageActivity), selectImageActivity.appWidgetId);
                 return;
             case 4:
-                ThemeAdapter themeAdapter = (ThemeAdapter) obj2;
+                ThemeAdapter themeAdapter = (ThemeAdapter) target;
                 LauncherPrefsBase prefs = ThemeUtils.getPrefs(themeAdapter.context);
-                ThemeItem themeItem = (ThemeItem) obj;
-                String str2 = themeItem.packageName;
+                ThemeItem themeItem = (ThemeItem) value;
+                String iconPackPackage = themeItem.packageName;
                 LauncherPrefs launcherPrefs = (LauncherPrefs) prefs;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "pkg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconPackPackage, "pkg");
                 // The icon pack choice is saved before the label and the interstitial, so the
                 // preference is written even if either of those fails.
-                launcherPrefs.sharedPreferences.edit().putString("pref_iconPackPackage", str2).apply();
+                launcherPrefs.sharedPreferences.edit().putString("pref_iconPackPackage", iconPackPackage).apply();
                 String charSequence = themeItem.label.toString();
                 PairCallback pairCallback = themeAdapter.listener;
                 pairCallback.getClass();
@@ -191,8 +187,8 @@ public final class GenericClickListener implements View.OnClickListener {
                 themeAdapter.owner.dismiss();
                 return;
             case 8:
-                DialogButton dialogButton = (DialogButton) obj2;
-                Dialog dialog = (Dialog) obj;
+                DialogButton dialogButton = (DialogButton) target;
+                Dialog dialog = (Dialog) value;
                 boolean isCancel = dialogButton.isCancel;
                 Runnable runnable = dialogButton.action;
                 // A cancel button only cancels the dialog and never runs its action.
@@ -207,8 +203,8 @@ public final class GenericClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((PopupWindow) obj2).dismiss();
-                ((DataSourceHolder) obj).source.invoke();
+                ((PopupWindow) target).dismiss();
+                ((DataSourceHolder) value).source.invoke();
                 return;
         }
     }
