@@ -54,14 +54,14 @@ public final class WidgetSwipeController {
      * Takes a displacement since the last move and the event time in ms, and returns offset per
      * ms. lastEventTime always advances, even when no time has passed.
      */
-    public final float computeVelocity(float f, long j) {
+    public final float computeVelocity(float displacement, long eventTime) {
         float instantVelocity;
-        long j2 = this.lastEventTime;
-        this.lastEventTime = j;
+        long previousTime = this.lastEventTime;
+        this.lastEventTime = eventTime;
         // A zero or negative time step gives an instant velocity of 0 instead of dividing by zero.
-        float f2 = (float) (j - j2);
-        if (f2 > 0.0f) {
-            instantVelocity = f / f2;
+        float elapsed = (float) (eventTime - previousTime);
+        if (elapsed > 0.0f) {
+            instantVelocity = displacement / elapsed;
         } else {
             instantVelocity = 0.0f;
         }
@@ -70,7 +70,7 @@ public final class WidgetSwipeController {
             this.velocity = instantVelocity;
         } else {
             // Low-pass filter the velocity with a fixed time constant
-            float fraction = f2 / (15.915494f + f2);
+            float fraction = elapsed / (15.915494f + elapsed);
             // Example with a 16 ms step: the fraction is 16 / 31.9, about 0.5, so old and new
             // velocity weigh roughly equally.
             this.velocity = (instantVelocity * fraction) + ((1.0f - fraction) * this.velocity);
@@ -217,11 +217,11 @@ public final class WidgetSwipeController {
     }
 
     /**
-     * z is true when a settling page is grabbed again; createAnimation gets its negation.
+     * regrabbed is true when a settling page is grabbed again; createAnimation gets its negation.
      */
-    public final void beginTransition(boolean z) {
+    public final void beginTransition(boolean regrabbed) {
         boolean z2;
-        if (!z) {
+        if (!regrabbed) {
             z2 = true;
         } else {
             z2 = false;
@@ -248,8 +248,8 @@ public final class WidgetSwipeController {
     /**
      * The new state is stored last, so the checks here see the previous state.
      */
-    public final void setState(int i) {
-        if (i == 2) {
+    public final void setState(int newState) {
+        if (newState == 2) {
             if (this.state == 3 && this.fullyOpen) {
                 this.anchorOffset = 0.0f;
             } else if (this.currentOffset > 0.0f) {
@@ -265,15 +265,15 @@ public final class WidgetSwipeController {
                 beginTransition(true);
             }
         }
-        if (i == 3) {
+        if (newState == 3) {
             // A fling is faster than 1 unit per ms.
-            boolean z = Math.abs(this.velocity) > 1.0f;
+            boolean isFling = Math.abs(this.velocity) > 1.0f;
             WidgetTransitionController widgetTransitionController = this.transitionController;
             if (widgetTransitionController.panel != null) {
                 // Slow releases, or releases while the shade owns the gesture, settle by position.
                 // Past shiftRange / 1.9 the page opens. Example: range 400 gives a threshold near
                 // 210.5.
-                if (!z || (widgetTransitionController.dragState == 3 || widgetTransitionController.dragState == 4)) {
+                if (!isFling || (widgetTransitionController.dragState == 3 || widgetTransitionController.dragState == 4)) {
                     if (((double) widgetTransitionController.getCurrentShift()) > ((double) widgetTransitionController.shiftRange) / 1.9d) {
                         widgetTransitionController.settle(this.velocity, Math.abs(widgetTransitionController.shiftRange - widgetTransitionController.getCurrentShift()));
                         widgetTransitionController.launcher.openWidgetPage(null, true);
@@ -290,6 +290,6 @@ public final class WidgetSwipeController {
                 }
             }
         }
-        this.state = i;
+        this.state = newState;
     }
 }
