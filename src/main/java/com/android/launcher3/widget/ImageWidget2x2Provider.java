@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.content.FileProvider;
@@ -42,42 +43,42 @@ public class ImageWidget2x2Provider extends AppWidgetProvider {
     /**
      * Rebuilds and pushes the whole view for one widget id from its stored photos.
      */
-    public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int i) {
+    public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         // Each slideshow interval has its own layout
-        int interval = PhotoWidgetUtils.getInterval(context, i);
+        int interval = PhotoWidgetUtils.getInterval(context, appWidgetId);
         // Any interval other than 5, 30, 60 or 300 falls back to the default 2x2 layout.
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                 interval != 5
                 ? interval != 30 ? interval != 60 ? interval != 300 ? R.layout.image_widget_2x2_layout : 2131558745 : 2131558748 : 2131558746 : 2131558747);
-        List<File> photos = PhotoWidgetUtils.loadPhotos(context, i);
+        List<File> photos = PhotoWidgetUtils.loadPhotos(context, appWidgetId);
         boolean isEmpty = photos.isEmpty();
         // The list and the add prompt are shown for opposite cases, so exactly one of them is
         // visible.
-        remoteViews.setViewVisibility(R.id.images_list_view, !isEmpty ? 0 : 8);
-        remoteViews.setViewVisibility(R.id.add_tv, isEmpty ? 0 : 8);
+        remoteViews.setViewVisibility(R.id.images_list_view, !isEmpty ? View.VISIBLE : View.GONE);
+        remoteViews.setViewVisibility(R.id.add_tv, isEmpty ? View.VISIBLE : View.GONE);
         remoteViews.removeAllViews(R.id.images_list_view);
-        String str = context.getPackageName() + ".provider";
+        String authority = context.getPackageName() + ".provider";
         int size = photos.size();
         for (int i2 = 0; i2 < size; i2++) {
             File file = photos.get(i2);
-            RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), (int) R.layout.image_widget_edit_item);
+            RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.image_widget_edit_item);
             File thumbnail = PhotoWidgetUtils.getThumbnail(file);
             // The authority must match the FileProvider declared for this package, and the
             // thumbnail must lie under one of its configured paths or getUriForFile throws.
-            Uri d3 = FileProvider.getUriForFile(context, str, thumbnail);
-            Intent putExtra = new Intent(context, PhotoWidgetOpenActivity.class).addFlags(268435456).putExtra("appWidgetId", i).putExtra("photo_file", file.getName());
-            StringBuilder r3 = StringUtils.newBuilder(i, "photowidget://", "/");
-            r3.append(file.getName());
+            Uri thumbnailUri = FileProvider.getUriForFile(context, authority, thumbnail);
+            Intent putExtra = new Intent(context, PhotoWidgetOpenActivity.class).addFlags(268435456).putExtra("appWidgetId", appWidgetId).putExtra("photo_file", file.getName());
+            StringBuilder dataUri = StringUtils.newBuilder(appWidgetId, "photowidget://", "/");
+            dataUri.append(file.getName());
             // Every photo item uses request code 0, so this per-file data URI is what keeps their
             // PendingIntents apart; differing extras alone would not.
-            putExtra.setData(Uri.parse(r3.toString()));
-            remoteViews2.setImageViewUri(R.id.edit_iv, d3);
+            putExtra.setData(Uri.parse(dataUri.toString()));
+            remoteViews2.setImageViewUri(R.id.edit_iv, thumbnailUri);
             remoteViews2.setOnClickPendingIntent(R.id.edit_iv, PendingIntent.getActivity(context, 0, putExtra, 201326592));
             remoteViews.addView(R.id.images_list_view, remoteViews2);
         }
         // Using the widget id as request code gives each widget its own add intent.
-        remoteViews.setOnClickPendingIntent(R.id.add_tv, PendingIntent.getActivity(context, i, new Intent(context, SelectImageActivity.class).addFlags(268435456).putExtra("appWidgetId", i), 201326592));
-        appWidgetManager.updateAppWidget(i, remoteViews);
+        remoteViews.setOnClickPendingIntent(R.id.add_tv, PendingIntent.getActivity(context, appWidgetId, new Intent(context, SelectImageActivity.class).addFlags(268435456).putExtra("appWidgetId", appWidgetId), 201326592));
+        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }
 
     @Override
@@ -122,7 +123,7 @@ public class ImageWidget2x2Provider extends AppWidgetProvider {
             return;
         }
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(context, (Class<?>) ImageWidget2x2Provider.class)));
+        onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(context, ImageWidget2x2Provider.class)));
     }
 
     @Override
