@@ -14,8 +14,8 @@ public final class BackupActionClickListener implements View.OnClickListener {
 	public final int kind;
 	public final BackupListActivity activity;
 
-	public BackupActionClickListener(BackupListActivity backupListActivity, int i) {
-		this.kind = i;
+	public BackupActionClickListener(BackupListActivity backupListActivity, int kind) {
+		this.kind = kind;
 		this.activity = backupListActivity;
 	}
 
@@ -24,33 +24,29 @@ public final class BackupActionClickListener implements View.OnClickListener {
 		BackupListActivity activity = this.activity;
 		switch (kind) {
 			case 0:
-				int i2 = BackupListActivity.clinitTrigger;
 				((BottomSheetDialog) activity.dialog.getValue()).dismiss();
-				int i3 = activity.selectedPosition;
+				int position = activity.selectedPosition;
 				BackupListAdapter adapter = activity.getAdapter();
-				((BackupProvider) adapter.items.remove(i3)).delete();
-				adapter.holders.remove(i3);
+				((BackupProvider) adapter.items.remove(position)).delete();
+				adapter.holders.remove(position);
 				if (adapter.items.isEmpty()) {
-					adapter.notifyItemChanged(i3 + 1);
+					adapter.notifyItemChanged(position + 1);
 				} else {
-					adapter.notifyItemRemoved(i3 + 1);
+					adapter.notifyItemRemoved(position + 1);
 				}
 				break;
 			case 1:
-				int i4 = BackupListActivity.clinitTrigger;
 				((BottomSheetDialog) activity.dialog.getValue()).dismiss();
 				activity.openBackup(activity.selectedPosition);
 				break;
 			default:
-				int i5 = BackupListActivity.clinitTrigger;
 				((BottomSheetDialog) activity.dialog.getValue()).dismiss();
-				int i6 = activity.selectedPosition;
 				String string = activity.getString(R.string.backup_share_subject);
 				String string2 = activity.getString(R.string.backup_share_text);
 
 				Intent intent = new Intent("android.intent.action.SEND");
 				intent.setType("application/vnd.launcherios.backup");
-				intent.putExtra("android.intent.extra.STREAM", activity.getAdapter().getItem(i6).uri);
+				intent.putExtra("android.intent.extra.STREAM", activity.getAdapter().getItem(activity.selectedPosition).uri);
 				intent.putExtra("android.intent.extra.SUBJECT", string);
 				intent.putExtra("android.intent.extra.TEXT", string2);
 				activity.startActivity(Intent.createChooser(intent, string));
