@@ -51,11 +51,11 @@ public final class ZoneListAdapter extends Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(ViewHolder viewHolder, int i5) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         ZoneItemViewHolder zoneItemViewHolder = (ZoneItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(zoneItemViewHolder, "holder");
         TalteRelActivity talteRelActivity = this.activity;
-        ZoneEntry zoneEntry = (ZoneEntry) ((List) talteRelActivity.filteredZones).get(i5);
+        ZoneEntry zoneEntry = (ZoneEntry) ((List) talteRelActivity.filteredZones).get(position);
         // The raw, possibly null zoneId is kept for the check comparison below; only the lookup
         // falls back to the default zone.
         String id = zoneEntry.zoneId;
@@ -64,10 +64,10 @@ public final class ZoneListAdapter extends Adapter {
         }
         zoneItemViewHolder.cityText.setText(zoneEntry.city);
         TextView countryText = zoneItemViewHolder.countryText;
-        String str = zoneEntry.country;
-        countryText.setText(str);
-        // 8 hides the country entirely so an empty one takes no space.
-        countryText.setVisibility(str.length() != 0 ? 0 : 8);
+        String country = zoneEntry.country;
+        countryText.setText(country);
+        // GONE hides the country entirely so an empty one takes no space.
+        countryText.setVisibility(country.length() != 0 ? View.VISIBLE : View.GONE);
         Date date = this.date;
         date.setTime(System.currentTimeMillis());
         TimeZone timeZone = TimeZone.getTimeZone(id);
@@ -80,10 +80,10 @@ public final class ZoneListAdapter extends Adapter {
         Intrinsics.checkNotNullParameter(this.locale, "locale");
         // Current offset in minutes: 330 shows "GMT+5:30", zero shows plain "GMT".
         int rawOffset = TimeZone.getTimeZone(id).getOffset(currentTimeMillis) / 60000;
-        String strL = rawOffset != 0 ? StringUtils.prepend("GMT", TimeZoneFormatter.formatOffset(rawOffset, this.locale)) : "GMT";
-        zoneItemViewHolder.gmtText.setText(strL);
+        String gmtLabel = rawOffset != 0 ? StringUtils.prepend("GMT", TimeZoneFormatter.formatOffset(rawOffset, this.locale)) : "GMT";
+        zoneItemViewHolder.gmtText.setText(gmtLabel);
         // The check mark only shows on the zone that is currently chosen.
-        zoneItemViewHolder.checkView.setVisibility(Intrinsics.areEqual(zoneEntry.zoneId, talteRelActivity.widgetLabel) ? 0 : 4);
+        zoneItemViewHolder.checkView.setVisibility(Intrinsics.areEqual(zoneEntry.zoneId, talteRelActivity.widgetLabel) ? View.VISIBLE : View.INVISIBLE);
         zoneItemViewHolder.itemView.setOnClickListener(new GenericClickListener(talteRelActivity, 6, zoneEntry));
     }
 
