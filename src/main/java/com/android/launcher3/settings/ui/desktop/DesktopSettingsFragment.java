@@ -104,11 +104,11 @@ public final class DesktopSettingsFragment extends HiltFragmentBase {
         // granting the permission.
         if (DeviceStatus.canScheduleAlarms(context)) {
             getBinding().iconScaleSeekBar.setEnabled(true);
-            getBinding().permissionNotice.setVisibility(8);
+            getBinding().permissionNotice.setVisibility(View.GONE);
             return;
         }
         getBinding().iconScaleSeekBar.setEnabled(false);
-        getBinding().permissionNotice.setVisibility(0);
+        getBinding().permissionNotice.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class DesktopSettingsFragment extends HiltFragmentBase {
         float iconSize = LauncherApp.getInstance().profile.iconSize;
         getBinding().iconScaleSeekBar.setOnSeekBarChangeListener(new IconScaleSeekListener(this, iconSize));
         View themedIconsRow = getBinding().themedIconsRow;
-        // Shown only on API 33 (Android 13) and above. Otherwise 8 is View.GONE.
-        themedIconsRow.setVisibility(Build.VERSION.SDK_INT >= 33 ? 0 : 8);
+        // Shown only on API 33 (Android 13) and above.
+        themedIconsRow.setVisibility(Build.VERSION.SDK_INT >= 33 ? View.VISIBLE : View.GONE);
 
         ToggleButton liquidGlassToggle = getBinding().liquidGlassToggle;
         PreferenceDelegate liquidGlass = ((LauncherPrefs) ThemeUtils.getPrefs(requireContext())).liquidGlass;
