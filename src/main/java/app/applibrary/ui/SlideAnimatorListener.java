@@ -43,12 +43,12 @@ public final class SlideAnimatorListener extends AnimatorListenerAdapter {
         // When completed, endView is hidden, runningSet is cleared, and then the callback runs
         // synchronously. When cancelled, startView is hidden again and endView is shown.
         if (!this.cancelled) {
-            view2.setVisibility(4);
+            view2.setVisibility(View.INVISIBLE);
             this.owner.runningSet = null;
             this.finishCallback.run();
         } else {
-            view3.setVisibility(4);
-            view2.setVisibility(0);
+            view3.setVisibility(View.INVISIBLE);
+            view2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -57,6 +57,6 @@ public final class SlideAnimatorListener extends AnimatorListenerAdapter {
         // Alpha goes to 0 before the view is made visible.
         View view = this.startView;
         view.setAlpha(0.0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }
