@@ -71,8 +71,8 @@ public final class IntroAdFragment extends HiltFragmentBase {
         } else {
             getBinding().animationView.setScaleX(1.0f);
         }
-        // 4 is INVISIBLE, so the container keeps its space in the layout but is not drawn.
-        getBinding().container.setVisibility(4);
+        // The container keeps its space in the layout but is not drawn.
+        getBinding().container.setVisibility(View.INVISIBLE);
         // The title is still clickable even while the container is hidden.
         ViewAnimations.setOnClickAction(getBinding().titleText, new ActionRunner(10, this));
     }
