@@ -55,7 +55,7 @@ public final class WidgetPageLoader extends SuspendLambda implements Function2<O
         WidgetPageContainerView widgetPageContainerView = this.widgetPage;
         Context context = widgetPageContainerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        // The load is handed to D_2.v and the body returns at once. It never suspends, so it does
+        // The load runs in its own coroutine and the body returns at once. It never suspends, so it does
         // not wait for the contacts.
         BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadJob(new ContextHolder(23, context, new WidgetSelectionCallback(widgetPageContainerView, 1), false), null));
         return Unit.INSTANCE;

@@ -31,8 +31,7 @@ public final class LoadLauncherAppsCoroutine extends kotlin.coroutines.jvm.inter
     ArrayList arrayList = new ArrayList();
     for (Object item : iterable) {
       Object activity = item;
-      // An activity is kept only when g8.h_2.a returns false for its package and this app's
-      // package.
+      // An activity is kept only when its package differs from this app's package.
       if (!kotlin.jvm.internal.Intrinsics.areEqual(((LauncherActivityInfoCompat) activity).getComponentName().getPackageName(), context.getPackageName())) {
         arrayList.add(activity);
       }
