@@ -50,11 +50,11 @@ public final class ItemClickListener implements View.OnClickListener {
      * The third argument becomes item and the fourth becomes holder, the reverse of the field
      * order.
      */
-    public ItemClickListener(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.callback = obj;
-        this.item = obj2;
-        this.holder = obj3;
+    public ItemClickListener(int kind, Object callback, Object item, Object holder) {
+        this.kind = kind;
+        this.callback = callback;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener

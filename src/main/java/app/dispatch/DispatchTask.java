@@ -57,12 +57,12 @@ public final class DispatchTask implements Runnable {
     public final Object fourth;
     public final Object second;
 
-    public DispatchTask(Object obj, Object obj2, Object obj3, Object obj4, int kind) {
+    public DispatchTask(Object first, Object second, Object third, Object fourth, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     /**

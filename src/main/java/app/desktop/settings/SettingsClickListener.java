@@ -17,8 +17,8 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
 
     public final DesktopSettingsFragment fragment;
 
-    public SettingsClickListener(DesktopSettingsFragment desktopSettingsFragment, int i) {
-        this.action = i;
+    public SettingsClickListener(DesktopSettingsFragment desktopSettingsFragment, int action) {
+        this.action = action;
         this.fragment = desktopSettingsFragment;
     }
 

@@ -44,10 +44,10 @@ public final class WorkItem implements Runnable {
     public final Object receiver;
     public final Object argument;
 
-    public WorkItem(Object obj, int action, Object obj2) {
+    public WorkItem(Object receiver, int action, Object argument) {
         this.action = action;
-        this.receiver = obj;
-        this.argument = obj2;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override
