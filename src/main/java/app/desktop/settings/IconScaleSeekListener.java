@@ -17,17 +17,17 @@ public final class IconScaleSeekListener implements SeekBar.OnSeekBarChangeListe
 
     public final DesktopSettingsFragment fragment;
 
-    public IconScaleSeekListener(DesktopSettingsFragment desktopSettingsFragment, float f) {
+    public IconScaleSeekListener(DesktopSettingsFragment desktopSettingsFragment, float scale) {
         this.fragment = desktopSettingsFragment;
-        this.scale = f;
+        this.scale = scale;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress maps to progress/1000 + 0.9, e.g. 0 gives 0.9 and 200 gives 1.1. The value is
         // saved on every change, including changes not made by the user.
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-        ((LauncherPrefs) ThemeUtils.getPrefs(fragment.requireContext())).sharedPreferences.edit().putFloat("pref_iconScaleSB", ((i * 1.0f) / 1000) + 0.9f).apply();
+        ((LauncherPrefs) ThemeUtils.getPrefs(fragment.requireContext())).sharedPreferences.edit().putFloat("pref_iconScaleSB", ((progress * 1.0f) / 1000) + 0.9f).apply();
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -41,11 +41,11 @@ public final class IconScaleSeekListener implements SeekBar.OnSeekBarChangeListe
         int progress = seekBar.getProgress();
         // scale uses the same factor and the result is truncated, e.g. scale 60 at progress 200
         // gives 66.
-        int iconPadding = (int) (scale * (((progress * 1.0f) / 1000) + 0.9f));
+        int iconSize = (int) (scale * (((progress * 1.0f) / 1000) + 0.9f));
         DesktopSettingsFragment desktopSettingsFragment = fragment;
         // Only the difference from the fragment's iconPadding is converted to pixels, and that
         // size is used as both width and height for the preview.
-        int dpToPx = ThemeUtils.dpToPx(iconPadding - desktopSettingsFragment.iconPadding, desktopSettingsFragment.getResources().getDisplayMetrics());
+        int dpToPx = ThemeUtils.dpToPx(iconSize - desktopSettingsFragment.iconPadding, desktopSettingsFragment.getResources().getDisplayMetrics());
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment.requireContext()).load(2131231281).override(dpToPx, dpToPx)).into(fragment.getBinding().iconPreview);
     }
 }
