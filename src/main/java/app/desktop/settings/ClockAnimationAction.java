@@ -48,9 +48,9 @@ public final class ClockAnimationAction
         break;
     	case 0:
 	        fragment.getBinding().animatedClockToggle.setChecked(!fragment.getBinding().animatedClockToggle.isChecked());
-	        LauncherPrefsBase z = ThemeUtils.getPrefs(fragment.requireContext());
+	        LauncherPrefsBase prefs = ThemeUtils.getPrefs(fragment.requireContext());
 	        boolean isChecked = fragment.getBinding().animatedClockToggle.isChecked();
-	        ((LauncherPrefs)z).sharedPreferences.edit().putBoolean("pref_animatedClockIcon", isChecked).apply();
+	        ((LauncherPrefs)prefs).sharedPreferences.edit().putBoolean("pref_animatedClockIcon", isChecked).apply();
 	        // The message appears only when the toggle has just been switched on, not when it is
 	        // switched off.
 	        if (fragment.getBinding().animatedClockToggle.isChecked())
