@@ -29,9 +29,8 @@ public final class BackupListAdapter extends RecyclerView.Adapter {
 		holders = new ArrayList();
 	}
 
-	public final BackupProvider getItem(int i) {
-		Object obj = items.get(i);
-		return (BackupProvider) obj;
+	public final BackupProvider getItem(int position) {
+		return (BackupProvider) items.get(position);
 	}
 
 	public final void setItems(List list) {
