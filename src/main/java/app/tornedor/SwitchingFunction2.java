@@ -5,7 +5,6 @@ import dialog.PredictionDialog;
 import app.talterel.ZoneEntry;
 
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
-import com.android.launcher3.widget.clock.TalteRelActivity;
 
 
 import java.text.Collator;
@@ -34,9 +33,9 @@ public final class SwitchingFunction2 implements Function2 {
     public final int kind;
     public final Object state;
 
-    public SwitchingFunction2(int i, Object obj) {
-        this.kind = i;
-        this.state = obj;
+    public SwitchingFunction2(int kind, Object state) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -73,7 +72,6 @@ public final class SwitchingFunction2 implements Function2 {
                 // collator's rules rather than raw char codes.
                 ZoneEntry lhs = (ZoneEntry) obj;
                 ZoneEntry rhs = (ZoneEntry) obj2;
-                int flags = TalteRelActivity.DEFAULT_THEME;
                 String lhsCity = lhs.city;
                 String rhsCity = rhs.city;
                 return ((Collator) captured).compare(lhsCity, rhsCity);
