@@ -31,19 +31,19 @@ public final class StepClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 treats value as zero-based: tapping index 2 sets rating 3 and fills stars
                 // 0 to 2.
-                int i = this.value + 1;
+                int rating = this.value + 1;
                 RateDialogFragment rateDialogFragment = (RateDialogFragment) this.owner;
-                rateDialogFragment.launchCount = i;
-                int i2 = 0;
+                rateDialogFragment.launchCount = rating;
+                int index = 0;
                 for (Object item : (List) this.target) {
-                    int i3 = i2 + 1;
+                    int next = index + 1;
                     // The index only goes negative after int overflow.
-                    if (i2 < 0) {
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    ((ImageView) item).setImageResource(i2 < rateDialogFragment.launchCount ? 2131231077 : 2131231078);
-                    i2 = i3;
+                    ((ImageView) item).setImageResource(index < rateDialogFragment.launchCount ? 2131231077 : 2131231078);
+                    index = next;
                 }
                 // The submit button is enabled and faded to full opacity over 150 ms.
                 rateDialogFragment.getBinding().rateButton.setEnabled(true);
@@ -55,18 +55,18 @@ public final class StepClickListener implements View.OnClickListener {
             default:
                 // Here value is used as the rating directly, and stars with index below it are
                 // filled.
-                int i4 = this.value;
+                int newRating = this.value;
                 RatingDialog ratingDialog = (RatingDialog) this.owner;
-                ratingDialog.rating = i4;
-                int i5 = 0;
+                ratingDialog.rating = newRating;
+                int star = 0;
                 while (true) {
                     ImageView[] imageViewArr = (ImageView[]) this.target;
-                    if (i5 < imageViewArr.length) {
-                        imageViewArr[i5].setImageResource(i5 < i4 ? 2131231077 : 2131231078);
-                        i5++;
+                    if (star < imageViewArr.length) {
+                        imageViewArr[star].setImageResource(star < newRating ? 2131231077 : 2131231078);
+                        star++;
                     } else {
                         ratingDialog.setPositiveEnabled(true);
-                        ratingDialog.positiveButton.setText(i4 < 4 ? 2132017636 : 2132017637);
+                        ratingDialog.positiveButton.setText(newRating < 4 ? 2132017636 : 2132017637);
                         break;
                     }
                 }
