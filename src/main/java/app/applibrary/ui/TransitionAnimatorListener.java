@@ -48,40 +48,40 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        boolean z = this.wasCancelled;
+        boolean cancelled = this.wasCancelled;
         View view = this.view;
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.mode) {
             case 0:
                 // When completed, the target is hidden, the view is shown, and runningSet is
                 // cleared before the follow-up runs. When cancelled, the reverse happens. Scale is
                 // reset either way.
-                if (!z) {
-                    ((View) obj).setVisibility(8);
-                    view.setVisibility(0);
+                if (!cancelled) {
+                    ((View) target).setVisibility(View.GONE);
+                    view.setVisibility(View.VISIBLE);
                     ((TransitionAnimations) this.owner).runningSet = null;
                     ((AppLibrarySearchSetup) this.operation).run();
                 } else {
-                    ((View) obj).setVisibility(0);
-                    view.setVisibility(8);
+                    ((View) target).setVisibility(View.VISIBLE);
+                    view.setVisibility(View.GONE);
                 }
-                ((View) obj).setScaleX(1.0f);
-                ((View) obj).setScaleY(1.0f);
+                ((View) target).setScaleX(1.0f);
+                ((View) target).setScaleY(1.0f);
                 break;
             // Mode 1 also resets the target's alpha, and it resets the view's alpha and scale
             // after either outcome.
             case 1:
-                ((View) obj).setScaleX(1.0f);
-                ((View) obj).setScaleY(1.0f);
-                ((View) obj).setAlpha(1.0f);
-                if (!z) {
-                    view.setVisibility(0);
-                    ((View) obj).setVisibility(8);
+                ((View) target).setScaleX(1.0f);
+                ((View) target).setScaleY(1.0f);
+                ((View) target).setAlpha(1.0f);
+                if (!cancelled) {
+                    view.setVisibility(View.VISIBLE);
+                    ((View) target).setVisibility(View.GONE);
                     ((TransitionAnimations) this.owner).runningSet = null;
                     ((AppLibrarySearchSetup) this.operation).run();
                 } else {
-                    view.setVisibility(8);
-                    ((View) obj).setVisibility(0);
+                    view.setVisibility(View.GONE);
+                    ((View) target).setVisibility(View.VISIBLE);
                 }
                 view.setAlpha(1.0f);
                 view.setScaleX(1.0f);
@@ -96,11 +96,11 @@ public final class TransitionAnimatorListener extends AnimatorListenerAdapter {
         switch (this.mode) {
             case 0:
                 super.onAnimationStart(animator);
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 super.onAnimationStart(animator);
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onAnimationStart(animator);
