@@ -58,17 +58,16 @@ public final class BackupRestoreTask extends AsyncTask {
     @Override
     public void onPreExecute() {
         // Only restore mode touches the UI before the background work. It hides the options and
-        // the restore button (8 is View.GONE) and shows progress and status (0 is View.VISIBLE)
-        // while the restore runs.
+        // the restore button and shows progress and status while the restore runs.
         switch (this.mode) {
             case 1: {
                 super.onPreExecute();
                 final int stable = RestoreBackupActivity.stable;
                 final RestoreBackupActivity restoreBackupActivity = (RestoreBackupActivity) this.target;
-                ((View) restoreBackupActivity.optionsView.getValue()).setVisibility(8);
-                ((FloatingActionButton) restoreBackupActivity.restoreButton.getValue()).setVisibility(8);
-                ((View) restoreBackupActivity.progressView.getValue()).setVisibility(0);
-                restoreBackupActivity.getStatusText().setVisibility(0);
+                ((View) restoreBackupActivity.optionsView.getValue()).setVisibility(View.GONE);
+                ((FloatingActionButton) restoreBackupActivity.restoreButton.getValue()).setVisibility(View.GONE);
+                ((View) restoreBackupActivity.progressView.getValue()).setVisibility(View.VISIBLE);
+                restoreBackupActivity.getStatusText().setVisibility(View.VISIBLE);
                 restoreBackupActivity.setLoading(true);
                 break;
             }
@@ -98,7 +97,7 @@ public final class BackupRestoreTask extends AsyncTask {
                     parser = IconPackXml.getParser(iconPack.context, iconPack.packPackageName, "drawable");
                     // Last category tag seen. Items before any category tag go only into the
                     // first, all-items category.
-                    IconCategory iconCategory2 = null;
+                    IconCategory currentCategory = null;
                     // 1 = END_DOCUMENT, 2 = START_TAG
                     while (parser != null && parser.next() != 1) {
                         if (parser.getEventType() != 2) {
@@ -106,8 +105,8 @@ public final class BackupRestoreTask extends AsyncTask {
                         }
                         final ArrayList<IconResource> entries = iconCategory.entries;
                         if ("category".equals(parser.getName())) {
-                            iconCategory2 = new IconCategory(iconPack.resolveString(resourcesForApplication, parser.getAttributeValue((String) null, "title")));
-                            list.add(iconCategory2);
+                            currentCategory = new IconCategory(iconPack.resolveString(resourcesForApplication, parser.getAttributeValue((String) null, "title")));
+                            list.add(currentCategory);
                         }
                         else if ("item".equals(parser.getName())) {
                             final int resolveResourceId = iconPack.resolveResourceId(resourcesForApplication, parser.getAttributeValue((String) null, "drawable"));
@@ -118,8 +117,8 @@ public final class BackupRestoreTask extends AsyncTask {
                                 entries.add(resource);
                                 // The same IconResource instance is shared by the all-items list
                                 // and its named category.
-                                if (iconCategory2 != null) {
-                                    iconCategory2.entries.add(resource);
+                                if (currentCategory != null) {
+                                    currentCategory.entries.add(resource);
                                 }
                             }
                         }
@@ -184,10 +183,10 @@ public final class BackupRestoreTask extends AsyncTask {
                     // The restore-success pref is written only when bit 2 (the second checkbox)
                     // was not part of the restore. commitEdits is on only around this one write.
                     if ((n & 0x2) == 0x0) {
-                        final LauncherPrefs obj = (LauncherPrefs) ThemeUtils.getPrefs(restoreBackupActivity);
-                        obj.commitEdits = true;
-                        obj.setRestoreSuccess(true);
-                        obj.commitEdits = false;
+                        final LauncherPrefs prefs = (LauncherPrefs) ThemeUtils.getPrefs(restoreBackupActivity);
+                        prefs.commitEdits = true;
+                        prefs.setRestoreSuccess(true);
+                        prefs.commitEdits = false;
                     }
                     // After 500 ms, action 1 may reopen the activity and then ends the process, so
                     // the status text stays visible only for that delay.
