@@ -83,13 +83,13 @@ public final class EditWidgetAdapter extends RecyclerView.Adapter {
                 EditWidgetAdapter editWidgetAdapter = colorViewHolder.adapter;
                 int selected = editWidgetAdapter.thumbnailSize;
                 ImageView imageView = colorViewHolder.checkView;
-                // The check mark shows only on the selected row; 8 is GONE and 0 is VISIBLE.
+                // The check mark shows only on the selected row.
                 if (selected == -1) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 } else if (selected == colorViewHolder.getAdapterPosition()) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 String str = alternateEventViewHolder.label;
                 colorViewHolder.titleView.setText(str);
@@ -97,7 +97,7 @@ public final class EditWidgetAdapter extends RecyclerView.Adapter {
                 // other rows a solid color.
                 colorViewHolder.colorView.setBackground(new ColorCircleDrawable((EditWidgetActivity) editWidgetAdapter.host, colorViewHolder.getAdapterPosition(), alternateEventViewHolder.color));
                 // The last row hides its divider.
-                colorViewHolder.dividerView.setVisibility(colorViewHolder.getAdapterPosition() == ((ArrayList) editWidgetAdapter.widgetEntries).size() + (-1) ? 8 : 0);
+                colorViewHolder.dividerView.setVisibility(colorViewHolder.getAdapterPosition() == ((ArrayList) editWidgetAdapter.widgetEntries).size() + (-1) ? View.GONE : View.VISIBLE);
                 colorViewHolder.itemView.setOnClickListener(new ViewClickHandler(24, colorViewHolder));
                 break;
             default:
