@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
@@ -60,9 +59,8 @@ public final class AppsOptionsFragment extends HiltFragmentBase {
     public static void setupOption(View option, int icon, int title, boolean isPro, Function0 action) {
         ((ImageView) option.findViewById(2131362716)).setImageResource(icon);
         ((TextView) option.findViewById(2131362718)).setText(title);
-        // 4 is View.INVISIBLE, so the hidden badge still takes its layout space and the rows stay
-        // aligned. 0 is View.VISIBLE.
-        option.findViewById(2131362714).setVisibility(isPro ? 4 : 0);
+        // Hidden as INVISIBLE, so the badge still takes its layout space and the rows stay aligned.
+        option.findViewById(2131362714).setVisibility(isPro ? View.INVISIBLE : View.VISIBLE);
         ViewAnimations.setOnClickAction(option, new ActionRunner(3, action));
     }
 
@@ -80,8 +78,8 @@ public final class AppsOptionsFragment extends HiltFragmentBase {
         String adUnit = getString(2132017420);
         // The ad is loaded before the rest of the views are bound.
         admobUtils.loadNativeAd(activity, adContainer, adUnit, new ActionHandler(2, this));
-        ((AppCompatTextView) getBinding().switchRow.title).setText(getString(2132017253));
-        getBinding().switchRow.actionLayout.setVisibility(8);
+        getBinding().switchRow.title.setText(getString(2132017253));
+        getBinding().switchRow.actionLayout.setVisibility(View.GONE);
         View backButton = (LinearLayout) getBinding().switchRow.backButton;
         ViewClickHandler pressHandler = new ViewClickHandler(1, this);
         backButton.setOnClickListener(pressHandler);
