@@ -68,12 +68,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         holder.appsList.setAdapter(folderAdapter);
 
         View emptyView = holder.emptyView;
-        // The empty-state view is VISIBLE (0) only when the category has no apps, and GONE (8)
+        // The empty-state view is VISIBLE only when the category has no apps, and GONE
         // otherwise. The grid still gets an adapter.
         if (((CategoryWithApps) items.get(position)).apps.isEmpty()) {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
     }
 

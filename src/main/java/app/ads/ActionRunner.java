@@ -77,7 +77,7 @@ public final class ActionRunner implements Function0 {
                 // The static read only forces class initialization; the value is unused. The same
                 // holds for the other unused static reads in this method.
                 WeakHashMap weakHashMap = ViewAnimations.animatorSets;
-                cardView.setVisibility(8);
+                cardView.setVisibility(View.GONE);
                 return unit;
             case 2:
                 KProperty[] prefKeyArr = AppLibrarySettingFragment.bindingProperties;

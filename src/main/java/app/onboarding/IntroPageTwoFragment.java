@@ -46,8 +46,8 @@ public final class IntroPageTwoFragment extends HiltFragmentBase {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // 8 is GONE, so the unused ad card takes no space in the layout.
-        getBinding().card.setVisibility(8);
+        // The unused ad card is GONE, so it takes no space in the layout.
+        getBinding().card.setVisibility(View.GONE);
         // Layout direction 1 is right-to-left, where the animation is mirrored. Both branches set
         // the scale explicitly.
         if (getResources().getConfiguration().getLayoutDirection() == 1) {

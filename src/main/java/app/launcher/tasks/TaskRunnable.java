@@ -171,9 +171,8 @@ public final class TaskRunnable implements Runnable {
                     searchResults.addAll(arrayList);
                     Collections.sort(searchResults, new FileComparator(10));
                     appLibraryContainerView.searchAdapter.notifyDataSetChanged();
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the label shows only when there are
-                    // no results.
-                    appLibraryContainerView.headerLabel.setVisibility(searchResults.size() != 0 ? 8 : 0);
+                    // The label shows only when there are no results.
+                    appLibraryContainerView.headerLabel.setVisibility(searchResults.size() != 0 ? View.GONE : View.VISIBLE);
                     return;
                 }
         }

@@ -98,8 +98,7 @@ public final class AppLibrarySettingFragment extends HiltFragmentBase {
         row.setOnClickListener(pressHandler);
         getBinding().enableToggle.setChecked(((LauncherPrefs) ThemeUtils.getPrefs(getContext())).enableAppLibrary.getBooleanValue(LauncherPrefs.propertyDelegates[62]));
         ViewAnimations.setOnClickAction(getBinding().enableRow, new ActionRunner(2, this));
-        // 0 is View.VISIBLE.
-        getBinding().contentLayout.setVisibility(0);
+        getBinding().contentLayout.setVisibility(View.VISIBLE);
         // The adapter receives launcher, so launcher must be assigned first.
         adapter = new CategoryAdapter(launcher, requireActivity(), items, new FragmentHolder(this));
         getBinding().recyclerView.setAdapter(adapter);
