@@ -50,14 +50,14 @@ public final class CrossfadeListener extends AnimatorListenerAdapter {
         // is posted to run after this callback returns. When cancelled, secondaryView is restored
         // fully opaque and fromView is hidden.
         if (!this.cancelled) {
-            this.secondaryView.setVisibility(4);
+            this.secondaryView.setVisibility(View.INVISIBLE);
             this.owner.runningSet = null;
             view.post(new RunnableDispatcher(19, this.finishCallback));
         } else {
             View view3 = this.secondaryView;
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             view3.setAlpha(1.0f);
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -70,6 +70,6 @@ public final class CrossfadeListener extends AnimatorListenerAdapter {
         View view2 = this.toView;
         view2.setAlpha(0.0f);
         view2.setTranslationX(this.startTranslationX);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }
