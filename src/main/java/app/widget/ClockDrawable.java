@@ -53,7 +53,7 @@ public final class ClockDrawable extends Drawable {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
     }
 
     @Override
@@ -61,10 +61,10 @@ public final class ClockDrawable extends Drawable {
     }
 
     @Override
-    public boolean setVisible(boolean z, boolean z2) {
-        boolean visible = super.setVisible(z, z2);
+    public boolean setVisible(boolean visible, boolean restart) {
+        boolean changed = super.setVisible(visible, restart);
         RefreshTask refreshTask = this.tickRunnable;
-        if (z && this.live) {
+        if (visible && this.live) {
             // Unscheduling first ensures at most one tick is pending.
             unscheduleSelf(refreshTask);
             // The delay runs to the next whole second. For example, if the wall clock reads ...250
@@ -73,7 +73,7 @@ public final class ClockDrawable extends Drawable {
         } else {
             unscheduleSelf(refreshTask);
         }
-        return visible;
+        return changed;
     }
 
     @Override
