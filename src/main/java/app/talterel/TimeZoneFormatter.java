@@ -27,19 +27,19 @@ public final class TimeZoneFormatter {
      * Builds an uppercase English code from the zone's city name, e.g. a city named London gives
      * "LON".
      */
-    public static String toAbbreviation(String str) {
+    public static String toAbbreviation(String zoneId) {
         String string;
         Locale locale = Locale.ENGLISH;
         Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
-        String strStripAccents = stripAccents(getExemplarCity(str, locale));
+        String strStripAccents = stripAccents(getExemplarCity(zoneId, locale));
         char[] cArr = {' ', '-', '.', '\''};
         Iterable iterable = (Iterable) StringsKt.split(strStripAccents, cArr, false, 0);
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
-            String str2 = (String) obj;
+            String word = (String) obj;
             // Empty pieces from back-to-back separators and pieces starting with a non-letter are
             // dropped.
-            if (str2.length() > 0 && Character.isLetter(str2.charAt(0))) {
+            if (word.length() > 0 && Character.isLetter(word.charAt(0))) {
                 arrayList.add(obj);
             }
         }
@@ -47,7 +47,7 @@ public final class TimeZoneFormatter {
         if (arrayList.isEmpty()) {
             // With no usable word, the first three characters of the ID's last segment are used,
             // e.g. "Etc/GMT+5" gives "GMT".
-            string = StringsKt.take(StringsKt.substringAfterLast(str, '/', str), 3);
+            string = StringsKt.take(StringsKt.substringAfterLast(zoneId, '/', zoneId), 3);
         } else {
             if (arrayList.size() == 1) {
                 string = StringsKt.take((String) arrayList.get(0), 3);
@@ -67,19 +67,19 @@ public final class TimeZoneFormatter {
      * given. Without a name, the last segment with underscores as spaces is used, e.g.
      * "America/Los_Angeles" gives "Los Angeles".
      */
-    public static String getExemplarCity(String str, Locale locale) {
+    public static String getExemplarCity(String zoneId, Locale locale) {
         String tmpString;
         ULocale uLocaleForLocale = ULocale.forLocale(locale);
         TimeZoneNames timeZoneNames = TimeZoneNames.getInstance(uLocaleForLocale);
-        String canonicalID = TimeZone.getCanonicalID(str);
+        String canonicalID = TimeZone.getCanonicalID(zoneId);
         if (canonicalID == null) {
-            canonicalID = str;
+            canonicalID = zoneId;
         }
         String exemplarLocationName = timeZoneNames.getExemplarLocationName(canonicalID);
         if (exemplarLocationName != null) {
             return exemplarLocationName;
         }
-        tmpString = StringsKt.substringAfterLast(str, '/', str);
+        tmpString = StringsKt.substringAfterLast(zoneId, '/', zoneId);
         return StringsKt.replace(tmpString, '_', ' ', false);
     }
 
@@ -87,17 +87,17 @@ public final class TimeZoneFormatter {
      * Offset in minutes as sign, hours and, only when nonzero, two-digit minutes: 330 gives
      * "+5:30", -120 gives "-2". Both callers here skip a zero offset.
      */
-    public static String formatOffset(int i, Locale locale) {
+    public static String formatOffset(int offsetMinutes, Locale locale) {
         NumberFormat integerInstance = NumberFormat.getIntegerInstance(locale);
         integerInstance.setGroupingUsed(false);
-        String str = i > 0 ? "+" : "-";
-        String strFormat = integerInstance.format(Integer.valueOf(Math.abs(i) / 60));
-        int iAbs = Math.abs(i) % 60;
-        if (iAbs == 0) {
-            strFormat = StringUtils.concat(str, strFormat);
+        String sign = offsetMinutes > 0 ? "+" : "-";
+        String strFormat = integerInstance.format(Integer.valueOf(Math.abs(offsetMinutes) / 60));
+        int minutes = Math.abs(offsetMinutes) % 60;
+        if (minutes == 0) {
+            strFormat = StringUtils.concat(sign, strFormat);
         } else {
             integerInstance.setMinimumIntegerDigits(2);
-            strFormat = str + strFormat + ":" + integerInstance.format(Integer.valueOf(iAbs));
+            strFormat = sign + strFormat + ":" + integerInstance.format(Integer.valueOf(minutes));
         }
         // Left-to-right mark keeps the sign in front in right-to-left layouts.
         return StringUtils.prepend("\u200e", strFormat);
@@ -106,23 +106,23 @@ public final class TimeZoneFormatter {
     /**
      * Zone ID saved per widget under "tz_" plus the widget id; null when none was saved.
      */
-    public static final String getSavedZoneId(Context context, int i) {
-        return context.getSharedPreferences("clock_widget", 0).getString("tz_" + i, null);
+    public static final String getSavedZoneId(Context context, int widgetId) {
+        return context.getSharedPreferences("clock_widget", 0).getString("tz_" + widgetId, null);
     }
 
     /**
      * Difference from the device's default zone right now, so daylight saving on either side
      * counts; null when equal. A +5:30 zone on a +1:00 device gives "+4:30".
      */
-    public static String getOffsetLabel(String str, Locale locale, int i) {
+    public static String getOffsetLabel(String zoneId, Locale locale, int mask) {
         // Bit 2 of the mask means the locale argument was left out.
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             locale = Locale.US;
             Intrinsics.checkNotNullExpressionValue(locale, "US");
         }
         long jCurrentTimeMillis = System.currentTimeMillis();
-        Intrinsics.checkNotNullParameter(str, "zoneId");
-        int rawOffset = (java.util.TimeZone.getTimeZone(str).getOffset(jCurrentTimeMillis) - java.util.TimeZone.getDefault().getOffset(jCurrentTimeMillis)) / 60000;
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
+        int rawOffset = (java.util.TimeZone.getTimeZone(zoneId).getOffset(jCurrentTimeMillis) - java.util.TimeZone.getDefault().getOffset(jCurrentTimeMillis)) / 60000;
         if (rawOffset == 0) {
             return null;
         }
