@@ -53,34 +53,34 @@ public final class ShowErrorDialog extends FunctionReferenceImpl implements Func
         ContextUtils item = widgetModel.item;
         // Related item types share a message: both battery types, both weather types, and the
         // three calendar types.
-        int i2;
+        int messageId;
         // Pick the dialog message based on the widget item type
         if (!(item instanceof BatteryItem) && !(item instanceof BatterySquareItem)) {
             if (!(item instanceof WeatherSquareItem) && !(item instanceof WeatherMediumItem)) {
                 if (item instanceof SuggestionItem) {
-                    i2 = 2132017823;
+                    messageId = 2132017823;
                 } else if (!(item instanceof CalendarSquareItem) && !(item instanceof CalendarEventSquareItem) && !(item instanceof CalendarEventMediumItem)) {
                     if (item instanceof FavoriteContactMediumItem) {
-                        i2 = 2132017704;
+                        messageId = 2132017704;
                     } else if (item instanceof ClockSquareItem) {
-                        i2 = 2132017812;
+                        messageId = 2132017812;
                     } else if (item instanceof EditItem) {
-                        i2 = 2132017262;
+                        messageId = 2132017262;
                     } else {
                         // An item type not listed here throws, so every new widget item type needs
                         // a message here.
                         throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    i2 = 2132017811;
+                    messageId = 2132017811;
                 }
             } else {
-                i2 = 2132017824;
+                messageId = 2132017824;
             }
         } else {
-            i2 = 2132017809;
+            messageId = 2132017809;
         }
-        String string = context.getString(i2);
+        String string = context.getString(messageId);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The dismiss listener is set before show, so even an immediate dismissal reaches the
         // page.
