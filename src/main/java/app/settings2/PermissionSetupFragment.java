@@ -43,30 +43,30 @@ public class PermissionSetupFragment extends Fragment implements View.OnClickLis
         if (id == 2131361991) {
             SetupWizardHelper setupWizardHelper2 = this.setupWizardHelper;
             if (setupWizardHelper2 != null) {
-                boolean isChecked = this.storageToggle.isChecked();
-                boolean isChecked2 = this.calendarToggle.isChecked();
-                boolean isChecked3 = this.locationToggle.isChecked();
-                boolean isChecked4 = this.contactsToggle.isChecked();
-                boolean isChecked5 = this.phoneToggle.isChecked();
+                boolean storageChecked = this.storageToggle.isChecked();
+                boolean calendarChecked = this.calendarToggle.isChecked();
+                boolean locationChecked = this.locationToggle.isChecked();
+                boolean contactsChecked = this.contactsToggle.isChecked();
+                boolean phoneChecked = this.phoneToggle.isChecked();
                 SetupWizardActivity setupWizardActivity = setupWizardHelper2.activity;
                 ArrayList arrayList = new ArrayList();
                 // Storage is never requested while ThemeUtils.storageRestricted is set, even if
                 // its toggle is on.
-                if (isChecked && !ThemeUtils.storageRestricted) {
+                if (storageChecked && !ThemeUtils.storageRestricted) {
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                 }
-                if (isChecked2) {
+                if (calendarChecked) {
                     arrayList.add("android.permission.READ_CALENDAR");
                 }
-                if (isChecked3) {
+                if (locationChecked) {
                     // Location always asks for both coarse and fine together.
                     arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
                     arrayList.add("android.permission.ACCESS_FINE_LOCATION");
                 }
-                if (isChecked4) {
+                if (contactsChecked) {
                     arrayList.add("android.permission.READ_CONTACTS");
                 }
-                if (isChecked5) {
+                if (phoneChecked) {
                     arrayList.add("android.permission.CALL_PHONE");
                 }
                 // only ask for the permissions that are not granted yet
