@@ -29,13 +29,13 @@ public final class QueryFunction implements Function1 {
         try {
             switch (this.caseId) {
                 case 4:
-                    String str = (String) obj;
-                    Intrinsics.checkNotNullParameter(str, "it");
-                    return StringUtils.toPair(str, TimeZoneFormatter.getOffsetLabel(str, null, 6));
+                    String zoneId = (String) obj;
+                    Intrinsics.checkNotNullParameter(zoneId, "it");
+                    return StringUtils.toPair(zoneId, TimeZoneFormatter.getOffsetLabel(zoneId, null, 6));
                 case 5:
-                    String str2 = (String) obj;
-                    Intrinsics.checkNotNullParameter(str2, "it");
-                    return kotlin.text.StringsKt.take(str2, 1);
+                    String word = (String) obj;
+                    Intrinsics.checkNotNullParameter(word, "it");
+                    return kotlin.text.StringsKt.take(word, 1);
                 case 6:
                     Intrinsics.checkNotNullParameter(obj, "it");
                     // The bound plus offset is 2147418112 + 65536 = 2147483648, one past
@@ -72,11 +72,9 @@ public final class QueryFunction implements Function1 {
                 default:
                     AppItem appItem = (AppItem) obj;
                     Intrinsics.checkNotNullParameter(appItem, "it");
-                    String str3 = appItem.id;
-                    String str4 = appItem.displayName;
                     // The key is id, title and type joined by "_", then "_" and extra are
                     // appended.
-                    return StringUtils.appendAndBuild(new StringBuilder().append(str3).append("_").append(str4).append("_").append(appItem.number), "_", appItem.photoUri);
+                    return StringUtils.appendAndBuild(new StringBuilder().append(appItem.id).append("_").append(appItem.displayName).append("_").append(appItem.number), "_", appItem.photoUri);
             }
         } catch (Throwable th) {
             // Every Throwable, checked ones included, is rethrown unchanged.
