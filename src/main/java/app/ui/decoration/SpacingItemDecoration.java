@@ -28,7 +28,6 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         switch (kind) {
             case 0:
                 position = recyclerView.getChildAdapterPosition(view);
-                int i2 = 4;
                 // Integer division splits the spacing by column. For example, spacing 40 at column
                 // 1 with includeEdge gives right 40-10=30 and left 80/4=20.
                 column = position % 4;
@@ -41,7 +40,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 // Only the first row gets top space, truncated to an int. For example, 40 / 1.5
                 // gives 26.
-                if (position < i2) {
+                if (position < 4) {
                     outRect.top = (int) (spacing / 1.5d);
                 }
                 outRect.bottom = 0;
