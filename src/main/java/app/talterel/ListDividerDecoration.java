@@ -36,8 +36,8 @@ public final class ListDividerDecoration extends ItemDecoration {
         Intrinsics.checkNotNullParameter(canvas, "c");
         Intrinsics.checkNotNullParameter(recyclerState, "state");
         int childCount = recyclerView.getChildCount();
-        for (int i5 = 0; i5 < childCount; i5++) {
-            View childAt = recyclerView.getChildAt(i5);
+        for (int i = 0; i < childCount; i++) {
+            View childAt = recyclerView.getChildAt(i);
             // -1 means the child has no adapter position, such as one being removed; it gets no
             // line.
             int position = recyclerView.getChildAdapterPosition(childAt);
