@@ -25,9 +25,9 @@ public final class SelectableAppsBinder extends FunctionReferenceImpl implements
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        View p02 = (View) obj;
+        View view = (View) obj;
         // A null view throws here, before bind is reached.
-        Intrinsics.checkNotNullParameter(p02, "p0");
-        return FragmentSelectableAppsBinding.bind(p02);
+        Intrinsics.checkNotNullParameter(view, "p0");
+        return FragmentSelectableAppsBinding.bind(view);
     }
 }
