@@ -23,12 +23,12 @@ public final class ZoneThemeClickListener implements View.OnClickListener {
     public final LauncherPrefsBase zoneStore;
     public final String zoneId;
 
-    public ZoneThemeClickListener(boolean z, TalteRelActivity talteRelActivity, int i5, LauncherPrefsBase launcherPrefsBase, String str) {
-        this.isThemeChoice = z;
-        this.activity = talteRelActivity;
-        this.option = i5;
-        this.zoneStore = launcherPrefsBase;
-        this.zoneId = str;
+    public ZoneThemeClickListener(boolean isThemeChoice, TalteRelActivity activity, int option, LauncherPrefsBase zoneStore, String zoneId) {
+        this.isThemeChoice = isThemeChoice;
+        this.activity = activity;
+        this.option = option;
+        this.zoneStore = zoneStore;
+        this.zoneId = zoneId;
     }
 
     @Override // android.view.View.OnClickListener
