@@ -33,12 +33,11 @@ public final class LauncherMessageHandler implements Handler.Callback {
                         View view = (View) key;
                         AppWidgetProviderInfo appWidgetProviderInfo = (AppWidgetProviderInfo)launcher.widgetsToAdvance.get(view);
                         // Every map value must be non-null or this read throws.
-                        View view1 = view.findViewById(appWidgetProviderInfo.autoAdvanceViewId);
+                        View advanceView = view.findViewById(appWidgetProviderInfo.autoAdvanceViewId);
             
                         int delay = i * 250;
-                        if (view1 instanceof Advanceable) {
-                            final View removeView = view1;
-                            launcher.autoAdvanceHandler.postDelayed(new ActionRunnable(21,removeView), delay);
+                        if (advanceView instanceof Advanceable) {
+                            launcher.autoAdvanceHandler.postDelayed(new ActionRunnable(21,advanceView), delay);
                         }
             
                         i++;
