@@ -155,28 +155,28 @@ public final class IosStyleClockView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        boolean z;
+        boolean nightMode;
         super.onDraw(canvas);
-        int i = this.theme;
+        int theme = this.theme;
         // Theme 1 forces day and theme 2 forces night; any other value follows the global theme
         // flag.
-        if (i != 1) {
-            if (i != 2) {
-                int i2 = ThemeHelper.savedTheme;
-                if (!ThemeHelper.themeEnabled || (i2 & 4) == 0) {
-                    z = false;
+        if (theme != 1) {
+            if (theme != 2) {
+                int savedTheme = ThemeHelper.savedTheme;
+                if (!ThemeHelper.themeEnabled || (savedTheme & 4) == 0) {
+                    nightMode = false;
                 } else {
-                    z = true;
+                    nightMode = true;
                 }
             } else {
-                z = true;
+                nightMode = true;
             }
         } else {
-            z = false;
+            nightMode = false;
         }
         // Rebuild when there is no bitmap or when the day/night choice differs from the one the
         // bitmap was drawn with.
-        if (this.cachedBitmap == null || !Objects.equals(this.lastNightMode, Boolean.valueOf(z))) {
+        if (this.cachedBitmap == null || !Objects.equals(this.lastNightMode, Boolean.valueOf(nightMode))) {
             int min = Math.min(getWidth(), getHeight());
             // Before layout the smaller side is 0, so no bitmap is made and nothing is drawn.
             if (min > 0) {
@@ -187,10 +187,10 @@ public final class IosStyleClockView extends View {
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
                 Canvas canvas2 = new Canvas(bitmapCreateBitmap);
                 float f = min;
-                this.faceRenderer.drawDial(canvas2, f, z, this.cornerRadiusPx, true);
-                this.faceRenderer.drawLabels(canvas2, f, z, this.canonicalZone, this.zoneLabel);
+                this.faceRenderer.drawDial(canvas2, f, nightMode, this.cornerRadiusPx, true);
+                this.faceRenderer.drawLabels(canvas2, f, nightMode, this.canonicalZone, this.zoneLabel);
                 this.cachedBitmap = bitmapCreateBitmap;
-                this.lastNightMode = Boolean.valueOf(z);
+                this.lastNightMode = Boolean.valueOf(nightMode);
             }
         }
         Bitmap bitmap2 = this.cachedBitmap;
@@ -210,13 +210,13 @@ public final class IosStyleClockView extends View {
         // drawTime works in bitmap coordinates, so the canvas moves to the bitmap's corner and is
         // restored afterwards.
         canvas.translate(width, height);
-        this.faceRenderer.drawHands(canvas, bitmap2.getWidth(), z, calendar);
+        this.faceRenderer.drawHands(canvas, bitmap2.getWidth(), nightMode, calendar);
         canvas.restore();
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // The old bitmap has the old size, so onDraw makes a new one.
         Bitmap bitmap = this.cachedBitmap;
         if (bitmap != null) {
@@ -226,12 +226,12 @@ public final class IosStyleClockView extends View {
     }
 
     @Override
-    public void onVisibilityAggregated(boolean z) {
-        super.onVisibilityAggregated(z);
-        this.visible = z;
+    public void onVisibilityAggregated(boolean isVisible) {
+        super.onVisibilityAggregated(isVisible);
+        this.visible = isVisible;
         // Re-read the zone when shown, since the saved or device zone may have changed while
         // hidden.
-        if (z) {
+        if (isVisible) {
             if (this.zoneKey != null) {
                 refreshZone();
             } else {
