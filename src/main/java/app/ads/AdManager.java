@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -88,17 +89,17 @@ public final class AdManager {
         String body = nativeAd.getBody();
         if (body == null) {
             WeakHashMap weakHashMap = ViewAnimations.animatorSets;
-            bodyView.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
         } else {
             WeakHashMap weakHashMap2 = ViewAnimations.animatorSets;
-            bodyView.setVisibility(0);
+            bodyView.setVisibility(View.VISIBLE);
             bodyView.setText(body);
         }
         String cta = nativeAd.getCallToAction();
         if (cta == null) {
-            callToActionView.setVisibility(8);
+            callToActionView.setVisibility(View.GONE);
         } else {
-            callToActionView.setVisibility(0);
+            callToActionView.setVisibility(View.VISIBLE);
             callToActionView.setText(cta);
         }
         NativeAd.Image icon = nativeAd.getIcon();
@@ -108,37 +109,37 @@ public final class AdManager {
         }
         // A null holder and a null drawable both hide the icon.
         if (drawable == null) {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             iconView.setImageDrawable(drawable);
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
-        priceView.setVisibility(8);
+        priceView.setVisibility(View.GONE);
         String price = nativeAd.getPrice();
         if (price != null) {
             priceView.setText(price);
         }
         String store = nativeAd.getStore();
         if (store == null) {
-            storeView.setVisibility(8);
+            storeView.setVisibility(View.GONE);
         } else {
-            storeView.setVisibility(0);
+            storeView.setVisibility(View.VISIBLE);
             storeView.setText(store);
         }
         Double starRating = nativeAd.getStarRating();
         if (starRating == null) {
-            ratingStars.setVisibility(8);
+            ratingStars.setVisibility(View.GONE);
         } else {
             // The rating is narrowed from double to float.
             ratingStars.setRating((float) starRating.doubleValue());
-            ratingStars.setVisibility(0);
+            ratingStars.setVisibility(View.VISIBLE);
         }
         String advertiser = nativeAd.getAdvertiser();
         if (advertiser == null) {
-            advertiserView.setVisibility(8);
+            advertiserView.setVisibility(View.GONE);
         } else {
             advertiserView.setText(advertiser);
-            advertiserView.setVisibility(0);
+            advertiserView.setVisibility(View.VISIBLE);
         }
         // Runs last, after every asset view is registered and filled. mediaView may be null, since
         // kind 0 of NativeAdInflater passes null.
@@ -227,21 +228,21 @@ public final class AdManager {
     public final void showInterstitialThrottled(Launcher activity, Function0 onResult) {
         // null means nothing has been shown yet. The stored value must be in elapsedRealtime units
         // for this check; a wall-clock change cannot shorten the 30 seconds.
-        Long l = this.lastShownTime;
+        Long lastShown = this.lastShownTime;
         // At most one interstitial every 30 seconds
-        if (l == null || SystemClock.elapsedRealtime() - l.longValue() >= 30000) {
+        if (lastShown == null || SystemClock.elapsedRealtime() - lastShown.longValue() >= 30000) {
             if (!HttpHeaderParser.canShowAds(activity)) {
                 onResult.invoke();
                 return;
             }
             InterstitialAd interstitialAd = this.mainAd;
             // Read before showing and handed to TimedCallback.
-            long j = this.lastLoadTime;
+            long loadTime = this.lastLoadTime;
             if (interstitialAd == null) {
                 loadInterstitial(activity);
                 onResult.invoke();
             } else {
-                showMainInterstitial(activity, new TimedCallback(this, j, onResult));
+                showMainInterstitial(activity, new TimedCallback(this, loadTime, onResult));
             }
         } else {
             onResult.invoke();
