@@ -232,8 +232,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
      */
     public static void openSearch(AppLibraryContainerView view) {
         view.getData4SearchLayout();
-        // 8 is View.GONE.
-        view.headerLabel.setVisibility(8);
+        view.headerLabel.setVisibility(View.GONE);
         AppLibraryRecyclerView recyclerView = view.searchRecyclerView;
         BaseRecyclerViewFastScrollBar bar = recyclerView.scrollbar;
         if (bar != null) {
@@ -333,10 +332,10 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
                 ViewGroup group = (ViewGroup) view;
                 // 18dp in pixels, e.g. 18 * 2.75 = 49.5 at density 2.75. The border drawable below
                 // receives the unscaled 18.
-                float f = getResources().getDisplayMetrics().density * 18.0f;
+                float radiusPx = getResources().getDisplayMetrics().density * 18.0f;
                 CardShape blur = CardShape.BAR;
                 // Dark styling applies when theming is on and bit 4 of savedTheme is set.
-                if (FeatureUtils.applyBlur(this.launcher, group, f, blur, ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 4) != 0) != null) {
+                if (FeatureUtils.applyBlur(this.launcher, group, radiusPx, blur, ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 4) != 0) != null) {
                     this.backgroundedViews.add(view);
                     GlassBorderDrawable drawable = new GlassBorderDrawable(getContext(), 18.0f, ThemeHelper.themeEnabled && (ThemeHelper.savedTheme & 4) != 0);
                     view.setBackground(drawable);
@@ -476,8 +475,8 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         this.searchRecyclerView.setLayoutManager(this.listLayoutManager);
         this.searchRecyclerView.setAdapter(this.searchAdapter);
         CalendarUtils.setupRecycler(this.searchRecyclerView);
-        getRevealView().setVisibility(0);
-        getContentView().setVisibility(0);
+        getRevealView().setVisibility(View.VISIBLE);
+        getContentView().setVisibility(View.VISIBLE);
         getContentView().setBackground(null);
         // The reveal view must be an AllAppsBackground or this cast throws. baseDrawable is read
         // from it, so this must come after.
@@ -559,7 +558,7 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
         set.start();
         animationController2.runningSet = set;
         // Hidden at once rather than when the animation ends.
-        this.headerLabel.setVisibility(8);
+        this.headerLabel.setVisibility(View.GONE);
     }
 
 
@@ -612,17 +611,16 @@ public class AppLibraryContainerView extends Composition implements DragSource, 
             }
         } else {
             // Collapsing resets every view to its rest state at once, without animation.
-            // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the search panel keeps its layout
-            // space while the header is GONE.
-            this.appsView.setVisibility(0);
+            // The search panel stays INVISIBLE, keeping its layout space, while the header is GONE.
+            this.appsView.setVisibility(View.VISIBLE);
             this.appsView.setAlpha(1.0f);
             this.appsView.setScaleX(1.0f);
             this.appsView.setScaleY(1.0f);
-            this.suggestionsHeader.setVisibility(8);
+            this.suggestionsHeader.setVisibility(View.GONE);
             this.suggestionsHeader.setAlpha(1.0f);
             this.suggestionsHeader.setScaleX(1.0f);
             this.suggestionsHeader.setScaleY(1.0f);
-            this.searchPanel.setVisibility(4);
+            this.searchPanel.setVisibility(View.INVISIBLE);
             this.searchPanel.setAlpha(1.0f);
             this.currentState = 1;
         }
