@@ -152,7 +152,7 @@ public final class EditAppListFragment extends HiltFragmentBase {
             adapter.notifyDataSetChanged();
         }
         // Shown only when a search finds nothing
-        getBinding().emptyView.setVisibility(query.length() <= 0 || !matchingApps.isEmpty() ? 8 : 0);
+        getBinding().emptyView.setVisibility(query.length() <= 0 || !matchingApps.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -174,15 +174,15 @@ public final class EditAppListFragment extends HiltFragmentBase {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatTextView) getBinding().toolbar.title).setText(getString(2132017261));
-        ((View) getBinding().toolbar.actionLayout).setVisibility(8);
+        getBinding().toolbar.title.setText(getString(2132017261));
+        getBinding().toolbar.actionLayout.setVisibility(View.GONE);
         View backButton = (LinearLayout) getBinding().toolbar.backButton;
         ViewClickHandler pressHandler = new ViewClickHandler(3, this);
         backButton.setOnClickListener(pressHandler);
         getBinding().recyclerView.setAdapter(new AppListAdapter(1, this));
         getBinding().searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
         getBinding().searchInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
-        getBinding().contentLayout.setVisibility(0);
+        getBinding().contentLayout.setVisibility(View.VISIBLE);
         // Loading starts after the adapter and search listeners are in place. It is cancelled with
         // the fragment's lifecycle.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadEditAppsCoroutine(this, null));
