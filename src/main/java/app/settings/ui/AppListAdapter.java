@@ -103,9 +103,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         if (item instanceof BiometricHeader) {
           Context context = view.getContext();
           View biometricRow = view.findViewById(2131362715);
-          // Visibility 0 shows the row; 8 removes the row and its space when biometrics are
-          // unavailable.
-          biometricRow.setVisibility(Preconditions.isBiometricAvailable(context) ? 0 : 8);
+          biometricRow.setVisibility(Preconditions.isBiometricAvailable(context) ? View.VISIBLE : View.GONE);
           ToggleButton toggleButton = (ToggleButton) view.findViewById(2131362938);
           toggleButton.setChecked(Preconditions.getPrefs(context).getBoolean("use_biometric", false));
           biometricRow.setOnClickListener(new GenericClickListener(toggleButton, 0, context));
@@ -144,8 +142,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         // first four follow roundedTop and the last four follow showDivider.
         gradientDrawable.setCornerRadii(new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius});
         view.setBackground(gradientDrawable);
-        // 4 hides the divider but keeps its space; 0 shows it.
-        view.findViewById(2131362156).setVisibility(showDivider ? 4 : 0);
+        view.findViewById(2131362156).setVisibility(showDivider ? View.INVISIBLE : View.VISIBLE);
         return;
       case 1:
         View view2 = holder.itemView;
@@ -177,7 +174,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         gradientDrawable2.setColor(androidx.core.content.ContextCompat.getColor(context3, 2131099737));
         gradientDrawable2.setCornerRadii(new float[]{appTopRadius, appTopRadius, appTopRadius, appTopRadius, appBottomRadius, appBottomRadius, appBottomRadius, appBottomRadius});
         view2.setBackground(gradientDrawable2);
-        view2.findViewById(2131362156).setVisibility(pinned ? 4 : 0);
+        view2.findViewById(2131362156).setVisibility(pinned ? View.INVISIBLE : View.VISIBLE);
         return;
       default:
         SelectImageActivity activity = (SelectImageActivity) this.target;
