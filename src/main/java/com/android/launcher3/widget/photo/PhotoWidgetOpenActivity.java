@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public final class PhotoWidgetOpenActivity extends Activity {
         Uri originalUri = PhotoWidgetUtils.getOriginalUri(this, id, (File) photos3.get(this.currentIndex));
         ImageView imageView = this.openInGallery;
         // The gallery button is shown only when the original can still be opened and read
-        boolean z = false;
+        boolean originalReadable = false;
         if (originalUri != null) {
             try {
                 // Reading one byte proves the original is still readable; any exception hides the
@@ -92,13 +93,12 @@ public final class PhotoWidgetOpenActivity extends Activity {
                     }
                     is.close();
                 }
-                z = true;
+                originalReadable = true;
             } catch (Exception e) {
-                z = false;
+                originalReadable = false;
             }
         }
-        // 0 is VISIBLE and 8 is GONE.
-        imageView.setVisibility(z ? 0 : 8);
+        imageView.setVisibility(originalReadable ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -117,17 +117,17 @@ public final class PhotoWidgetOpenActivity extends Activity {
         // Finds the index of the photo named by the extra. A missing or unmatched name starts at
         // the first photo.
         Iterator it = photos.iterator();
-        int i = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
-                i = -1;
+                index = -1;
                 break;
             } else if (Intrinsics.areEqual(((File) it.next()).getName(), photoFileName))
                 break;
             else
-                i++;
+                index++;
         }
-        int foundIndex = i;
+        int foundIndex = index;
         currentIndex = foundIndex >= 0 ? foundIndex : 0;
 
         float density = getResources().getDisplayMetrics().density;
