@@ -59,9 +59,9 @@ public final class IntroPageThreeFragment extends HiltFragmentBase {
         com.bumptech.glide.Glide.with(this).load(2131231146).into(getBinding().fourthIcon);
         getBinding().titleText.setText(getString(2132017722));
         getBinding().footerText.setText(getString(2132017727));
-        // The animation is hidden (8 is GONE) on this page, even though its mirroring is set
+        // The animation is hidden on this page, even though its mirroring is set
         // above.
-        getBinding().animationView.setVisibility(8);
+        getBinding().animationView.setVisibility(View.GONE);
         // The third icon gets the distinct image, matching this page's position.
         getBinding().firstIcon.setImageResource(2131230871);
         getBinding().secondIcon.setImageResource(2131230871);

@@ -89,14 +89,14 @@ public class WallpaperSetupFragment extends Fragment implements View.OnClickList
         // The preview row is hidden when the wallpaper can't be read, storage is restricted, or no
         // drawable comes back. defaultCheckBox then changes only through the wallpaper row.
         if (!ThemeUtils.hasWallpaperAccess(requireContext()) || ThemeUtils.storageRestricted) {
-            this.wallpaperPreviewRow.setVisibility(8);
+            this.wallpaperPreviewRow.setVisibility(View.GONE);
             return inflate;
         }
         Drawable drawable = WallpaperManager.getInstance(requireContext()).getDrawable();
         if (drawable != null) {
             this.wallpaperPreview.setImageDrawable(drawable);
         } else {
-            this.wallpaperPreviewRow.setVisibility(8);
+            this.wallpaperPreviewRow.setVisibility(View.GONE);
         }
         return inflate;
     }
