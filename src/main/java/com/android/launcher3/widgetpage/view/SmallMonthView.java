@@ -90,20 +90,20 @@ public final class SmallMonthView extends View {
     }
 
     /**
-     * n is the day number and n2 the drawn column, 1 to 7. Each call returns a new Paint, so
+     * day is the day number and column the drawn column, 1 to 7. Each call returns a new Paint, so
      * dayPaint's own color is never changed here.
      */
-    public static Paint choosePaint(final SmallMonthView smallMonthView, final int n, final int n2) {
+    public static Paint choosePaint(final SmallMonthView smallMonthView, final int day, final int column) {
         final int todayColor = smallMonthView.todayColor;
         final Paint dayPaint = smallMonthView.dayPaint;
-        // Right to left, column n2 shows weekday 8 - n2, so column 7 is Monday. Taking % 7 and
+        // Right to left, column shows weekday 8 - column, so column 7 is Monday. Taking % 7 and
         // mapping 0 back to 7 keeps the weekday in 1 to 7.
-        final int n3 = (smallMonthView.rightToLeft ? -n2 + 8 : n2) % 7;
+        final int n3 = (smallMonthView.rightToLeft ? -column + 8 : column) % 7;
         final int weekday = n3 == 0 ? 7 : n3;
         // Columns 6 and 7 are the weekend
         if (CollectionsKt.listOf(new Integer[] { 6, 7 }).contains(weekday)) {
             // Today's color takes precedence over the weekend color.
-            if (n == smallMonthView.todaysId) {
+            if (day == smallMonthView.todaysId) {
                 final Paint paint2 = new Paint(dayPaint);
                 paint2.setColor(todayColor);
                 return paint2;
@@ -112,7 +112,7 @@ public final class SmallMonthView extends View {
             paint3.setColor(smallMonthView.highlightColor);
             return paint3;
         }
-        if (n == smallMonthView.todaysId) {
+        if (day == smallMonthView.todaysId) {
             final Paint paint4 = new Paint(dayPaint);
             paint4.setColor(todayColor);
             return paint4;
@@ -238,19 +238,19 @@ public final class SmallMonthView extends View {
     }
 
     @Override
-    public void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Takes the offered sizes whatever the measure mode.
-        this.setMeasuredDimension(MeasureSpec.getSize(n), MeasureSpec.getSize(n2));
+        this.setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
     public final void setCurrentMonth(final String currentMonth) {
         this.currentMonth = currentMonth;
     }
 
-    public final void setDark(final boolean b) {
-        this.textColor = ContextCompat.getColor(this.getContext(), b ? 2131100588 : 2131099862);
-        this.highlightColor = ContextCompat.getColor(this.getContext(), b ? 2131099864 : 2131100720);
+    public final void setDark(final boolean dark) {
+        this.textColor = ContextCompat.getColor(this.getContext(), dark ? 2131100588 : 2131099862);
+        this.highlightColor = ContextCompat.getColor(this.getContext(), dark ? 2131099864 : 2131100720);
         this.dayPaint.setColor(this.textColor);
         this.invalidate();
     }
@@ -266,11 +266,11 @@ public final class SmallMonthView extends View {
         this.firstDay = firstDay;
     }
 
-    public final void setTextScale(final float n) {
+    public final void setTextScale(final float scale) {
         // Scales from the resource base size, not the current size, so repeated calls do not
         // compound; two calls with 1.2 still give 1.2 times.
-        this.dayPaint.setTextSize(this.getResources().getDimensionPixelSize(2131166218) * n);
-        this.headerPaint.setTextSize(this.getResources().getDimensionPixelSize(2131165495) * n);
+        this.dayPaint.setTextSize(this.getResources().getDimensionPixelSize(2131166218) * scale);
+        this.headerPaint.setTextSize(this.getResources().getDimensionPixelSize(2131165495) * scale);
         this.invalidate();
     }
 
