@@ -84,55 +84,55 @@ public final class LoadFavoriteContactsTask extends SuspendLambda implements Fun
                 int columnIndex6 = cursor.getColumnIndex("data3");
                 int columnIndex7 = cursor.getColumnIndex("photo_thumb_uri");
                 while (cursor.moveToNext()) {
-                    String string = cursor.getString(columnIndex);
+                    String contactId = cursor.getString(columnIndex);
                     // Rows without a contact id cannot be grouped and are dropped.
-                    if (string == null) {
+                    if (contactId == null) {
                         continue;
                     }
-                    String string2 = cursor.getString(columnIndex3);
+                    String number = cursor.getString(columnIndex3);
                     // A contact is only created from a row with a usable number, so contacts whose
                     // numbers are all blank never appear.
-                    if (string2 != null && !StringsKt.isBlank(string2)) {
+                    if (number != null && !StringsKt.isBlank(number)) {
                         // At most four favorite contacts are collected.
-                        if (linkedHashMap.containsKey(string) || linkedHashMap.size() != 4) {
-                            if (!linkedHashMap.containsKey(string)) {
+                        if (linkedHashMap.containsKey(contactId) || linkedHashMap.size() != 4) {
+                            if (!linkedHashMap.containsKey(contactId)) {
                                 AppItem appItem = new AppItem(null, 63);
-                                appItem.id = string;
+                                appItem.id = contactId;
                                 appItem.displayName = cursor.getString(columnIndex2);
                                 appItem.photoUri = cursor.getString(columnIndex7);
-                                linkedHashMap.put(string, appItem);
+                                linkedHashMap.put(contactId, appItem);
                             }
-                            Object arrayList = hashMap.get(string);
+                            Object arrayList = hashMap.get(contactId);
                             if (arrayList == null) {
                                 arrayList = new ArrayList();
-                                hashMap.put(string, arrayList);
+                                hashMap.put(contactId, arrayList);
                             }
                             List list = (List) arrayList;
-                            String string3 = cursor.getString(columnIndex4);
+                            String dedupKey = cursor.getString(columnIndex4);
                             // Without a normalized number, the dedup key is the raw number reduced
                             // to digits and '+'. For example, "+1 (555) 010-2000" becomes
                             // "+15550102000".
-                            if (string3 == null) {
+                            if (dedupKey == null) {
                                 StringBuilder sb = new StringBuilder();
-                                int length = string2.length();
+                                int length = number.length();
                                 for (int i = 0; i < length; i++) {
-                                    char cCharAt = string2.charAt(i);
+                                    char cCharAt = number.charAt(i);
                                     if (Character.isDigit(cCharAt) || cCharAt == '+') {
                                         sb.append(cCharAt);
                                     }
                                 }
-                                string3 = sb.toString();
+                                dedupKey = sb.toString();
                             }
-                            Object obj2 = hashMap2.get(string);
+                            Object obj2 = hashMap2.get(contactId);
                             if (obj2 == null) {
                                 obj2 = new LinkedHashSet();
-                                hashMap2.put(string, obj2);
+                                hashMap2.put(contactId, obj2);
                             }
                             // Skip numbers already added for this contact.
-                            if (((Set) obj2).add(string3)) {
+                            if (((Set) obj2).add(dedupKey)) {
                                 // The stored number keeps its raw formatting. The label comes from
                                 // the type, or from the custom label for custom types.
-                                list.add(new ContactPhone(string2, ContactsContract.CommonDataKinds.Phone.getTypeLabel(((Context) contextHolder.context).getResources(), cursor.getInt(columnIndex5), cursor.getString(columnIndex6)).toString()));
+                                list.add(new ContactPhone(number, ContactsContract.CommonDataKinds.Phone.getTypeLabel(((Context) contextHolder.context).getResources(), cursor.getInt(columnIndex5), cursor.getString(columnIndex6)).toString()));
                             }
                         }
                     }
