@@ -245,16 +245,16 @@ public final class CallbackDispatcher implements ActivityResultCallback, Weather
         }
         ArrayList arrayList = widgetPageContainerView.items;
         Iterator it = arrayList.iterator();
-        int i2 = 0;
+        int index = 0;
         while (it.hasNext()) {
             Object next = it.next();
-            int i3 = i2 + 1;
+            int nextIndex = index + 1;
             // This guards against the index overflowing int before it is used as a list position.
-            if (i2 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            int i4 = i2;
+            int position = index;
             ContextUtils itemType = ((WidgetModel) next).item;
             // Stops at the first weather widget whose data is already up to date.
             if (itemType instanceof WeatherSquareItem) {
@@ -271,8 +271,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, Weather
                 }
                 // A replaced widget does not end the loop, so every weather widget before the
                 // first up-to-date one gets the new data. Only its own position is redrawn.
-                arrayList.set(i4, widgetModel);
-                widgetPageContainerView.adapter.notifyItemChanged(i4);
+                arrayList.set(position, widgetModel);
+                widgetPageContainerView.adapter.notifyItemChanged(position);
             } else if (itemType instanceof WeatherMediumItem) {
                 String json2 = new Gson().toJson(lastWeatherData);
                 Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
@@ -282,10 +282,10 @@ public final class CallbackDispatcher implements ActivityResultCallback, Weather
                 if (!DeviceStatus.isDifferentHourOrDay(((WeatherMediumItem) itemType).currentTime, jCurrentTimeMillis2) && Intrinsics.areEqual(((WeatherMediumItem) itemType).weatherData, json2)) {
                     return;
                 }
-                arrayList.set(i4, widgetModel2);
-                widgetPageContainerView.adapter.notifyItemChanged(i4);
+                arrayList.set(position, widgetModel2);
+                widgetPageContainerView.adapter.notifyItemChanged(position);
             }
-            i2 = i3;
+            index = nextIndex;
         }
     }
 }
