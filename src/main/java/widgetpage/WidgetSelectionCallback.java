@@ -29,15 +29,15 @@ public final class WidgetSelectionCallback implements Function1 {
     public final int mode;
     public final WidgetPageContainerView widgetPage;
 
-    public WidgetSelectionCallback(WidgetPageContainerView widgetPage, int i) {
-        this.mode = i;
+    public WidgetSelectionCallback(WidgetPageContainerView widgetPage, int mode) {
+        this.mode = mode;
         this.widgetPage = widgetPage;
     }
 
     @Override
     public final Object invoke(Object obj) {
         WidgetModel widgetModel;
-        int i;
+        int nextIndex;
         Unit coreUnit = Unit.INSTANCE;
         WidgetPageContainerView widgetPageContainerView = widgetPage;
         switch (mode) {
@@ -78,11 +78,11 @@ public final class WidgetSelectionCallback implements Function1 {
                 List contacts = (List) obj;
                 ArrayList items = widgetPageContainerView.items;
                 // Update the favorite contact widgets
-                int i4 = 0;
+                int index = 0;
                 for (Object entry : items) {
-                    i = i4 + 1;
+                    nextIndex = index + 1;
                     // The index only goes negative if the int counter overflows.
-                    if (i4 < 0) {
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
@@ -102,11 +102,11 @@ public final class WidgetSelectionCallback implements Function1 {
                             // set keeps the list size the same, so it is allowed during this
                             // for-each. Adding or removing here would throw
                             // ConcurrentModificationException.
-                            items.set(i4, favoriteContactWidgetModel);
-                            widgetPageContainerView.adapter.notifyItemChanged(i4);
+                            items.set(index, favoriteContactWidgetModel);
+                            widgetPageContainerView.adapter.notifyItemChanged(index);
                         }
                     }
-                    i4 = i;
+                    index = nextIndex;
                 }
                 break;
         }
