@@ -26,13 +26,13 @@ public final class GlassBorderDrawable extends Drawable {
     public final float strokeWidth;
     public final boolean dark;
 
-    public GlassBorderDrawable(Context context, float f, boolean z) {
-        float f2 = context.getResources().getDisplayMetrics().density;
+    public GlassBorderDrawable(Context context, float cornerRadiusDp, boolean dark) {
+        float density = context.getResources().getDisplayMetrics().density;
         // cornerRadius is given in dp and converted to pixels.
-        this.cornerRadius = f * f2;
+        this.cornerRadius = cornerRadiusDp * density;
         // 1.2 dp, but never thinner than one pixel.
-        this.strokeWidth = Math.max(1.0f, f2 * 1.2f);
-        this.dark = z;
+        this.strokeWidth = Math.max(1.0f, density * 1.2f);
+        this.dark = dark;
         Paint.Style style = Paint.Style.STROKE;
         ringPaint.setStyle(style);
         ringPaint.setStrokeWidth(strokeWidth);
