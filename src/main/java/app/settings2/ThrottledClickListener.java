@@ -25,11 +25,11 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         long uptimeMillis = SystemClock.uptimeMillis();
-        long j10 = uptimeMillis - this.lastClickTime;
+        long sinceLastClick = uptimeMillis - this.lastClickTime;
         // The timestamp is updated even for dropped clicks, so steady tapping stays blocked. With
         // taps at 2000, 2600 and 3200 ms, only the first gets through.
         this.lastClickTime = uptimeMillis;
-        if (j10 <= 1000) {
+        if (sinceLastClick <= 1000) {
             return;
         }
         // Subclasses must be SettingsClickListener, or this cast throws ClassCastException.

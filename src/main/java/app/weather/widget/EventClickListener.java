@@ -53,10 +53,10 @@ public final class EventClickListener implements View.OnClickListener {
                         CalendarEventMediumViewHolder holder2 = (CalendarEventMediumViewHolder) this.holder;
                         Context context = holder2.itemView.getContext();
                         Uri URI = CalendarContract.Events.CONTENT_URI;
-                        String str = cacheRecord.name;
+                        String eventId = cacheRecord.name;
                         // The record id must parse as a decimal long. A null or non-numeric id
                         // throws here and is caught below, so the click then does nothing.
-                        Uri withAppendedId = ContentUris.withAppendedId(URI, Long.parseLong(str));
+                        Uri withAppendedId = ContentUris.withAppendedId(URI, Long.parseLong(eventId));
                         Intent intent = new Intent("android.intent.action.VIEW", withAppendedId).addFlags(268435456);
                         context.startActivity(intent);
                     } catch (Exception exception) {
@@ -80,8 +80,8 @@ public final class EventClickListener implements View.OnClickListener {
                         CalendarEventSquareViewHolder holder4 = (CalendarEventSquareViewHolder) this.holder;
                         Context context = holder4.itemView.getContext();
                         Uri URI = CalendarContract.Events.CONTENT_URI;
-                        String str = cacheRecord2.name;
-                        Uri withAppendedId = ContentUris.withAppendedId(URI, Long.parseLong(str));
+                        String eventId = cacheRecord2.name;
+                        Uri withAppendedId = ContentUris.withAppendedId(URI, Long.parseLong(eventId));
                         Intent intent2 = new Intent("android.intent.action.VIEW", withAppendedId).addFlags(268435456);
                         context.startActivity(intent2);
                     } catch (Exception exception) {
