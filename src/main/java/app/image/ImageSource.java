@@ -16,13 +16,13 @@ public final class ImageSource {
     /**
      * A trailing slash is added only to a non-empty path, so null or empty stays as given.
      */
-    public ImageSource(Drawable.Callback callback, String str, Map map) {
+    public ImageSource(Drawable.Callback callback, String baseUrl, Map headers) {
         // Base paths always end with a separator.
-        if (!TextUtils.isEmpty(str) && str.charAt(str.length() - 1) != '/') {
-            str = str + '/';
+        if (!TextUtils.isEmpty(baseUrl) && baseUrl.charAt(baseUrl.length() - 1) != '/') {
+            baseUrl = baseUrl + '/';
         }
-        this.baseUrl = str;
-        this.headers = map;
+        this.baseUrl = baseUrl;
+        this.headers = headers;
         // Only a View callback supplies a context, and its application context is kept so the view
         // is not held. Any other callback leaves context null.
         if (callback instanceof View) {

@@ -6,5 +6,5 @@ import java.security.MessageDigest;
  * Called with an option's key bytes, its value and the digest being built.
  */
 public interface KeyUpdater {
-    void update(byte[] p0, Object p1, MessageDigest p2);
+    void update(byte[] keyBytes, Object value, MessageDigest messageDigest);
 }
