@@ -55,11 +55,11 @@ public final class MaterialRadioButton extends AppCompatRadioButton
             setUseMaterialThemeColors(true);
     }
 
-    public void setUseMaterialThemeColors(boolean z)
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors)
     {
         // Turning this off clears the tint to null rather than restoring any earlier tint.
-        this.useMaterialThemeColors = z;
-        if (z)
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors)
             CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         else
             CompoundButtonCompat.setButtonTintList(this, null);
