@@ -63,7 +63,7 @@ public final class AdAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             // Kinds 2 to 8 and the default share one shape. They pass the holder's position, read
-            // when invoke runs, and the model in third to the f8.p_2 in first. An unbound holder
+            // when invoke runs, and the model in third to the Function2 in first. An unbound holder
             // yields RecyclerView.NO_POSITION (-1).
             case 2: {
                 Integer position = ((ForecastViewHolder) this.second).getBindingAdapterPosition();
