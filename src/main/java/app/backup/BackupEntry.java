@@ -43,7 +43,6 @@ public final class BackupEntry {
 		jSONArray.put(this.name);
 		jSONArray.put(this.flags);
 		jSONArray.put(this.date);
-		String string = jSONArray.toString();
-		return string;
+		return jSONArray.toString();
 	}
 }
