@@ -13,10 +13,11 @@ import app.prefs.LauncherPrefs;
 
 import com.android.launcher3.compat.LauncherActivityInfoCompat;
 
+import kotlin.io.ByteStreamsKt;
+
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -41,15 +42,12 @@ public final class IconPackXml {
             return resources.getXml(id);
         }
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] xml;
             try (InputStream in = resources.getAssets().open(name + ".xml")) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
+                xml = ByteStreamsKt.readBytes(in);
             }
             XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(new ByteArrayInputStream(out.toByteArray()), "UTF-8");
+            parser.setInput(new ByteArrayInputStream(xml), "UTF-8");
             return parser;
         } catch (IOException e) {
             return null;
