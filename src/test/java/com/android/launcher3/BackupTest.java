@@ -112,6 +112,10 @@ public class BackupTest {
         ((CheckBox) form.findViewById(R.id.backup_content_homescreen)).setChecked(homescreen);
         ((CheckBox) form.findViewById(R.id.backup_content_settings)).setChecked(settings);
         form.findViewById(R.id.backup_fab).performClick();
+        // The file is written off the main thread; the progress shows until it is done.
+        assertEquals(View.VISIBLE, ((View) form.progressView.getValue()).getVisibility());
+        assertFalse(form.isFinishing());
+        idle();
         assertTrue(form.isFinishing());
         shadowOf(list).receiveResult(request.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         idle();

@@ -2,6 +2,7 @@ package com.android.launcher3.backup;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -71,14 +72,26 @@ public class NewBackupActivity extends AppCompatActivity {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                 "launcherios/backup");
         File file = new File(folder, name.replace('/', '_') + "." + BackupProvider.EXTENSION);
-        if (BackupProvider.create(this, name, flags, file) < 0) {
-            ((View) optionsView.getValue()).setVisibility(View.VISIBLE);
-            ((View) startButton.getValue()).setVisibility(View.VISIBLE);
-            ((View) progressView.getValue()).setVisibility(View.GONE);
-            MessageBar.make(R.string.backup_failed, findViewById(2131362087)).show();
-            return;
-        }
-        setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        finish();
+        int parts = flags;
+        // Written off the main thread, as a restore is, so the progress view shows meanwhile.
+        new AsyncTask<Void, Void, Integer>() {
+            @Override
+            protected Integer doInBackground(Void... params) {
+                return BackupProvider.create(NewBackupActivity.this, name, parts, file);
+            }
+
+            @Override
+            protected void onPostExecute(Integer written) {
+                if (written < 0) {
+                    ((View) optionsView.getValue()).setVisibility(View.VISIBLE);
+                    ((View) startButton.getValue()).setVisibility(View.VISIBLE);
+                    ((View) progressView.getValue()).setVisibility(View.GONE);
+                    MessageBar.make(R.string.backup_failed, findViewById(2131362087)).show();
+                    return;
+                }
+                setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                finish();
+            }
+        }.execute();
     }
 }
