@@ -383,15 +383,15 @@ class LauncherPrefs(
 
     /**
      * The flag is read through the shared instance when one exists, otherwise through a fresh
-     * LauncherPrefs. Both keys are removed from this instance's preferences only when dark theme
-     * was on.
+     * LauncherPrefs. Only when dark theme was on, its old key is removed from this instance's
+     * preferences and the choice carried into the theme ("1", dark).
      */
     fun migrateDarkTheme(context: Context) {
         val prefs = AppInstanceHolder.launcherPrefs
             ?: LauncherPrefs(context)
 
         if (prefs.darkTheme.getBooleanValue(::darkTheme)) {
-            sharedPreferences.edit().remove("pref_enableDarkTheme").remove("pref_theme").apply()
+            sharedPreferences.edit().remove("pref_enableDarkTheme").putString("pref_theme", "1").apply()
         }
     }
 

@@ -116,4 +116,13 @@ public class LegacySettingsMenuTest {
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
     }
+
+    @Test
+    public void anOldDarkThemeSwitchOpensTheMenuDarkAndIsKeptAsTheTheme() {
+        ThemeUtils.getPrefs(RuntimeEnvironment.getApplication()).sharedPreferences.edit().putBoolean("pref_enableDarkTheme", true).commit();
+        SettingsiOSActivity menu = openMenu();
+        assertEquals(1, app.theme3.ThemeHelper.themeIndex);
+        assertEquals("1", ThemeUtils.getPrefs(menu).sharedPreferences.getString("pref_theme", null));
+        assertFalse(ThemeUtils.getPrefs(menu).sharedPreferences.contains("pref_enableDarkTheme"));
+    }
 }

@@ -696,12 +696,12 @@ class PreferenceImpl(context: Context) : PreferenceStore {
     }
 
     override fun applyDarkThemeMigration(context: Context) {
-        // Removes both theme keys. Afterwards darkTheme here reads its default false and theme
-        // reads "0".
+        // Removes the old dark theme key and keeps the choice as theme "1" (dark). Afterwards
+        // darkTheme here reads its default false.
         if (SettingsProvider.getInstance(context).darkTheme) {
             sharedPreferences.edit()
                 .remove("pref_enableDarkTheme")
-                .remove("pref_theme")
+                .putString("pref_theme", "1")
                 .apply()
         }
     }
