@@ -39,6 +39,11 @@ public final class ThemeDialogFragment extends DialogFragment {
         this.callback = callback;
     }
 
+    /** Used when the system recreates the dialog; without its list and callback it closes. */
+    public ThemeDialogFragment() {
+        this(null, null, null);
+    }
+
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
@@ -50,6 +55,9 @@ public final class ThemeDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (callback == null) {
+            dismiss();
+        }
         Dialog dialog = getDialog();
         if (dialog != null) {
             // requestFeature must run before the window's content is set, so it is called here
