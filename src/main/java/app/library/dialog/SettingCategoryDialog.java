@@ -34,6 +34,19 @@ public final class SettingCategoryDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** Used when the system recreates the picker; without its app and categories it closes. */
+    public SettingCategoryDialog() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());

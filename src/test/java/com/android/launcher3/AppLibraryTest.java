@@ -268,4 +268,31 @@ public class AppLibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SettingsTest.currentScreen(activity) instanceof com.android.launcher3.settings.ui.home.SettingHomeFragment);
     }
+
+    @Test
+    public void aPickerOpenWhileTheSettingsAreRecreatedClosesAndTheListStays() throws Exception {
+        openLibrary();
+        app.click.ClickGuard.lastClickTime = 0;
+        org.robolectric.android.controller.ActivityController<com.android.launcher3.settings.ui.HomeSettingActivity> settings =
+                org.robolectric.Robolectric.buildActivity(com.android.launcher3.settings.ui.HomeSettingActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), com.android.launcher3.settings.ui.HomeSettingActivity.class)).setup();
+        AppLibrarySettingFragment screen = (AppLibrarySettingFragment) SettingsTest.openFromHome(settings.get(), R.id.setting_home_app_library);
+        waitFor(() -> screen.items.size() > 2);
+        RecyclerView list = screen.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView gameApps = list.findViewHolderForAdapterPosition(screen.items.indexOf(folder(screen.items, ApplicationInfo.CATEGORY_GAME)))
+                .itemView.findViewById(R.id.selections_recycler_view);
+        gameApps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        gameApps.layout(0, 0, 1080, 1920);
+        gameApps.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getChildFragmentManager().getFragments().get(0) instanceof app.library.dialog.SettingCategoryDialog);
+
+        settings.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppLibrarySettingFragment again = (AppLibrarySettingFragment) SettingsTest.currentScreen(settings.get());
+        assertTrue(again.getChildFragmentManager().getFragments().isEmpty());
+        waitFor(() -> again.items.size() > 2);
+    }
 }
