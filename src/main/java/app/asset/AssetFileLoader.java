@@ -78,7 +78,7 @@ public final class AssetFileLoader {
      * The result is delivered on the executor, not on the calling thread.
      */
     public final void notifyResult(int kind, Serializable payload) {
-        TaskRunnable task = new TaskRunnable(kind, 0, this, payload);
+        TaskRunnableLibrary task = new TaskRunnableLibrary(kind, 0, this, payload);
         executor.execute(task);
     }
 }
