@@ -1,5 +1,7 @@
 package app.layout;
 
+import android.content.Context;
+
 import androidx.core.view.NestedScrollingParent3;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,9 +10,9 @@ public abstract class BaseConstraintView extends ConstraintLayout implements Nes
     public static final int defaultState = 0;
 
     /**
-     * Builds the layout with no context and no attribute set.
+     * Builds the layout in the given context with no attribute set.
      */
-    protected BaseConstraintView() {
-        super(null, null);
+    protected BaseConstraintView(Context context) {
+        super(context, null);
     }
 }
