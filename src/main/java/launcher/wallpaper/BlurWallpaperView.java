@@ -161,8 +161,11 @@ public final class BlurWallpaperView extends ImageView implements InsetsListener
                 return;
             }
         }
-        // Below API 26 the view is drawn directly. It must be non-null and laid out, because a
-        // zero size makes createBitmap throw.
+        // Below API 26 the view is drawn directly. Without a source view, or before it is laid out
+        // (a zero size makes createBitmap throw), the image is left unchanged.
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return;
+        }
         Bitmap createBitmap3 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(createBitmap3));
         // scaleWallpaper may recycle createBitmap3, so it must not be used after this line.
