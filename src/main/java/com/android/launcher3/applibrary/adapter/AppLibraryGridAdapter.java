@@ -21,7 +21,7 @@ public abstract class AppLibraryGridAdapter<VH extends RecyclerView.ViewHolder> 
     public class AppsGridLayoutManager extends GridLayoutManager {
 
         protected AppsGridLayoutManager() {
-            super(null, 0);
+            super(null, 1);
         }
 
         private int getSpanOffset(int i) {
