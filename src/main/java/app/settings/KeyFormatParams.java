@@ -38,6 +38,10 @@ public final class KeyFormatParams
         instance.keySize_ = value;
     }
 
+    public static KeyFormatParams getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static KeyFormatParamsBuilder newBuilder() {
         return (KeyFormatParamsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
