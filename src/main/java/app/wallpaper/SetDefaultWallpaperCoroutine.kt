@@ -19,12 +19,12 @@ suspend fun SetDefaultWallpaperCoroutine(
         // Only reporting switches to Main. setResource runs on the caller's dispatcher, and any
         // exception it throws becomes the failure branch.
         withContext(Dispatchers.Main) {
-            app.wallpaper.WallpaperSuccessSuspend()
+            app.wallpaper.WallpaperSuccessSuspend(wallpaperResultCallback, null).invokeSuspend(Unit)
         }
     }catch (e: Exception) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            app.wallpaper.WallpaperFailureSuspend()
+            app.wallpaper.WallpaperFailureSuspend(wallpaperResultCallback, null).invokeSuspend(Unit)
         }
     }
 }

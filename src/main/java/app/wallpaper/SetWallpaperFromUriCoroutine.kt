@@ -2,6 +2,7 @@ package app.wallpaper
 
 import android.app.WallpaperManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,19 +24,19 @@ suspend fun SetWallpaperFromUriCoroutine(
         val height = displayMetrics.heightPixels
 
         val thumbnail = withContext(Dispatchers.IO) {
-            LoadWallpaperThumbnailSuspend(context, width, height, uri)
+            LoadWallpaperThumbnailSuspend(context, width, height, uri, null).invokeSuspend(Unit) as Bitmap
         }
 
         // setBitmap runs on the caller's dispatcher because only the decode is moved to IO.
         WallpaperManager.getInstance(context).setBitmap(thumbnail)
         withContext(Dispatchers.Main) {
-            app.wallpaper.WallpaperSuccessNotifySuspend()
+            app.wallpaper.WallpaperSuccessNotifySuspend(wallpaperResultCallback, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         // A failure in either the decode or setBitmap is printed and then reported on Main.
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            app.wallpaper.WallpaperFailureNotifySuspend()
+            app.wallpaper.WallpaperFailureNotifySuspend(wallpaperResultCallback, null).invokeSuspend(Unit)
         }
     }
 }
