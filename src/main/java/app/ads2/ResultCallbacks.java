@@ -5,12 +5,12 @@ import app.coroutine.Continuation;
 import app.suspend.SuspendLambda;
 
 /**
- * All three defaults are no-ops; handleResult returns Unit.instance at once.
+ * All three defaults are no-ops; handleResult returns Unit.INSTANCE at once.
  */
 public interface ResultCallbacks extends LifecycleObserver {
 
     default Object handleResult(Continuation continuation) {
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     default void onEvent(SuspendLambda suspendLambda) {
