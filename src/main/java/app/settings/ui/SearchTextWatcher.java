@@ -8,8 +8,9 @@ import com.android.launcher3.settings.ui.editapp.EditAppListFragment;
 import com.android.launcher3.widget.clock.TalteRelActivity;
 
 /**
- * Routes search text to one screen by type: 0 LockAppFragment, 1 EditAppListFragment, 2
- * WidgetsContainerView, any other TalteRelActivity. Only afterTextChanged does any work.
+ * Routes search text to one screen by type: 0 LockAppFragment, 1 EditAppListFragment, any other
+ * TalteRelActivity (type 2, WidgetsContainerView, waits in SearchTextWatcherPending). Only
+ * afterTextChanged does any work.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int type;
