@@ -44,6 +44,8 @@ public class AppLibraryTest {
         SuggestionSource.instance = null;
         AppLibraryDatabase.instance = null;
         app.util.AppInstanceHolder.launcherPrefs = null;
+        // The settings rows' click guard is process-wide; each test starts a new clock.
+        app.click.ClickGuard.lastClickTime = 0;
     }
 
     /** The page's work runs on IO threads and comes back on the main thread: run that until cond holds. */
@@ -218,30 +220,29 @@ public class AppLibraryTest {
         assertEquals("market://search?c=apps&q=zzz", store.getDataString());
     }
 
+    /** The settings screen's list loaded and laid out, the Game folder's app tapped: the category picker it opens. */
+    static app.library.dialog.SettingCategoryDialog openPickerForGame(AppLibrarySettingFragment screen) throws Exception {
+        waitFor(() -> screen.items.size() > 2);
+        RecyclerView list = screen.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView gameApps = list.findViewHolderForAdapterPosition(screen.items.indexOf(folder(screen.items, ApplicationInfo.CATEGORY_GAME)))
+                .itemView.findViewById(R.id.selections_recycler_view);
+        gameApps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        gameApps.layout(0, 0, 1080, 1920);
+        gameApps.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (app.library.dialog.SettingCategoryDialog) screen.getChildFragmentManager().getFragments().get(0);
+    }
+
     @Test
     public void settingsListAndMoveAppsAndSwitchThePageOff() throws Exception {
         AppLibraryContainerView page = openLibrary();
         Launcher launcher = page.launcher;
         com.android.launcher3.settings.ui.HomeSettingActivity activity = SettingsTest.openSettings();
         AppLibrarySettingFragment screen = (AppLibrarySettingFragment) SettingsTest.openFromHome(activity, R.id.setting_home_app_library);
-        waitFor(() -> screen.items.size() > 2);
-        RecyclerView list = screen.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-
         // Game's app is tapped and filed under Social: the picker's row, then the page shows it there.
-        CategoryWithApps games = null;
-        for (Object item : screen.items) {
-            if (((CategoryWithApps) item).category.categoryId == ApplicationInfo.CATEGORY_GAME) {
-                games = (CategoryWithApps) item;
-            }
-        }
-        RecyclerView gameApps = list.findViewHolderForAdapterPosition(screen.items.indexOf(games)).itemView.findViewById(R.id.selections_recycler_view);
-        gameApps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        gameApps.layout(0, 0, 1080, 1920);
-        gameApps.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.library.dialog.SettingCategoryDialog picker = (app.library.dialog.SettingCategoryDialog) screen.getChildFragmentManager().getFragments().get(0);
+        app.library.dialog.SettingCategoryDialog picker = openPickerForGame(screen);
         RecyclerView rows = (RecyclerView) picker.requireView();
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
@@ -272,22 +273,11 @@ public class AppLibraryTest {
     @Test
     public void aPickerOpenWhileTheSettingsAreRecreatedClosesAndTheListStays() throws Exception {
         openLibrary();
-        app.click.ClickGuard.lastClickTime = 0;
         org.robolectric.android.controller.ActivityController<com.android.launcher3.settings.ui.HomeSettingActivity> settings =
                 org.robolectric.Robolectric.buildActivity(com.android.launcher3.settings.ui.HomeSettingActivity.class,
                         new Intent(RuntimeEnvironment.getApplication(), com.android.launcher3.settings.ui.HomeSettingActivity.class)).setup();
         AppLibrarySettingFragment screen = (AppLibrarySettingFragment) SettingsTest.openFromHome(settings.get(), R.id.setting_home_app_library);
-        waitFor(() -> screen.items.size() > 2);
-        RecyclerView list = screen.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView gameApps = list.findViewHolderForAdapterPosition(screen.items.indexOf(folder(screen.items, ApplicationInfo.CATEGORY_GAME)))
-                .itemView.findViewById(R.id.selections_recycler_view);
-        gameApps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        gameApps.layout(0, 0, 1080, 1920);
-        gameApps.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.getChildFragmentManager().getFragments().get(0) instanceof app.library.dialog.SettingCategoryDialog);
+        assertNotNull(openPickerForGame(screen));
 
         settings.recreate();
         shadowOf(Looper.getMainLooper()).idle();
